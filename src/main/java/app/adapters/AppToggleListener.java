@@ -1,0 +1,43 @@
+package app.adapters;
+
+import android.content.pm.PackageInfo;
+import android.widget.CompoundButton;
+
+import v0.DebugLog;
+
+/**
+ * Updates the excluded-app list when a switch changes. Checked means included, so the app label is
+ * removed. Unchecked means excluded, so the label is appended.
+ */
+public final class AppToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final AppListAdapter owner;
+    public final PackageInfo packageInfo;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        AppListAdapter adapter = this.owner;
+        PackageInfo pckg = this.packageInfo;
+        if (z) {
+            String name = pckg.applicationInfo.loadLabel(adapter.packageManager).toString();
+            // Removes every occurrence of the label as a substring. This also strips the same text
+            // from inside longer labels.
+            adapter.selectedApps = adapter.selectedApps.replace(name, "");
+            DebugLog.log(new StringBuilder().append("new list = "), adapter.selectedApps, "listOfContacts");
+        } else {
+            // Labels are concatenated with no separator.
+            adapter.selectedApps = new StringBuilder().append(adapter.selectedApps)
+                    .append(pckg.applicationInfo.loadLabel(adapter.packageManager).toString())
+                    .toString();
+            DebugLog.log(new StringBuilder().append("new list1 = "), adapter.selectedApps, "listOfContacts");
+        }
+        // The whole list is saved on every toggle. apply() writes asynchronously.
+        adapter.context.getSharedPreferences("PRESET_THEME", 0).edit()
+                .putString("EDGE_NOTIFICATION_APP_LIST", adapter.selectedApps)
+                .apply();
+    }
+
+    public AppToggleListener(AppListAdapter owner, PackageInfo packageInfo) {
+        this.owner = owner;
+        this.packageInfo = packageInfo;
+    }
+}

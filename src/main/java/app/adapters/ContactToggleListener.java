@@ -1,0 +1,40 @@
+package app.adapters;
+
+import android.widget.CompoundButton;
+
+import v0.DebugLog;
+import x3.ContactItem;
+
+/**
+ * Same as AppToggleListener, but it stores the contact's packageName field in the contacts list
+ * key.
+ */
+public final class ContactToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final ContactListAdapter owner;
+    public final ContactItem contact;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        ContactListAdapter adapter = this.owner;
+        ContactItem item = this.contact;
+        if (isChecked) {
+            // Removes every substring occurrence, which can also cut text out of longer stored
+            // entries.
+            adapter.selectedContacts = adapter.selectedContacts.replace(item.packageName, "");
+            DebugLog.log(new StringBuilder().append("new list = "), adapter.selectedContacts, "listOfContacts");
+        } else {
+            // Appends with no separator, so entries run together in the stored string.
+            adapter.selectedContacts = new StringBuilder().append(adapter.selectedContacts)
+                    .append(item.packageName).toString();
+            DebugLog.log(new StringBuilder().append("new list1 = "), adapter.selectedContacts, "listOfContacts");
+        }
+        adapter.context.getSharedPreferences("PRESET_THEME", 0).edit()
+                .putString("EDGE_NOTIFICATION_CONTACTS_LIST", adapter.selectedContacts)
+                .apply();
+    }
+
+    public ContactToggleListener(ContactListAdapter owner, ContactItem contact) {
+        this.owner = owner;
+        this.contact = contact;
+    }
+}

@@ -1,0 +1,18 @@
+package app.border;
+
+import android.util.Log;
+
+import ads.AdError2;
+import ads.ErrorCallback;
+
+/**
+ * Only logs ad failures; the fragment argument is ignored.
+ */
+public class GeneralAdListener extends ErrorCallback {
+    public GeneralAdListener(AnimationFragment animationFragment) {
+    }
+    @Override
+    public void onAdFailed(AdError2 adError) {
+        Log.d("Error",adError.toString());
+    }
+    }

@@ -1,0 +1,37 @@
+package app.border;
+
+import android.view.View;
+
+/**
+ * Index 0 selects card style and shape 1; any other index selects 3. Both update the fragment's
+ * selection and notify its callbacks with the same value.
+ */
+public final class LineShapeClickListener implements View.OnClickListener {
+    public final int index;
+    public final ClockFragment2 shapeChooser;
+
+    @Override
+    public final void onClick(View v) {
+        switch (index) {
+            case 0: {
+                ClockFragment2 chooser = shapeChooser;
+                int i = ClockFragment2.DEFAULT_VALUE;
+                chooser.selectCardStyle(1);
+                chooser.callbacks.onShapeChosen(1);
+                return;
+            }
+            default: {
+                ClockFragment2 chooser = shapeChooser;
+                int i = ClockFragment2.DEFAULT_VALUE;
+                chooser.selectCardStyle(3);
+                chooser.callbacks.onShapeChosen(3);
+                return;
+            }
+        }
+    }
+
+    public LineShapeClickListener(ClockFragment2 fragment, int index) {
+        this.index = index;
+        this.shapeChooser = fragment;
+    }
+}

@@ -1,0 +1,37 @@
+package app.border;
+
+import android.view.View;
+
+/**
+ * Index 0 selects card style and shape 2; any other index selects 4. Both update the fragment's
+ * selection and notify its callbacks with the same value.
+ */
+public final class PineShapeClickListener implements View.OnClickListener {
+    public final int index;
+    public final ClockFragment2 shapeChooser;
+
+    @Override
+    public final void onClick(View v) {
+        switch (index) {
+            case 0: {
+                ClockFragment2 chooser = shapeChooser;
+                int i = ClockFragment2.DEFAULT_VALUE;
+                chooser.selectCardStyle(2);
+                chooser.callbacks.onShapeChosen(2);
+                return;
+            }
+            default: {
+                ClockFragment2 chooser = shapeChooser;
+                int i = ClockFragment2.DEFAULT_VALUE;
+                chooser.selectCardStyle(4);
+                chooser.callbacks.onShapeChosen(4);
+                return;
+            }
+        }
+    }
+
+    public PineShapeClickListener(ClockFragment2 fragment, int index) {
+        this.index = index;
+        this.shapeChooser = fragment;
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.content.Context;
+
+import com.dordavo.nightwallpaper.activities.EditBorderActivity;
+import com.warkiz.tickseekbar.TickSeekBar;
+
+public class BorderColorSeekListener implements k8.c_2 {
+
+    public final EditBorderActivity activity;
+
+    // pass an EditBorderActivity instance
+    public BorderColorSeekListener(EditBorderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void c(k8.e_2 seekBar) {
+        // Uses the float progress field b; the value is saved at once so the speed survives a
+        // restart.
+        activity.cyclingSpeed = seekBar.b;
+        activity.getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE).edit()
+                .putFloat("PREF_BORDER_COLOR_CYCLING_SPEED", activity.cyclingSpeed).apply();
+    }
+
+    @Override
+    public void a(TickSeekBar seekBar) {
+
+    }
+
+    @Override
+    public void b(TickSeekBar seekBar) {
+
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import com.dordavo.nightwallpaper.activities.EditBorderActivity;
+import com.warkiz.tickseekbar.TickSeekBar;
+
+/**
+ * Same as the left-hole listener, but for circleHoleTop; it also forces top-left rounding on and
+ * width/height rounding off.
+ */
+public class BorderTopSeekListener implements k8.c_2 {
+    public final EditBorderActivity activity;
+
+    public BorderTopSeekListener(EditBorderActivity editBorderActivity) {
+        this.activity = editBorderActivity;
+    }
+
+    @Override // k8.c_2
+    public void a(TickSeekBar tickSeekBar) {
+    }
+
+    @Override // k8.c_2
+    public void b(TickSeekBar tickSeekBar) {
+    }
+
+    @Override // k8.c_2
+    public void c(k8.e_2 seekParams) {
+        this.activity.circleHoleTop = seekParams.a;
+        this.activity.getSharedPreferences("PRESET_THEME", 0).edit().putInt("PREF_BORDER_CIRCLE_HOLE_TOP", this.activity.circleHoleTop).apply();
+        this.activity.buildBorderPath();
+        this.activity.topLeftRound = true;
+        this.activity.widthHeightRound = false;
+        this.activity.getSharedPreferences("PRESET_THEME", 0).edit().putBoolean("PREF_BORDER_TOP_LEFT_ROUND", true).apply();
+        this.activity.getSharedPreferences("PRESET_THEME", 0).edit().putBoolean("PREF_BORDER_WI_HI_ROUND", false).apply();
+    }
+}

@@ -1,0 +1,16 @@
+package app.listeners;
+
+import android.content.Context;
+
+import java.io.File;
+
+/** Glide request builder for local files. */
+public final class GlideImageLoader {
+
+    /** Starts a Glide request for a local file. */
+    public static com.bumptech.glide.h_2 buildFileRequest(Context context, File file) {
+        // The Glide request is returned without a target; the caller must still supply where to
+        // load it.
+        return com.bumptech.glide.b_2.e(context).m().z(file);
+    }
+}

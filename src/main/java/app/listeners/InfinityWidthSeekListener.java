@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.content.Context;
+
+import com.dordavo.nightwallpaper.activities.EditBorderActivity;
+import com.warkiz.tickseekbar.TickSeekBar;
+
+/**
+ * Saves the infinity V width from the seek bar and rebuilds the border path.
+ */
+public class InfinityWidthSeekListener implements k8.c_2 {
+    public final EditBorderActivity activity;
+    public InfinityWidthSeekListener(EditBorderActivity editBorderActivity) {
+        activity=editBorderActivity;
+    }
+
+    @Override
+    public void a(TickSeekBar seekBar) {
+
+    }
+
+    @Override
+    public void b(TickSeekBar seekBar) {
+
+    }
+
+    @Override
+    public void c(k8.e_2 seekParams) {
+        activity.infinityVWidth=seekParams.a;
+        activity.getSharedPreferences("PRESET_THEME", 
+                        Context.MODE_PRIVATE)
+                .edit()
+                .putInt("PREF_BORDER_INFINITY_V_WIDTH", 
+                        activity.infinityVWidth)
+                .apply();
+        // The path is rebuilt on every change so the preview follows the slider.
+        activity.buildBorderPath();
+    }
+}

@@ -1,0 +1,18 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.dordavo.nightwallpaper.activities.EdgeNotificationStylesActivity;
+
+public final class NoOpDialogClickListener implements DialogInterface.OnClickListener {
+
+    /**
+     * Shared instance, as clicks do nothing here and it holds no state.
+     */
+    public static final NoOpDialogClickListener instance = new NoOpDialogClickListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = EdgeNotificationStylesActivity.ZERO_VALUE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.content.Context;
+
+import com.dordavo.nightwallpaper.activities.EditBorderActivity;
+import com.warkiz.tickseekbar.TickSeekBar;
+
+/**
+ * Saves the notch height from the seek bar and rebuilds the border path.
+ */
+public class NotchHeightSeekListener implements k8.c_2 {
+    public final EditBorderActivity activity;
+
+    public NotchHeightSeekListener(EditBorderActivity editBorderActivity) {
+        activity = editBorderActivity;
+    }
+
+    @Override
+    public void a(TickSeekBar seekBar) {
+
+    }
+
+    @Override
+    public void b(TickSeekBar seekBar) {
+
+    }
+
+    @Override
+    public void c(k8.e_2 seekBarEvent) {
+        activity.notchHeight = seekBarEvent.a;
+        
+        activity.getSharedPreferences("PRESET_THEME", 
+                        Context.MODE_PRIVATE)
+                .edit()
+                .putInt("PREF_BORDER_NOTCH_HEIGHT", 
+                        activity.notchHeight)
+                .apply();
+        // Rebuilding here keeps the notch shape in the preview current.
+        activity.buildBorderPath();
+    }
+}

@@ -1,0 +1,84 @@
+package app.listeners;
+
+import android.os.Environment;
+import android.widget.Toast;
+
+import com.dordavo.nightwallpaper.activities.EdgeNotificationContactListActivity;
+import com.dordavo.nightwallpaper.activities.EdgeWallpaperActivity;
+import com.dordavo.nightwallpaper.multiimagepicker.activities.ImagePickerActivity;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * One class serves several result callbacks; kind records which constructor ran and decides how
+ * target is cast.
+ */
+public final class ResultCallbackDispatcher implements androidx.activity.result.b_2, d6.g_2 {
+    public final int kind;
+    public final Object target;
+
+    public ResultCallbackDispatcher(EdgeNotificationContactListActivity owner) {
+        this.kind = 0;
+        this.target = owner;
+    }
+
+    public ResultCallbackDispatcher(EdgeWallpaperActivity owner) {
+        this.kind = 1;
+        this.target = owner;
+    }
+
+    public ResultCallbackDispatcher(ImagePickerActivity owner) {
+        this.kind = 2;
+        this.target = owner;
+    }
+
+    public ResultCallbackDispatcher(z7.e_2 wrapper) {
+        this.kind = 3;
+        this.target = wrapper;
+    }
+
+    @Override
+    public void a(Object obj) {
+        // Kind 0 handles the contacts permission result; every other kind takes the default
+        // branch, which needs target to be an EdgeWallpaperActivity.
+        switch (kind) {
+            case 0:
+                EdgeNotificationContactListActivity own = (EdgeNotificationContactListActivity) this.target;
+                Boolean bool = (Boolean) obj;
+                int i = EdgeNotificationContactListActivity.initialValue;
+                Objects.requireNonNull(own);
+                // Granted starts the background contact load, denied shows a toast; a null Boolean
+                // throws on unboxing.
+                if (bool.booleanValue()) {
+                    own.new ContactLoadTask().execute(new Void[0]);
+                } else {
+                    Toast.makeText(own.context, "Permission denied to read contacts", Toast.LENGTH_SHORT).show();
+                }
+                return;
+            default:
+                EdgeWallpaperActivity edgeWallpaperActivity = (EdgeWallpaperActivity) this.target;
+                androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) obj;
+                // The activity result is not read; the outcome depends only on this storage
+                // permission check returning 0.
+                if (f0.a_2.a(edgeWallpaperActivity.appContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    Toast.makeText(edgeWallpaperActivity.appContext, "Permissions granted", 0).show();
+                    // Theme 2 picks heart2.gif and every other theme heart4.gif, both under the
+                    // Download folder.
+                    edgeWallpaperActivity.openOrDownload(new File(Environment.getExternalStorageDirectory() + File.separator + "Download", edgeWallpaperActivity.themeIndex == 2 ? "heart2.gif" : "heart4.gif"));
+                    return;
+                }
+                Toast.makeText(edgeWallpaperActivity.appContext, "Permissions not granted", 0).show();
+        }
+    }
+
+    @Override
+    public d6.h_2 d(Object voidParam) {
+        // Valid only for kind 3, since target is cast to z7.e_2.
+        z7.e_2 wrapper = (z7.e_2) this.target;
+        Void voidValue = (Void) voidParam;
+        final d6.h_2<a8.e_2> fetchDefaultConfig = wrapper.d.b();
+        final d6.h_2<a8.e_2> fetchRemoteConfig = wrapper.e.b();
+        return d6.j_2.e(fetchDefaultConfig, fetchRemoteConfig).g(wrapper.c, new z7.a_2(wrapper, fetchDefaultConfig, fetchRemoteConfig));
+    }
+}

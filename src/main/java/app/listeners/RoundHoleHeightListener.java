@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.content.Context;
+
+import com.dordavo.nightwallpaper.activities.EditBorderActivity;
+import com.warkiz.tickseekbar.TickSeekBar;
+
+import k8.c_2;
+import k8.e_2;
+
+public class RoundHoleHeightListener implements c_2 {
+
+    public final EditBorderActivity activity;
+
+    public RoundHoleHeightListener(EditBorderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(TickSeekBar tickSeekBar) {
+
+    }
+
+    @Override
+    public void b(TickSeekBar tickSeekBar) {
+
+    }
+
+    @Override
+    public void c(e_2 seekBarEvent) {
+
+        activity.roundHoleHeight = seekBarEvent.a;
+
+        activity.getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE).edit().putInt("PREF_BORDER_ROUND_HOLE_HEIGHT", activity.roundHoleHeight).apply();
+
+        activity.buildBorderPath();
+
+        // Changing the height also forces the shape flags: topLeftRound off and wideHeightRound
+        // on, and both are saved. They change only after buildBorderPath has already run for this
+        // event.
+        activity.topLeftRound = false;
+        activity.wideHeightRound = true;
+        activity.getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_TOP_LEFT_ROUND", false).apply();
+        activity.getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_WI_HI_ROUND", true).apply();
+    }
+}

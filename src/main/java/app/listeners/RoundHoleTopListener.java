@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.content.Context;
+
+import com.dordavo.nightwallpaper.activities.EditBorderActivity;
+import com.warkiz.tickseekbar.TickSeekBar;
+
+import k8.c_2;
+import k8.e_2;
+
+/**
+ * Seek bar listener for the round hole top offset; only the change callback acts.
+ */
+public class RoundHoleTopListener implements c_2 {
+
+    public final EditBorderActivity activity;
+
+    public RoundHoleTopListener(EditBorderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(TickSeekBar tickSeekBar) {
+
+    }
+
+    @Override
+    public void b(TickSeekBar tickSeekBar) {
+
+    }
+
+    @Override
+    public void c(e_2 seekBarEvent) {
+
+        // The top offset is stored as given, saved under PRESET_THEME, then the path rebuilt.
+        activity.roundHoleTop = seekBarEvent.a;
+
+        activity.getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE).edit().putInt("PREF_BORDER_ROUND_HOLE_TOP", activity.roundHoleTop).apply();
+
+        activity.buildBorderPath();
+    }
+}

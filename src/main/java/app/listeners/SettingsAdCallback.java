@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.dordavo.nightwallpaper.activities.HomeNewActivity;
+import com.dordavo.nightwallpaper.activities.SettingsActivity;
+
+/**
+ * Shares the pattern of WallpaperAdCallback, but on dismissal it goes to HomeNewActivity.
+ */
+public class SettingsAdCallback extends w4.k_2 {
+    public final SettingsAdLoadCallback owner;
+
+    public SettingsAdCallback(SettingsAdLoadCallback settingsAdLoadCallback) {
+        this.owner = settingsAdLoadCallback;
+    }
+
+    @Override // w4.k_2
+    public void c() {
+        this.owner.activity.interstitialAd = null;
+        Log.d("ADTAG", "The ad was shown.");
+    }
+
+    @Override // w4.k_2
+    public void b(w4.a_2 adError) {
+        Log.d("ADTAG", "The ad failed to show.");
+    }
+
+    @Override // w4.k_2
+    public void a() {
+        // After the ad is dismissed, this opens the home screen and finishes settings so back does
+        // not return to it.
+        SettingsActivity settingsActivity = this.owner.activity;
+        settingsActivity.startActivity(new Intent(settingsActivity, HomeNewActivity.class));
+        settingsActivity.finish();
+    }
+}

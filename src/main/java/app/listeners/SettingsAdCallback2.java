@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.dordavo.nightwallpaper.activities.SettingsActivity;
+
+/**
+ * Full-screen ad callbacks; after dismissal this opens settings and finishes the current screen.
+ */
+public class SettingsAdCallback2 extends w4.k_2 {
+    public final MyWorkAdLoadCallback listener;
+
+    public SettingsAdCallback2(MyWorkAdLoadCallback listener) {
+        
+        this.listener = listener;
+    }
+
+    @Override
+    public void b(w4.a_2 adError) {
+        Log.d("ADTAG", "The ad failed to show.");
+    }
+
+    @Override
+    public void a() {
+        // Opens the settings screen once the ad is done.
+        listener.activity.startActivity(new Intent(listener.activity, SettingsActivity.class));
+        listener.activity.finish();
+    }
+
+    @Override
+    public void c() {
+        // Called when the ad is shown.
+        listener.activity.interstitialAd = null;
+        Log.d("ADTAG", "The ad was shown.");
+    }
+
+}

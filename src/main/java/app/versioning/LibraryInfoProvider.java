@@ -1,0 +1,44 @@
+package app.versioning;
+
+import java.util.Iterator;
+import java.util.Set;
+
+public class LibraryInfoProvider implements BorderHelper {
+
+    public final String libraryInfo;
+
+    public final VersionStore store;
+    public LibraryInfoProvider(Set<LibraryVersionInfo> onboarded, VersionStore store) {
+        // Joined once here; the store is read again on every a() call.
+        this.libraryInfo = joinLibraryVersions(onboarded);
+        this.store = store;
+    }
+
+    @Override
+    public String a() {
+        if (store.getVersions().isEmpty()) {
+            return this.libraryInfo;
+        }
+        return this.libraryInfo + ' ' + joinLibraryVersions(store.getVersions());
+    }
+
+    /**
+     * Gives name/version entries split by single spaces, e.g. a/1 b/2, in set iteration order; an
+     * empty set gives an empty string.
+     */
+    public static String joinLibraryVersions(Set<LibraryVersionInfo> infos) {
+        StringBuilder result = new StringBuilder();
+        Iterator<LibraryVersionInfo> it = infos.iterator();
+        while (it.hasNext()) {
+            LibraryVersionInfo info = it.next();
+            result.append(info.getLibraryName());
+            result.append('/');
+            result.append(info.getVersion());
+            if (it.hasNext()) {
+                result.append(' ');
+            }
+        }
+        return result.toString();
+    }
+
+}

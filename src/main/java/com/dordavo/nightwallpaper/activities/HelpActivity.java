@@ -1,0 +1,20 @@
+package com.dordavo.nightwallpaper.activities;
+
+import android.os.Bundle;
+
+import com.dordavo.nightwallpaper.R;
+
+import f.g_2;
+
+/**
+ * Help screen that only inflates activity_help, with no state or listeners.
+ */
+public class HelpActivity extends g_2 {
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_help);
+    }
+}

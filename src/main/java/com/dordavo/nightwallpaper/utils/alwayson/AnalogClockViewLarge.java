@@ -1,0 +1,264 @@
+package com.dordavo.nightwallpaper.utils.alwayson;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.text.format.Time;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import com.dordavo.nightwallpaper.R;
+
+import app.display.PreferenceStore;
+
+import compat.ContextColorHelper;
+
+@RemoteViews.RemoteView
+public class AnalogClockViewLarge extends View {
+
+    public final Handler handler = new Handler();
+    public boolean attached;
+    public Time time;
+    public float minuteAngle;
+    public float hourAngle;
+    public boolean boundsDirty;
+    public Drawable dialDrawable;
+    public Drawable hourHandDrawable;
+    public Drawable minuteHandDrawable;
+    public Context context;
+    public TickTimer tickTimer = new TickTimer(10000,1000);
+    public boolean secondTicked = false;
+    public Drawable secondHandDrawable;
+    public float secondAngle = 0;
+
+    public int desiredHeight;
+    public int desiredWidth;
+    public AnalogClockViewLarge(Context context, AttributeSet attrs)
+    {
+        super(context, attrs, 0);
+        this.context = context;
+        time = new Time();
+
+        desiredWidth = context.getResources().getDimensionPixelSize(R.dimen._200sdp);
+        desiredHeight= context.getResources().getDimensionPixelSize(R.dimen._200sdp);
+    }
+
+    /**
+     * Arguments are drawable resource ids. This must be called before the first draw, because
+     * onDraw dereferences all four drawables.
+     */
+    public void setDrawables(int dial, int hourHand, int minuteHand, int secondHand){
+        // The created instance is not kept.
+        new PreferenceStore(context);
+        dialDrawable = ContextColorHelper.Loader.getDrawable(context,dial);
+        hourHandDrawable =ContextColorHelper.Loader.getDrawable(context,hourHand);
+        minuteHandDrawable = ContextColorHelper.Loader.getDrawable(context,minuteHand);
+        secondHandDrawable = ContextColorHelper.Loader.getDrawable(context,secondHand);
+    }
+
+    @Override
+    public void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        if (!attached)
+        {
+            attached = true;
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(Intent.ACTION_TIME_TICK);
+            filter.addAction(Intent.ACTION_TIME_CHANGED);
+            filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+            // Registering with a null receiver delivers no broadcasts, so the hands do not follow
+            // time changes.
+            getContext().registerReceiver(null, filter, null, handler);
+        }
+
+        time = new Time();
+        time.setToNow();
+        int second = time.second;
+        int minute = time.minute;
+        int hour = time.hour;
+        // minuteAngle is in minutes, e.g. 20:15 gives 15.0; hourAngle is in hours, giving 20.25.
+        minuteAngle = minute + second / 60.0f;
+        hourAngle = hour + minuteAngle / 60.0f;
+        boundsDirty = true;
+
+        // The hour and minute angles are computed only on attach; the timer updates only the
+        // second hand.
+        tickTimer.start();
+    }
+
+    @Override
+    public void onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow();
+        if (attached)
+        {
+            tickTimer.cancel();
+            attached = false;
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas canvas)
+    {
+        Log.d("onDrawCheck" , "calling");
+        super.onDraw(canvas);
+        // the flags are reset here but their values still apply to this frame
+        final boolean changed = boundsDirty;
+        if (changed)
+        {
+            boundsDirty = false;
+        }
+
+        final boolean secondChanged = secondTicked;
+        if(secondChanged) {
+            secondTicked = false;
+        }
+
+        // Uses the fixed 200sdp size instead of the measured size, so drawing is centred as if the
+        // view were full size even after onMeasure shrinks it.
+        final int width = getResources().getDimensionPixelSize(R.dimen._200sdp);
+        final int height = getResources().getDimensionPixelSize(R.dimen._200sdp);
+        final int px = width / 2;
+        final int py = height / 2;
+        if(dialDrawable != null){Log.d("drawableNull", "before not null"); }
+        Drawable drawable = dialDrawable;
+        int availableWidth = width;
+        int availableHeight = height;
+
+        // Throws if setDrawables has not been called before this draw.
+        int drawableWidth = drawable.getIntrinsicWidth();
+        int drawableHeight = drawable.getIntrinsicHeight();
+        Log.d("drawableWidth", "width = "+drawableWidth);
+
+
+        boolean fits = true;
+        // Downscales around the centre only when the dial is larger than the area; e.g. a 400px
+        // dial in 200px gives a scale of 0.5.
+        if (availableWidth < drawableWidth || availableHeight < drawableHeight) {
+            fits = false;
+            float scale = Math.min((float) availableWidth / drawableWidth,
+                    (float) availableHeight / drawableHeight);
+            canvas.save();
+            canvas.scale(scale, scale, px, py);
+        }
+
+        if (changed)
+        {
+            final int w = drawableWidth / 2;
+            final int h = drawableHeight / 2;
+            drawable.setBounds(px - w, py - h, px + w, py + h);
+        }
+        drawable.draw(canvas);
+
+        canvas.save();
+        // The hour value is taken on a 12-hour dial: 20.25 / 12 × 360 = 607.5°, which is the same
+        // position as 247.5°.
+        canvas.rotate(hourAngle / 12.0f * 360.0f, px, py);
+        final Drawable hourHand = hourHandDrawable;
+        if (changed) {
+            final int w = hourHand.getIntrinsicWidth() / 2;
+            final int h = hourHand.getIntrinsicHeight() / 2;
+            hourHand.setBounds(px - w, py - h, px + w, py + h);
+        }
+        hourHand.draw(canvas);
+        canvas.restore();
+
+        canvas.save();
+        // 15 minutes maps to 90°.
+        canvas.rotate(minuteAngle / 60.0f * 360.0f, px, py);
+
+        final Drawable minuteHand = minuteHandDrawable;
+        if (changed) {
+            final int w = minuteHand.getIntrinsicWidth() / 2;
+            final int h = minuteHand.getIntrinsicHeight() / 2;
+            minuteHand.setBounds(px - w, py - h, px + w, py + h);
+        }
+        minuteHand.draw(canvas);
+        canvas.restore();
+
+        canvas.save();
+        canvas.rotate(secondAngle, px, py);
+
+
+        // The second hand's bounds are reset only after a tick, so it draws with unset bounds
+        // until the first tick arrives.
+        if (secondChanged) {
+            final int w = secondHandDrawable.getIntrinsicWidth() / 2;
+            final int h = secondHandDrawable.getIntrinsicHeight() / 2;
+            secondHandDrawable.setBounds(px - w, py - h, px + w, py + h);
+        }
+        secondHandDrawable.draw(canvas);
+        canvas.restore();
+
+        // Balances the extra save pushed when the dial needed scaling.
+        if (!fits) {
+            canvas.restore();
+        }
+
+
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        int widthSize =  MeasureSpec.getSize(widthMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        int heightSize =  MeasureSpec.getSize(heightMeasureSpec);
+
+        float widthScale = 1;
+        float heightScale = 1;
+        if(widthMode != MeasureSpec.UNSPECIFIED){
+            // When constrained, the size shrinks by the same ratio on both axes, e.g. a 100px
+            // limit against a desired 200px gives 0.5.
+            widthScale = widthSize < desiredWidth ?  widthSize / (float)desiredWidth  : 1 ;
+        }
+
+        if(heightMode != MeasureSpec.UNSPECIFIED){
+            heightScale = heightSize < desiredHeight ?  heightSize / (float)desiredHeight  : 1 ;
+        }
+
+        float scaleFactor = Math.min(widthScale, heightScale);
+
+        setMeasuredDimension(resolveSize((int)(desiredWidth * scaleFactor), widthMeasureSpec),
+                resolveSize((int)(desiredHeight * scaleFactor), heightMeasureSpec));
+    }
+
+    @Override
+    public void onSizeChanged(int w, int h, int oldw, int oldh)
+    {
+        super.onSizeChanged(w, h, oldw, oldh);
+        boundsDirty = true;
+    }
+
+    public class TickTimer extends CountDownTimer
+    {
+        public TickTimer(long millisInFuture, long countDownInterval)
+        {
+            super(millisInFuture, countDownInterval);
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished)
+        {
+            time.setToNow();
+            // 6° per second; 30 seconds gives 180°.
+            secondAngle = time.second * 6;
+            secondTicked = true;
+            invalidate();
+        }
+
+        @Override
+        public void onFinish()
+        {
+            // Restarting the 10-second countdown keeps the one-second ticks going indefinitely.
+            tickTimer.start();
+        }
+    }
+}

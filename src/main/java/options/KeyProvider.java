@@ -1,0 +1,13 @@
+package options;
+
+import com.bumptech.glide.load.EncodeStrategy;
+
+import engine.Resource;
+
+/**
+ * Encoder for resources that also picks an encode strategy from the given options.
+ */
+public interface KeyProvider<T> extends Encoder<Resource<T>> {
+
+    EncodeStrategy getKey(Options options);
+}
