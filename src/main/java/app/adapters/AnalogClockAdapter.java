@@ -23,7 +23,7 @@ import app.display.PreferenceStore;
 import app.listeners.TextAppendHelper;
 import app.listeners.TextBuilder;
 import app.listeners.TextViewUpdater;
-import app.logging.DebugLog;
+import v0.DebugLog;
 import app.text.TextJoiner;
 
 /**
@@ -119,10 +119,10 @@ public class AnalogClockAdapter extends RecyclerView.Adapter {
         // Each entry in times is a drawable resource id for the clock face, not a time value.
         int faceRes = times[position];
         new PreferenceStore(clockView.context);
-        clockView.clockFace = ContextCompat.getDrawable(clockView.context, faceRes);
-        clockView.hourHand = ContextCompat.getDrawable(clockView.context, R.drawable.flat_hour_hand);
-        clockView.minuteHand = ContextCompat.getDrawable(clockView.context, R.drawable.flat_minute_hand);
-        clockView.secondHand = ContextCompat.getDrawable(clockView.context, R.drawable.sec_needle);
+        clockView.dialDrawable = ContextCompat.getDrawable(clockView.context, faceRes);
+        clockView.hourHandDrawable = ContextCompat.getDrawable(clockView.context, R.drawable.flat_hour_hand);
+        clockView.minuteHandDrawable = ContextCompat.getDrawable(clockView.context, R.drawable.flat_minute_hand);
+        clockView.secondHandDrawable = ContextCompat.getDrawable(clockView.context, R.drawable.sec_needle);
     }
 
     @Override

@@ -18,12 +18,12 @@ import com.dordavo.nightwallpaper.R;
 
 import java.util.ArrayList;
 
-import m3.GifRequestOptions;
-import w2.ImageDefaults;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
- * Adapter for the notification app filter. selectedApps is a concatenated string of the labels of
- * excluded apps, shared with AppToggleListener.
+ * Adapter for the notification app filter. selectedApps is a concatenated string of the package
+ * names of excluded apps, shared with AppToggleListener.
  */
 public class AppListAdapter extends RecyclerView.Adapter {
     public ArrayList<PackageInfo> apps;
@@ -52,10 +52,10 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
         AppViewHolder appViewHolder = (AppViewHolder) holder;
         PackageInfo packageInfo = this.apps.get(position);
-        com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.e(this.context);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.context);
         Drawable drawable = packageInfo.applicationInfo.loadIcon(this.packageManager);
-        com.bumptech.glide.h_2 requestBuilder = (com.bumptech.glide.h_2) requestManager.l().z(drawable).a(GifRequestOptions.transform(ImageDefaults.placeholder)).d(ImageDefaults.fallback);
-        requestBuilder.y(appViewHolder.icon);
+        com.bumptech.glide.RequestBuilder requestBuilder = requestManager.asDrawable().load(drawable).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).skipMemoryCache(true);
+        requestBuilder.into(appViewHolder.icon);
         appViewHolder.title.setText(packageInfo.applicationInfo.loadLabel(this.packageManager).toString());
         appViewHolder.packageName.setText(packageInfo.packageName);
         Log.d("appNamesList", "names = " + packageInfo.applicationInfo.loadLabel(this.packageManager));
@@ -63,7 +63,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
         // would fire and rewrite the stored list for the wrong app.
         appViewHolder.toggle.setOnCheckedChangeListener(null);
         // apps stored in the list are excluded, so their switch is shown off
-        if (this.selectedApps.contains(packageInfo.applicationInfo.loadLabel(this.packageManager).toString())) {
+        if (this.selectedApps.contains(packageInfo.packageName)) {
             appViewHolder.toggle.setChecked(false);
         } else {
             appViewHolder.toggle.setChecked(true);

@@ -6,8 +6,8 @@ import android.widget.CompoundButton;
 import v0.DebugLog;
 
 /**
- * Updates the excluded-app list when a switch changes. Checked means included, so the app label is
- * removed. Unchecked means excluded, so the label is appended.
+ * Updates the excluded-app list when a switch changes. Checked means included, so the package name
+ * is removed. Unchecked means excluded, so the package name is appended.
  */
 public final class AppToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final AppListAdapter owner;
@@ -18,15 +18,15 @@ public final class AppToggleListener implements CompoundButton.OnCheckedChangeLi
         AppListAdapter adapter = this.owner;
         PackageInfo pckg = this.packageInfo;
         if (z) {
-            String name = pckg.applicationInfo.loadLabel(adapter.packageManager).toString();
-            // Removes every occurrence of the label as a substring. This also strips the same text
-            // from inside longer labels.
+            String name = pckg.packageName;
+            // Removes every occurrence of the package name as a substring. This also strips the same
+            // text from inside longer names.
             adapter.selectedApps = adapter.selectedApps.replace(name, "");
             DebugLog.log(new StringBuilder().append("new list = "), adapter.selectedApps, "listOfContacts");
         } else {
-            // Labels are concatenated with no separator.
+            // Package names are concatenated with no separator.
             adapter.selectedApps = new StringBuilder().append(adapter.selectedApps)
-                    .append(pckg.applicationInfo.loadLabel(adapter.packageManager).toString())
+                    .append(pckg.packageName)
                     .toString();
             DebugLog.log(new StringBuilder().append("new list1 = "), adapter.selectedApps, "listOfContacts");
         }

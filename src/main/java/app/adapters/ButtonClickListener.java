@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import android.view.View;
 
 import com.dordavo.nightwallpaper.activities.HomeNewActivity;
@@ -27,7 +28,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // holder, so it is only correct while the list has not changed since binding.
                 Object item = adapter.items.get(position);
                 // Native ad rows do nothing on click. Only content cards open a section.
-                if (item instanceof j5.b_2) {
+                if (item instanceof NativeAd) {
                 } else {
                     // The section is chosen by the title text shown in the holder, so these
                     // strings must match the titles bound by HomeAdapter exactly, including the
@@ -36,31 +37,31 @@ public final class ButtonClickListener implements View.OnClickListener {
                         // The cast assumes the adapter's host is a HomeNewActivity. Any other host
                         // throws a ClassCastException here.
                         HomeNewActivity homeActivity = (HomeNewActivity) adapter.host;
-                        // The section name is stored before any branching, so a pending result
-                        // handler can read which section was chosen.
-                        homeActivity.selectedSection = "Edge Wallpaper";
-                        // When no result handler is set, the section opens directly. Otherwise
-                        // opening is left to the handler, which receives the activity.
-                        if (homeActivity.resultHandler == null) {
-                            homeActivity.openSection("Edge Wallpaper");
+                        // The section name is stored before any branching, so the
+                        // interstitial's dismiss callback can read which section was chosen.
+                        homeActivity.selectedItem = "Edge Wallpaper";
+                        // When no interstitial is loaded, the section opens directly. Otherwise
+                        // the ad is shown and its dismiss callback opens the section.
+                        if (homeActivity.interstitialAd == null) {
+                            homeActivity.openFeature("Edge Wallpaper");
                         } else {
-                            homeActivity.resultHandler.handle(homeActivity);
+                            homeActivity.interstitialAd.show(homeActivity);
                         }
                     } else if (holder.title.getText().equals("Edge Notification")) {
                         HomeNewActivity homeActivity2 = (HomeNewActivity) adapter.host;
-                        homeActivity2.selectedSection = "Edge Notification";
-                        if (homeActivity2.resultHandler == null) {
-                            homeActivity2.openSection("Edge Notification");
+                        homeActivity2.selectedItem = "Edge Notification";
+                        if (homeActivity2.interstitialAd == null) {
+                            homeActivity2.openFeature("Edge Notification");
                         } else {
-                            homeActivity2.resultHandler.handle(homeActivity2);
+                            homeActivity2.interstitialAd.show(homeActivity2);
                         }
                     } else if (holder.title.getText().equals("Edge Always on\nDisplay")) {
                         HomeNewActivity homeActivity3 = (HomeNewActivity) adapter.host;
-                        homeActivity3.selectedSection = "Edge Always on\nDisplay";
-                        if (homeActivity3.resultHandler == null) {
-                            homeActivity3.openSection("Edge Always on\nDisplay");
+                        homeActivity3.selectedItem = "Edge Always on\nDisplay";
+                        if (homeActivity3.interstitialAd == null) {
+                            homeActivity3.openFeature("Edge Always on\nDisplay");
                         } else {
-                            homeActivity3.resultHandler.handle(homeActivity3);
+                            homeActivity3.interstitialAd.show(homeActivity3);
                         }
                     }
                 }
@@ -72,31 +73,31 @@ public final class ButtonClickListener implements View.OnClickListener {
                 HomeAdapter.ItemViewHolder holder2 = this.holder;
 
                 Object item2 = adapter2.items.get(position2);
-                if (item2 instanceof j5.b_2) {
+                if (item2 instanceof NativeAd) {
                 } else {
                     if (holder2.title.getText().equals("Edge Wallpaper")) {
                         HomeNewActivity homeActivity4 = (HomeNewActivity) adapter2.host;
-                        homeActivity4.selectedSection = "Edge Wallpaper";
-                        if (homeActivity4.resultHandler == null) {
-                            homeActivity4.openSection("Edge Wallpaper");
+                        homeActivity4.selectedItem = "Edge Wallpaper";
+                        if (homeActivity4.interstitialAd == null) {
+                            homeActivity4.openFeature("Edge Wallpaper");
                         } else {
-                            homeActivity4.resultHandler.handle(homeActivity4);
+                            homeActivity4.interstitialAd.show(homeActivity4);
                         }
                     } else if (holder2.title.getText().equals("Edge Notification")) {
                         HomeNewActivity homeActivity5 = (HomeNewActivity) adapter2.host;
-                        homeActivity5.selectedSection = "Edge Notification";
-                        if (homeActivity5.resultHandler == null) {
-                            homeActivity5.openSection("Edge Notification");
+                        homeActivity5.selectedItem = "Edge Notification";
+                        if (homeActivity5.interstitialAd == null) {
+                            homeActivity5.openFeature("Edge Notification");
                         } else {
-                            homeActivity5.resultHandler.handle(homeActivity5);
+                            homeActivity5.interstitialAd.show(homeActivity5);
                         }
                     } else if (holder2.title.getText().equals("Edge Always on\nDisplay")) {
                         HomeNewActivity homeActivity6 = (HomeNewActivity) adapter2.host;
-                        homeActivity6.selectedSection = "Edge Always on\nDisplay";
-                        if (homeActivity6.resultHandler == null) {
-                            homeActivity6.openSection("Edge Always on\nDisplay");
+                        homeActivity6.selectedItem = "Edge Always on\nDisplay";
+                        if (homeActivity6.interstitialAd == null) {
+                            homeActivity6.openFeature("Edge Always on\nDisplay");
                         } else {
-                            homeActivity6.resultHandler.handle(homeActivity6);
+                            homeActivity6.interstitialAd.show(homeActivity6);
                         }
                     }
                 }

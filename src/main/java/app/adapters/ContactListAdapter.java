@@ -14,7 +14,7 @@ import com.dordavo.nightwallpaper.R;
 import java.util.ArrayList;
 
 import v0.DebugLog;
-import x3.ContactItem;
+import models.ContactItem;
 
 /**
  * Contact filter adapter. selectedContacts holds the concatenated entries of excluded contacts and
@@ -44,14 +44,14 @@ public class ContactListAdapter extends RecyclerView.Adapter {
 
         ContactViewHolder holder = (ContactViewHolder) viewHolder;
         ContactItem contactItem = this.contacts.get(position);
-        holder.packageName.setText(contactItem.packageName);
-        holder.title.setText(contactItem.title);
+        holder.packageName.setText(contactItem.number);
+        holder.title.setText(contactItem.name);
         DebugLog.log(new StringBuilder().append("list = "), this.selectedContacts, "listOfContacts");
         // The listener is cleared before setting the checked state, so a recycled holder does not
         // trigger a save for another contact.
         holder.toggle.setOnCheckedChangeListener(null);
         // contacts stored in the list are excluded, so their switch is shown off
-        if (this.selectedContacts.contains(contactItem.packageName)) {
+        if (this.selectedContacts.contains(contactItem.number)) {
             holder.toggle.setChecked(false);
         } else {
             holder.toggle.setChecked(true);

@@ -3,10 +3,10 @@ package app.adapters;
 import android.widget.CompoundButton;
 
 import v0.DebugLog;
-import x3.ContactItem;
+import models.ContactItem;
 
 /**
- * Same as AppToggleListener, but it stores the contact's packageName field in the contacts list
+ * Same as AppToggleListener, but it stores the contact's number field in the contacts list
  * key.
  */
 public final class ContactToggleListener implements CompoundButton.OnCheckedChangeListener {
@@ -20,12 +20,12 @@ public final class ContactToggleListener implements CompoundButton.OnCheckedChan
         if (isChecked) {
             // Removes every substring occurrence, which can also cut text out of longer stored
             // entries.
-            adapter.selectedContacts = adapter.selectedContacts.replace(item.packageName, "");
+            adapter.selectedContacts = adapter.selectedContacts.replace(item.number, "");
             DebugLog.log(new StringBuilder().append("new list = "), adapter.selectedContacts, "listOfContacts");
         } else {
             // Appends with no separator, so entries run together in the stored string.
             adapter.selectedContacts = new StringBuilder().append(adapter.selectedContacts)
-                    .append(item.packageName).toString();
+                    .append(item.number).toString();
             DebugLog.log(new StringBuilder().append("new list1 = "), adapter.selectedContacts, "listOfContacts");
         }
         adapter.context.getSharedPreferences("PRESET_THEME", 0).edit()

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordavo.nightwallpaper.R;
 
-import v3.GradientPicker;
+import callbacks.GradientPicker;
 
 /**
  * Gradient swatch picker. startColors and endColors are parallel arrays, and the item count comes

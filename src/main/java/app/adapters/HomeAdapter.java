@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -19,9 +20,9 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import java.util.List;
 import java.util.Objects;
 
-import n4.AdConfigStore;
-import n4.HomeItem;
-import v3.ActivityHost;
+import helpers.AdConfigStore;
+import utils.HomeItem;
+import interfaces.ActivityHost;
 import app.touch.wy;
 
 /**
@@ -70,7 +71,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemViewType(int position) {
         Object recyclerViewItem = this.items.get(position);
-        if (recyclerViewItem instanceof j5.b_2) {
+        if (recyclerViewItem instanceof NativeAd) {
             return 1;
         }
         return 0;
@@ -115,19 +116,19 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // onCreateViewHolder made for that same type.
         switch (getItemViewType(position)) {
             case 1:
-                j5.b_2 nativeAd = (j5.b_2) this.items.get(position);
+                NativeAd nativeAd = (NativeAd) this.items.get(position);
 
                 NativeAdView adView = ((NativeAdHolder) holder).nativeAdView;
                 Log.d("ntv", "populateNativeAdView");
-                ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
-                ((TextView) adView.getBodyView()).setText(nativeAd.a());
-                ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
                 // With no icon the view is hidden (8 is View.GONE). Otherwise it is set visible (0
                 // is View.VISIBLE), which is needed because holders are reused.
-                if (nativeAd.d() == null) {
+                if (nativeAd.getIcon() == null) {
                     adView.getIconView().setVisibility(8);
                 } else {
-                    ((ImageView) adView.getIconView()).setImageDrawable(((wy) nativeAd.d()).b);
+                    ((ImageView) adView.getIconView()).setImageDrawable(((wy) nativeAd.getIcon()).b);
                     adView.getIconView().setVisibility(0);
                 }
                 // setNativeAd comes after the asset views are filled.
@@ -140,7 +141,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 HomeItem item = (HomeItem) this.items.get(position);
 
 
-                com.bumptech.glide.b_2.e(this.context).p(item.image).y(((ItemViewHolder) holder).backgroundImage);
+                com.bumptech.glide.Glide.with(this.context).load(item.image).into(((ItemViewHolder) holder).backgroundImage);
                 ((ItemViewHolder) holder).title.setText(item.title);
                 ((ItemViewHolder) holder).body.setText(item.body);
                 // The backgrounds are chosen by title text after setText. A title matching none of

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordavo.nightwallpaper.R;
 
 import app.callbacks.NotiStyleListener;
-import app.drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * List of notification style images; only the selected row gets a background, the others have
@@ -60,7 +60,7 @@ public class NotiStylesAdapter extends RecyclerView.Adapter {
 
         // Each entry in styles is a drawable resource id, set as the image's background rather
         // than its source.
-        stylesViewHolder.styleImage.setBackground(DrawableLoader.load(context, styles[position]));
+        stylesViewHolder.styleImage.setBackground(AppCompatResources.getDrawable(context, styles[position]));
         // The listener is recreated on every bind so it carries the current position.
         stylesViewHolder.styleLayout.setOnClickListener(new OptionClickListener(this, position));
     }
@@ -68,5 +68,10 @@ public class NotiStylesAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return styles.length;
+    }
+
+    /** Redraws one row (its highlight). */
+    public void refreshItem(int position) {
+        notifyItemChanged(position);
     }
 }

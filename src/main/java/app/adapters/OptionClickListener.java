@@ -24,9 +24,9 @@ import com.dordavo.nightwallpaper.activities.EdgeNotificationStylesActivity;
 import com.dordavo.nightwallpaper.activities.EditBorderActivity;
 
 import app.border.BackgroundFragment;
-import listeners.BackgroundCallbacks;
-import listeners.GradientPicker;
-import listeners.LottieCallbacks;
+import app.callbacks.BackgroundCallbacks;
+import callbacks.GradientPicker;
+import app.callbacks.LottieListener;
 
 import java.io.File;
 import java.util.Objects;
@@ -107,12 +107,12 @@ public final class OptionClickListener implements View.OnClickListener {
                 // Returning before the refresh keeps a repeat click from redrawing the row or
                 // resetting the activity's chosen date.
                 if (itemPos == -1 || itemPos == adp.selectedPosition) return;
-                ((EdgeAlwaysOnDisplayActivity) adp.listener).selectedDateIndex = itemPos;
+                ((EdgeAlwaysOnDisplayActivity) adp.listener).dateFormat = itemPos;
                 // The old row must be refreshed before selectedPosition changes, or only the new
                 // row would redraw and two rows would look selected.
-                adp.refreshItem(adp.selectedPosition);
+                adp.notifyItemChanged(adp.selectedPosition);
                 adp.selectedPosition = itemPos;
-                adp.refreshItem(adp.selectedPosition);
+                adp.notifyItemChanged(adp.selectedPosition);
                 return;
             case 1:
                 AnalogClockAdapter analogClockAdapter = (AnalogClockAdapter) this.adapter;
@@ -120,90 +120,90 @@ public final class OptionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(analogClockAdapter);
                 if (itemPos2 == -1 || itemPos2 == analogClockAdapter.selectedPosition) return;
                 EdgeAlwaysOnDisplayActivity mainActivity = (EdgeAlwaysOnDisplayActivity) analogClockAdapter.listener;
-                mainActivity.analogPreviewVisible = true;
-                mainActivity.lottiePreviewHidden = false;
+                mainActivity.analogMode = true;
+                mainActivity.lottieMode = false;
                 // Clearing the activity's clock adapter selection to -1 happens before the new
                 // index is applied further down, so the activity shows no highlighted clock while
                 // the previews are rebuilt.
-                mainActivity.analogClockAdapter.setSelectedPosition(-1);
-                mainActivity.showClockPreview(mainActivity.clockPreviewView);
-                mainActivity.applyClockPreview(mainActivity.clockPreviewView);
+                mainActivity.lottieAdapter.setSelectedPosition(-1);
+                mainActivity.updateImageSelectors(mainActivity.selectedStyle);
+                mainActivity.updateCardBackgrounds(mainActivity.selectedStyle);
                 // The panel state is set through the setter and also written straight to the
-                // field. Removing the pending panelRunnable afterwards keeps an earlier scheduled
+                // field. Removing the pending imageRotationTask afterwards keeps an earlier scheduled
                 // callback from changing the panel again.
-                mainActivity.setPanelState(5);
-                mainActivity.panelState = 5;
-                mainActivity.handler.removeCallbacks(mainActivity.panelRunnable);
+                mainActivity.showStyleLayouts(5);
+                mainActivity.styleSection = 5;
+                mainActivity.imageHandler.removeCallbacks(mainActivity.imageRotationTask);
                 EdgeAlwaysOnDisplayActivity mainActivity2 = (EdgeAlwaysOnDisplayActivity) analogClockAdapter.listener;
                 // Positions 0–3 each show exactly one of the four clock layouts, hide the other
-                // three, and re-anchor selectedLabel to the visible one. Any other position leaves
+                // three, and re-anchor date1View to the visible one. Any other position leaves
                 // the layouts and selectedIndex unchanged but still updates styleName and the
                 // selection.
                 if (itemPos2 == 0) {
-                    mainActivity2.analogLayout.setVisibility(0);
-                    mainActivity2.linearLayout.setVisibility(8);
-                    mainActivity2.radialLayout.setVisibility(8);
-                    mainActivity2.lottieLayout.setVisibility(8);
-                    ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mainActivity2.selectedLabel.getLayoutParams();
+                    mainActivity2.analogClock1.setVisibility(0);
+                    mainActivity2.analogClock2.setVisibility(8);
+                    mainActivity2.analogClock3.setVisibility(8);
+                    mainActivity2.analogClock4.setVisibility(8);
+                    ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mainActivity2.date1View.getLayoutParams();
                     // These three constraint fields are all pointed at the visible layout's id and
                     // the fourth is cleared to -1. requestLayout is needed so the new anchoring
                     // takes effect.
-                    layoutParams.s = mainActivity2.analogLayout.getId();
-                    layoutParams.u = mainActivity2.analogLayout.getId();
-                    layoutParams.i = mainActivity2.analogLayout.getId();
-                    layoutParams.k = -1;
-                    mainActivity2.selectedLabel.requestLayout();
-                    mainActivity2.selectedIndex = 0;
+                    layoutParams.startToStart = mainActivity2.analogClock1.getId();
+                    layoutParams.endToEnd = mainActivity2.analogClock1.getId();
+                    layoutParams.topToBottom = mainActivity2.analogClock1.getId();
+                    layoutParams.bottomToBottom = -1;
+                    mainActivity2.date1View.requestLayout();
+                    mainActivity2.clockTypePosition = 0;
                 } else {
                     if (itemPos2 == 1) {
-                        mainActivity2.analogLayout.setVisibility(8);
-                        mainActivity2.linearLayout.setVisibility(0);
-                        mainActivity2.radialLayout.setVisibility(8);
-                        mainActivity2.lottieLayout.setVisibility(8);
-                        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mainActivity2.selectedLabel.getLayoutParams();
-                        layoutParams.s = mainActivity2.linearLayout.getId();
-                        layoutParams.u = mainActivity2.linearLayout.getId();
-                        layoutParams.i = mainActivity2.linearLayout.getId();
-                        layoutParams.k = -1;
-                        mainActivity2.selectedLabel.requestLayout();
-                        mainActivity2.selectedIndex = 1;
+                        mainActivity2.analogClock1.setVisibility(8);
+                        mainActivity2.analogClock2.setVisibility(0);
+                        mainActivity2.analogClock3.setVisibility(8);
+                        mainActivity2.analogClock4.setVisibility(8);
+                        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mainActivity2.date1View.getLayoutParams();
+                        layoutParams.startToStart = mainActivity2.analogClock2.getId();
+                        layoutParams.endToEnd = mainActivity2.analogClock2.getId();
+                        layoutParams.topToBottom = mainActivity2.analogClock2.getId();
+                        layoutParams.bottomToBottom = -1;
+                        mainActivity2.date1View.requestLayout();
+                        mainActivity2.clockTypePosition = 1;
                     } else if (itemPos2 == 2) {
-                        mainActivity2.analogLayout.setVisibility(8);
-                        mainActivity2.linearLayout.setVisibility(8);
-                        mainActivity2.radialLayout.setVisibility(0);
-                        mainActivity2.lottieLayout.setVisibility(8);
-                        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mainActivity2.selectedLabel.getLayoutParams();
-                        layoutParams.s = mainActivity2.radialLayout.getId();
-                        layoutParams.u = mainActivity2.radialLayout.getId();
-                        layoutParams.i = mainActivity2.radialLayout.getId();
-                        layoutParams.k = -1;
-                        mainActivity2.selectedLabel.requestLayout();
-                        mainActivity2.selectedIndex = 2;
+                        mainActivity2.analogClock1.setVisibility(8);
+                        mainActivity2.analogClock2.setVisibility(8);
+                        mainActivity2.analogClock3.setVisibility(0);
+                        mainActivity2.analogClock4.setVisibility(8);
+                        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mainActivity2.date1View.getLayoutParams();
+                        layoutParams.startToStart = mainActivity2.analogClock3.getId();
+                        layoutParams.endToEnd = mainActivity2.analogClock3.getId();
+                        layoutParams.topToBottom = mainActivity2.analogClock3.getId();
+                        layoutParams.bottomToBottom = -1;
+                        mainActivity2.date1View.requestLayout();
+                        mainActivity2.clockTypePosition = 2;
                     } else if (itemPos2 == 3) {
-                        mainActivity2.analogLayout.setVisibility(8);
-                        mainActivity2.linearLayout.setVisibility(8);
-                        mainActivity2.radialLayout.setVisibility(8);
-                        mainActivity2.lottieLayout.setVisibility(0);
-                        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mainActivity2.selectedLabel.getLayoutParams();
-                        layoutParams.s = mainActivity2.lottieLayout.getId();
-                        layoutParams.u = mainActivity2.lottieLayout.getId();
-                        layoutParams.i = mainActivity2.lottieLayout.getId();
-                        layoutParams.k = -1;
-                        mainActivity2.selectedLabel.requestLayout();
-                        mainActivity2.selectedIndex = 3;
+                        mainActivity2.analogClock1.setVisibility(8);
+                        mainActivity2.analogClock2.setVisibility(8);
+                        mainActivity2.analogClock3.setVisibility(8);
+                        mainActivity2.analogClock4.setVisibility(0);
+                        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mainActivity2.date1View.getLayoutParams();
+                        layoutParams.startToStart = mainActivity2.analogClock4.getId();
+                        layoutParams.endToEnd = mainActivity2.analogClock4.getId();
+                        layoutParams.topToBottom = mainActivity2.analogClock4.getId();
+                        layoutParams.bottomToBottom = -1;
+                        mainActivity2.date1View.requestLayout();
+                        mainActivity2.clockTypePosition = 3;
                     }
                     // Both the inner branch and the outer path after it run the same tail: they
                     // mark the style as analog and move the selection.
-                    mainActivity2.styleName = "Analog";
-                    analogClockAdapter.refreshItem(analogClockAdapter.selectedPosition);
+                    mainActivity2.clockType = "Analog";
+                    analogClockAdapter.notifyItemChanged(analogClockAdapter.selectedPosition);
                     analogClockAdapter.selectedPosition = itemPos2;
-                    analogClockAdapter.refreshItem(analogClockAdapter.selectedPosition);
+                    analogClockAdapter.notifyItemChanged(analogClockAdapter.selectedPosition);
                     return;
                 }
-                mainActivity2.styleName = "Analog";
-                analogClockAdapter.refreshItem(analogClockAdapter.selectedPosition);
+                mainActivity2.clockType = "Analog";
+                analogClockAdapter.notifyItemChanged(analogClockAdapter.selectedPosition);
                 analogClockAdapter.selectedPosition = itemPos2;
-                analogClockAdapter.refreshItem(analogClockAdapter.selectedPosition);
+                analogClockAdapter.notifyItemChanged(analogClockAdapter.selectedPosition);
                 return;
             case 2:
                 GradientColorAdapter gradientColorAdapter = (GradientColorAdapter) this.adapter;
@@ -328,9 +328,9 @@ public final class OptionClickListener implements View.OnClickListener {
                     editBorderActivity.linearGradient = linearGradient;
                     editBorderActivity.borderPaint.setShader(linearGradient);
                 }
-                gradientColorAdapter.refreshItem(gradientColorAdapter.selectedPosition);
+                gradientColorAdapter.notifyItemChanged(gradientColorAdapter.selectedPosition);
                 gradientColorAdapter.selectedPosition = itemPos3;
-                gradientColorAdapter.refreshItem(gradientColorAdapter.selectedPosition);
+                gradientColorAdapter.notifyItemChanged(gradientColorAdapter.selectedPosition);
                 return;
             case 3:
                 BackgroundAnimationAdapter adp2 = (BackgroundAnimationAdapter) this.adapter;
@@ -379,15 +379,15 @@ public final class OptionClickListener implements View.OnClickListener {
                 backgroundFragment.pendingAnimation = animPos;
                 backgroundFragment.updateAdapterVisibility(0);
                 backgroundFragment.updateWallSelection(0);
-                backgroundFragment.galleryImage.setImageDrawable(g.a_2.b(backgroundFragment.getActivity(), R.drawable.ic_gallery));
+                backgroundFragment.galleryPreview.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(backgroundFragment.getActivity(), R.drawable.ic_gallery));
                 backgroundFragment.galleryBadge.setVisibility(8);
                 backgroundFragment.galleryLabel.setText(backgroundFragment.getResources().getString(R.string.open_gallery));
                 backgroundFragment.galleryLabel.setTextColor(backgroundFragment.getResources().getColor(R.color.bottom_right_button));
-                backgroundFragment.galleryButton.setBackground(g.a_2.b(backgroundFragment.getActivity(), R.drawable.choose_gallery_layout_bg));
-                backgroundFragment.animationListener.onAnimationSelected(animPos);
-                adp2.refreshItem(adp2.selectedPosition);
+                backgroundFragment.galleryButton.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(backgroundFragment.getActivity(), R.drawable.choose_gallery_layout_bg));
+                backgroundFragment.animationListener.playAnimation(animPos);
+                adp2.notifyItemChanged(adp2.selectedPosition);
                 adp2.selectedPosition = animPos;
-                adp2.refreshItem(adp2.selectedPosition);
+                adp2.notifyItemChanged(adp2.selectedPosition);
                 return;
             // Unlike the other branches, this one has no -1 or same-position guard, so a repeat
             // click re-runs the theme setup and restarts its timers. The theme index is also saved
@@ -425,7 +425,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     // 2 and 3 hide both Lottie views.
                     notificationStylesActivity.lottieNotification.setVisibility(0);
                     notificationStylesActivity.lottieNotification.setAnimation(R.raw.notification1);
-                    notificationStylesActivity.lottieNotification.g();
+                    notificationStylesActivity.lottieNotification.playAnimation();
                 } else if (themeIdx == 1) {
                     notificationStylesActivity.lottieNotification.setVisibility(8);
                     notificationStylesActivity.auxHandler.removeCallbacks(notificationStylesActivity.auxRunnable);
@@ -442,7 +442,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     notificationStylesActivity.auxHandler.postDelayed(notificationStylesActivity.auxRunnable, notificationStylesActivity.notificationTimeMs);
                     notificationStylesActivity.lottieNotification1.setVisibility(0);
                     notificationStylesActivity.lottieNotification1.setAnimation(R.raw.notification2);
-                    notificationStylesActivity.lottieNotification1.g();
+                    notificationStylesActivity.lottieNotification1.playAnimation();
                 } else if (themeIdx == 2) {
                     notificationStylesActivity.lottieNotification1.setVisibility(8);
                     notificationStylesActivity.lottieNotification.setVisibility(8);
@@ -484,25 +484,25 @@ public final class OptionClickListener implements View.OnClickListener {
                 int itemPos4 = this.pos;
                 Objects.requireNonNull(lottieAdapter);
                 if (itemPos4 == -1 || itemPos4 == lottieAdapter.selectedPosition) return;
-                LottieCallbacks lottieCallbacks = lottieAdapter.listener;
+                LottieListener lottieCallbacks = lottieAdapter.listener;
                 // The animations lookup happens before the activity is touched, so an out-of-range
                 // position throws before any state changes.
                 int animId = lottieAdapter.animations[itemPos4];
                 EdgeAlwaysOnDisplayActivity edgeAlwaysOnDisplayActivity = (EdgeAlwaysOnDisplayActivity) lottieCallbacks;
                 edgeAlwaysOnDisplayActivity.lottieView.setAnimation(animId);
-                edgeAlwaysOnDisplayActivity.lottieView.g();
-                edgeAlwaysOnDisplayActivity.styleName = "Lottie";
-                edgeAlwaysOnDisplayActivity.selectedIndex = itemPos4;
-                edgeAlwaysOnDisplayActivity.animationResId = animId;
+                edgeAlwaysOnDisplayActivity.lottieView.playAnimation();
+                edgeAlwaysOnDisplayActivity.clockType = "Lottie";
+                edgeAlwaysOnDisplayActivity.clockTypePosition = itemPos4;
+                edgeAlwaysOnDisplayActivity.animationValue = animId;
                 ((EdgeAlwaysOnDisplayActivity) lottieAdapter.listener).setLottieMode(true);
-                lottieAdapter.refreshItem(lottieAdapter.selectedPosition);
+                lottieAdapter.notifyItemChanged(lottieAdapter.selectedPosition);
                 lottieAdapter.selectedPosition = itemPos4;
                 // imageHolder is changed between the two refreshes. Its badge and thumbnail
                 // changes are made before the new row is rebound.
-                lottieAdapter.imageHolder.defaultBadge.setVisibility(8);
-                lottieAdapter.imageHolder.selectedBadge.setVisibility(0);
-                lottieAdapter.imageHolder.thumbnail.setImageDrawable(null);
-                lottieAdapter.refreshItem(lottieAdapter.selectedPosition);
+                lottieAdapter.imageHolder.playImage.setVisibility(8);
+                lottieAdapter.imageHolder.tempImage.setVisibility(0);
+                lottieAdapter.imageHolder.circleImage.setImageDrawable(null);
+                lottieAdapter.notifyItemChanged(lottieAdapter.selectedPosition);
                 return;
             default:
                 GradientAdapter gradientAdapter = (GradientAdapter) this.adapter;
@@ -515,8 +515,8 @@ public final class OptionClickListener implements View.OnClickListener {
                 int i2 = gradientAdapter.startColors[itemPos5];
                 int i3 = gradientAdapter.endColors[itemPos5];
                 EdgeAlwaysOnDisplayActivity mainActivity3 = (EdgeAlwaysOnDisplayActivity) gradientPicker;
-                mainActivity3.startColor = i2;
-                mainActivity3.endColor = i3;
+                mainActivity3.color1 = i2;
+                mainActivity3.color2 = i3;
                 Drawable drawable = mainActivity3.getResources().getDrawable(R.drawable.ic_battery_24);
                 Bitmap bitmap;
                 // The battery icon needs a Bitmap for createGradientBitmap. A BitmapDrawable's own
@@ -543,91 +543,91 @@ public final class OptionClickListener implements View.OnClickListener {
                 // to the measured width of the first text in the group and its text size. For
                 // example, text 200 px wide at 40 px size gives a diagonal from (0,0) to (200,40),
                 // and text beyond that keeps the end colour.
-                float f = mainActivity3.previewText1.getPaint().measureText(mainActivity3.previewText1.getText().toString());
-                LinearGradient shader = new LinearGradient(0.0f, 0.0f, f, mainActivity3.previewText1.getTextSize(), new int[]{i2, i3}, null, Shader.TileMode.CLAMP);
-                mainActivity3.previewText1.getPaint().setShader(shader);
+                float f = mainActivity3.hourView.getPaint().measureText(mainActivity3.hourView.getText().toString());
+                LinearGradient shader = new LinearGradient(0.0f, 0.0f, f, mainActivity3.hourView.getTextSize(), new int[]{i2, i3}, null, Shader.TileMode.CLAMP);
+                mainActivity3.hourView.getPaint().setShader(shader);
                 // The text is set again to its own current value so the view redraws with the new
                 // shader on its paint.
-                mainActivity3.previewText1.setText(mainActivity3.previewText1.getText().toString());
-                mainActivity3.previewText2.getPaint().setShader(shader);
-                mainActivity3.previewText2.setText(mainActivity3.previewText2.getText().toString());
-                mainActivity3.previewText3.getPaint().setShader(shader);
-                mainActivity3.previewText3.setText(mainActivity3.previewText3.getText().toString());
-                mainActivity3.previewText4.getPaint().setShader(shader);
-                mainActivity3.previewText4.setText(mainActivity3.previewText4.getText().toString());
+                mainActivity3.hourView.setText(mainActivity3.hourView.getText().toString());
+                mainActivity3.minView.getPaint().setShader(shader);
+                mainActivity3.minView.setText(mainActivity3.minView.getText().toString());
+                mainActivity3.dateView.getPaint().setShader(shader);
+                mainActivity3.dateView.setText(mainActivity3.dateView.getText().toString());
+                mainActivity3.batteryView.getPaint().setShader(shader);
+                mainActivity3.batteryView.setText(mainActivity3.batteryView.getText().toString());
                 // A new tinted icon bitmap is built from the same source bitmap for each preview
                 // group, so the source bitmap itself is not used as the displayed image.
-                mainActivity3.previewImage1.setImageBitmap(mainActivity3.createGradientBitmap(b24, i2, i3));
-                float f2 = mainActivity3.previewText5.getPaint().measureText(mainActivity3.previewText5.getText().toString());
-                LinearGradient linearGradient3 = new LinearGradient(0.0f, 0.0f, f2, mainActivity3.previewText5.getTextSize(), new int[]{i2, i3}, null, Shader.TileMode.CLAMP);
-                mainActivity3.previewText5.getPaint().setShader(linearGradient3);
-                mainActivity3.previewText5.setText(mainActivity3.previewText5.getText().toString());
-                mainActivity3.previewText6.getPaint().setShader(linearGradient3);
-                mainActivity3.previewText6.setText(mainActivity3.previewText6.getText().toString());
-                mainActivity3.previewText7.getPaint().setShader(linearGradient3);
-                mainActivity3.previewText7.setText(mainActivity3.previewText7.getText().toString());
-                mainActivity3.previewImage2.setImageBitmap(mainActivity3.createGradientBitmap(b24, i2, i3));
-                float f3 = mainActivity3.previewText8.getPaint().measureText(mainActivity3.previewText8.getText().toString());
-                LinearGradient linearGradient4 = new LinearGradient(0.0f, 0.0f, f3, mainActivity3.previewText8.getTextSize(), new int[]{i2, i3}, null, Shader.TileMode.CLAMP);
-                mainActivity3.previewText8.getPaint().setShader(linearGradient4);
-                mainActivity3.previewText8.setText(mainActivity3.previewText1.getText().toString());
-                mainActivity3.previewText9.getPaint().setShader(linearGradient4);
-                mainActivity3.previewText9.setText(mainActivity3.previewText9.getText().toString());
-                mainActivity3.previewText10.getPaint().setShader(linearGradient4);
-                mainActivity3.previewText10.setText(mainActivity3.previewText10.getText().toString());
-                mainActivity3.previewText11.getPaint().setShader(linearGradient4);
-                mainActivity3.previewText11.setText(mainActivity3.previewText11.getText().toString());
-                mainActivity3.previewText12.getPaint().setShader(linearGradient4);
-                mainActivity3.previewText12.setText(mainActivity3.previewText12.getText().toString());
-                mainActivity3.previewImage3.setImageBitmap(mainActivity3.createGradientBitmap(b24, i2, i3));
-                float f4 = mainActivity3.previewText13.getPaint().measureText(mainActivity3.previewText13.getText().toString());
-                LinearGradient linearGradient5 = new LinearGradient(0.0f, 0.0f, f4, mainActivity3.previewText13.getTextSize(), new int[]{i2, i3}, null, Shader.TileMode.CLAMP);
-                mainActivity3.previewText13.getPaint().setShader(linearGradient5);
-                mainActivity3.previewText13.setText(mainActivity3.previewText13.getText().toString());
-                mainActivity3.previewText14.getPaint().setShader(linearGradient5);
-                mainActivity3.previewText14.setText(mainActivity3.previewText14.getText().toString());
-                mainActivity3.previewText15.getPaint().setShader(linearGradient5);
-                mainActivity3.previewText15.setText(mainActivity3.previewText15.getText().toString());
-                mainActivity3.previewImage4.setImageBitmap(mainActivity3.createGradientBitmap(b24, i2, i3));
-                float f5 = mainActivity3.selectedLabel.getPaint().measureText(mainActivity3.selectedLabel.getText().toString());
-                LinearGradient linearGradient6 = new LinearGradient(0.0f, 0.0f, f5, mainActivity3.selectedLabel.getTextSize(), new int[]{i2, i3}, null, Shader.TileMode.CLAMP);
-                mainActivity3.selectedLabel.getPaint().setShader(linearGradient6);
-                mainActivity3.selectedLabel.setText(mainActivity3.selectedLabel.getText().toString());
-                mainActivity3.previewText16.getPaint().setShader(linearGradient6);
-                mainActivity3.previewText16.setText(mainActivity3.previewText16.getText().toString());
-                mainActivity3.previewImage5.setImageBitmap(mainActivity3.createGradientBitmap(b24, i2, i3));
-                float f6 = mainActivity3.previewText17.getPaint().measureText(mainActivity3.previewText17.getText().toString());
-                LinearGradient linearGradient7 = new LinearGradient(0.0f, 0.0f, f6, mainActivity3.previewText17.getTextSize(), new int[]{i2, i3}, null, Shader.TileMode.CLAMP);
-                mainActivity3.previewText17.getPaint().setShader(linearGradient7);
-                mainActivity3.previewText17.setText(mainActivity3.previewText17.getText().toString());
-                mainActivity3.previewText18.getPaint().setShader(linearGradient7);
-                mainActivity3.previewText18.setText(mainActivity3.previewText18.getText().toString());
-                mainActivity3.previewText19.getPaint().setShader(linearGradient7);
-                mainActivity3.previewText19.setText(mainActivity3.previewText19.getText().toString());
-                mainActivity3.previewImage6.setImageBitmap(mainActivity3.createGradientBitmap(b24, i2, i3));
+                mainActivity3.batteryImage.setImageBitmap(mainActivity3.applyGradientToBitmap(b24, i2, i3));
+                float f2 = mainActivity3.hour2View.getPaint().measureText(mainActivity3.hour2View.getText().toString());
+                LinearGradient linearGradient3 = new LinearGradient(0.0f, 0.0f, f2, mainActivity3.hour2View.getTextSize(), new int[]{i2, i3}, null, Shader.TileMode.CLAMP);
+                mainActivity3.hour2View.getPaint().setShader(linearGradient3);
+                mainActivity3.hour2View.setText(mainActivity3.hour2View.getText().toString());
+                mainActivity3.date2View.getPaint().setShader(linearGradient3);
+                mainActivity3.date2View.setText(mainActivity3.date2View.getText().toString());
+                mainActivity3.battery2View.getPaint().setShader(linearGradient3);
+                mainActivity3.battery2View.setText(mainActivity3.battery2View.getText().toString());
+                mainActivity3.batteryImage2.setImageBitmap(mainActivity3.applyGradientToBitmap(b24, i2, i3));
+                float f3 = mainActivity3.hour3View.getPaint().measureText(mainActivity3.hour3View.getText().toString());
+                LinearGradient linearGradient4 = new LinearGradient(0.0f, 0.0f, f3, mainActivity3.hour3View.getTextSize(), new int[]{i2, i3}, null, Shader.TileMode.CLAMP);
+                mainActivity3.hour3View.getPaint().setShader(linearGradient4);
+                mainActivity3.hour3View.setText(mainActivity3.hourView.getText().toString());
+                mainActivity3.date3DateView.getPaint().setShader(linearGradient4);
+                mainActivity3.date3DateView.setText(mainActivity3.date3DateView.getText().toString());
+                mainActivity3.battery3View.getPaint().setShader(linearGradient4);
+                mainActivity3.battery3View.setText(mainActivity3.battery3View.getText().toString());
+                mainActivity3.date3DayView.getPaint().setShader(linearGradient4);
+                mainActivity3.date3DayView.setText(mainActivity3.date3DayView.getText().toString());
+                mainActivity3.min3View.getPaint().setShader(linearGradient4);
+                mainActivity3.min3View.setText(mainActivity3.min3View.getText().toString());
+                mainActivity3.batteryImage3.setImageBitmap(mainActivity3.applyGradientToBitmap(b24, i2, i3));
+                float f4 = mainActivity3.hour4View.getPaint().measureText(mainActivity3.hour4View.getText().toString());
+                LinearGradient linearGradient5 = new LinearGradient(0.0f, 0.0f, f4, mainActivity3.hour4View.getTextSize(), new int[]{i2, i3}, null, Shader.TileMode.CLAMP);
+                mainActivity3.hour4View.getPaint().setShader(linearGradient5);
+                mainActivity3.hour4View.setText(mainActivity3.hour4View.getText().toString());
+                mainActivity3.date4View.getPaint().setShader(linearGradient5);
+                mainActivity3.date4View.setText(mainActivity3.date4View.getText().toString());
+                mainActivity3.battery4View.getPaint().setShader(linearGradient5);
+                mainActivity3.battery4View.setText(mainActivity3.battery4View.getText().toString());
+                mainActivity3.batteryImage4.setImageBitmap(mainActivity3.applyGradientToBitmap(b24, i2, i3));
+                float f5 = mainActivity3.date1View.getPaint().measureText(mainActivity3.date1View.getText().toString());
+                LinearGradient linearGradient6 = new LinearGradient(0.0f, 0.0f, f5, mainActivity3.date1View.getTextSize(), new int[]{i2, i3}, null, Shader.TileMode.CLAMP);
+                mainActivity3.date1View.getPaint().setShader(linearGradient6);
+                mainActivity3.date1View.setText(mainActivity3.date1View.getText().toString());
+                mainActivity3.battery1View.getPaint().setShader(linearGradient6);
+                mainActivity3.battery1View.setText(mainActivity3.battery1View.getText().toString());
+                mainActivity3.batteryImage1.setImageBitmap(mainActivity3.applyGradientToBitmap(b24, i2, i3));
+                float f6 = mainActivity3.timePView.getPaint().measureText(mainActivity3.timePView.getText().toString());
+                LinearGradient linearGradient7 = new LinearGradient(0.0f, 0.0f, f6, mainActivity3.timePView.getTextSize(), new int[]{i2, i3}, null, Shader.TileMode.CLAMP);
+                mainActivity3.timePView.getPaint().setShader(linearGradient7);
+                mainActivity3.timePView.setText(mainActivity3.timePView.getText().toString());
+                mainActivity3.datePView.getPaint().setShader(linearGradient7);
+                mainActivity3.datePView.setText(mainActivity3.datePView.getText().toString());
+                mainActivity3.batteryPView.getPaint().setShader(linearGradient7);
+                mainActivity3.batteryPView.setText(mainActivity3.batteryPView.getText().toString());
+                mainActivity3.batteryImageP.setImageBitmap(mainActivity3.applyGradientToBitmap(b24, i2, i3));
                 // The clock images in all four layouts are multiplied by the end colour only,
                 // whichever layout is visible. This keeps them matched when the user switches
                 // clock layouts later.
                 PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(i3, PorterDuff.Mode.MULTIPLY);
-                mainActivity3.analogLayout.colorImage1.setColorFilter(colorFilter);
-                mainActivity3.analogLayout.colorImage2.setColorFilter(colorFilter);
-                mainActivity3.analogLayout.colorImage3.setColorFilter(colorFilter);
-                mainActivity3.analogLayout.colorImage4.setColorFilter(colorFilter);
-                mainActivity3.linearLayout.colorImage1.setColorFilter(colorFilter);
-                mainActivity3.linearLayout.colorImage2.setColorFilter(colorFilter);
-                mainActivity3.linearLayout.colorImage3.setColorFilter(colorFilter);
-                mainActivity3.linearLayout.colorImage4.setColorFilter(colorFilter);
-                mainActivity3.radialLayout.colorImage1.setColorFilter(colorFilter);
-                mainActivity3.radialLayout.colorImage2.setColorFilter(colorFilter);
-                mainActivity3.radialLayout.colorImage3.setColorFilter(colorFilter);
-                mainActivity3.radialLayout.colorImage4.setColorFilter(colorFilter);
-                mainActivity3.lottieLayout.colorImage1.setColorFilter(colorFilter);
-                mainActivity3.lottieLayout.colorImage2.setColorFilter(colorFilter);
-                mainActivity3.lottieLayout.colorImage3.setColorFilter(colorFilter);
-                mainActivity3.lottieLayout.colorImage4.setColorFilter(colorFilter);
-                gradientAdapter.refreshItem(gradientAdapter.selectedPosition);
+                mainActivity3.analogClock1.dialDrawable.setColorFilter(colorFilter);
+                mainActivity3.analogClock1.hourHandDrawable.setColorFilter(colorFilter);
+                mainActivity3.analogClock1.minuteHandDrawable.setColorFilter(colorFilter);
+                mainActivity3.analogClock1.secondHandDrawable.setColorFilter(colorFilter);
+                mainActivity3.analogClock2.dialDrawable.setColorFilter(colorFilter);
+                mainActivity3.analogClock2.hourHandDrawable.setColorFilter(colorFilter);
+                mainActivity3.analogClock2.minuteHandDrawable.setColorFilter(colorFilter);
+                mainActivity3.analogClock2.secondHandDrawable.setColorFilter(colorFilter);
+                mainActivity3.analogClock3.dialDrawable.setColorFilter(colorFilter);
+                mainActivity3.analogClock3.hourHandDrawable.setColorFilter(colorFilter);
+                mainActivity3.analogClock3.minuteHandDrawable.setColorFilter(colorFilter);
+                mainActivity3.analogClock3.secondHandDrawable.setColorFilter(colorFilter);
+                mainActivity3.analogClock4.dialDrawable.setColorFilter(colorFilter);
+                mainActivity3.analogClock4.hourHandDrawable.setColorFilter(colorFilter);
+                mainActivity3.analogClock4.minuteHandDrawable.setColorFilter(colorFilter);
+                mainActivity3.analogClock4.secondHandDrawable.setColorFilter(colorFilter);
+                gradientAdapter.notifyItemChanged(gradientAdapter.selectedPosition);
                 gradientAdapter.selectedPosition = itemPos5;
-                gradientAdapter.refreshItem(gradientAdapter.selectedPosition);
+                gradientAdapter.notifyItemChanged(gradientAdapter.selectedPosition);
                 return;
         }
     }

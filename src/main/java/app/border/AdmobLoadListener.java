@@ -2,17 +2,17 @@ package app.border;
 
 import android.util.Log;
 
-import ads.AdError2;
-import ads.ErrorCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Only logs load failures; the fragment argument is ignored.
  */
-public class AdmobLoadListener extends ErrorCallback {
-    public AdmobLoadListener(FragmentNotchHelper fragmentNotchHelper) {
+public class AdmobLoadListener extends AdListener {
+    public AdmobLoadListener(NotchFragment fragmentNotchHelper) {
     }
     @Override
-    public void onAdFailed(AdError2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         Log.d("ntv", "onError Admob "+adError.toString());
     }
 }

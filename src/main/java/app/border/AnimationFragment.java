@@ -12,24 +12,24 @@ import android.widget.RadioButton;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import ads.AdLoader;
-import ads.VideoOptions;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoOptions;
 import app.listeners.AdLoadedListener;
 import app.listeners.ExceptionLogger;
-import app.touch.AdFactory;
-import app.touch.AdListenerHolder;
-import app.touch.AdListenerWrapper;
-import app.touch.AdLoaderBuilderCall;
-import app.touch.AdLoaderBuilderDelegate;
-import app.touch.AdRequest;
-import app.touch.AdRequestConfig;
-import app.touch.AdRequestHelper;
-import app.touch.FallbackAdLoaderService;
-import app.touch.FallbackAdLoaderStub;
-import app.touch.MobileAds;
-import app.touch.NativeAdLoadedWrapper;
-import app.touch.NativeAdOptionsParcel;
-import app.touch.VideoOptionsParcel;
+import app.touch.dl;
+import app.touch.qw;
+import app.touch.hk;
+import app.touch.bl;
+import app.touch.vl;
+import app.touch.on;
+import app.touch.nn;
+import app.touch.pk;
+import app.touch.wn;
+import app.touch.xn;
+import app.touch.fl;
+import app.touch.yy;
+import app.touch.qq;
+import app.touch.io;
 import callbacks.AnimationCallback;
 import callbacks.PageNavigator;
 
@@ -37,10 +37,10 @@ import com.dordavo.nightwallpaper.R;
 import com.google.android.gms.common.internal.Preconditions;
 import com.warkiz.tickseekbar.TickSeekBar;
 
-import config.AdConfigStore;
-import logging.Logger;
-import seekbar.SeekBarEvent;
-import seekbar.SeekBarListener;
+import helpers.AdConfigStore;
+import e.h_2;
+import k8.e_2;
+import k8.c_2;
 
 /**
  * Animation settings page; the host activity must implement both AnimationCallback and
@@ -69,7 +69,7 @@ public class AnimationFragment extends Fragment {
         callback = (AnimationCallback) getActivity();
         host = (PageNavigator) getActivity();
         // Page 4 is reported again in onResume so returning to this page updates the host.
-        host.setCurrentPage(4);
+        host.setDot(4);
 
         // Min is set before progress so 15 lies within range; max 20 follows, giving a speed range
         // of 10 to 20.
@@ -77,20 +77,20 @@ public class AnimationFragment extends Fragment {
         speedBar.setProgress(15);
         speedBar.setMax(20);
 
-        speedBar.setOnSeekChangeListener(new SeekBarListener() {
+        speedBar.setOnSeekChangeListener(new c_2() {
             @Override
-            public void onSeeking(SeekBarEvent event) {
+            public void c(e_2 event) {
                 // Speed is pushed on every drag step, not only when tracking stops.
-                callback.setAnimationSpeed(event.progress);
+                callback.setColorCyclingSpeed(event.a);
             }
 
             @Override
-            public void onStartTracking(TickSeekBar bar) {
+            public void a(TickSeekBar bar) {
 
             }
 
             @Override
-            public void onStopTracking(TickSeekBar bar) {
+            public void b(TickSeekBar bar) {
 
             }
         });
@@ -112,20 +112,20 @@ public class AnimationFragment extends Fragment {
         try {
         FragmentActivity activity = getActivity();
         // The ad unit id is read from the config store, falling back to the string resource.
-        String adId = AdConfigStore.getInstance().getString(this.getActivity(),this.getActivity().getResources().getString(R.string.ADMOB_NATIVE_AD_FRAGMENT_ANIMATION_ID),"ADMOB_NATIVE_AD_FRAGMENT_ANIMATION_ID");
+        String adId = AdConfigStore.getInstance().getString(this.getActivity(),"ADMOB_NATIVE_AD_FRAGMENT_ANIMATION_ID",this.getActivity().getResources().getString(R.string.ADMOB_NATIVE_AD_FRAGMENT_ANIMATION_ID));
         Preconditions.checkNotNull(activity, "context cannot be null");
-        AdFactory adFactory = MobileAds.instance.adFactory;
-        AdListenerHolder listenerHolder = new AdListenerHolder();
-        AdLoaderBuilderDelegate builder = (AdLoaderBuilderDelegate) new AdLoaderBuilderCall(adFactory, activity, adId, listenerHolder).execute(activity, false);
+        dl adFactory = fl.f.b;
+        qw listenerHolder = new qw();
+        vl builder = (vl) new bl(adFactory, activity, adId, listenerHolder).d(activity, false);
 
         AdLoadedListener adLoadedListener = new AdLoadedListener(this);
 
             try {
                 // Each builder step catches its own RemoteException, so one failing option does
                 // not stop the rest.
-                builder.addNativeAdListener(new NativeAdLoadedWrapper(adLoadedListener));
+                builder.y0(new yy(adLoadedListener));
             } catch (RemoteException e) {
-                Logger.logWarning("Failed to add google native ad listener", e);
+                h_2.p("Failed to add google native ad listener", e);
             }
 
 
@@ -134,40 +134,40 @@ public class AnimationFragment extends Fragment {
 
 
             try {
-                builder.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, new VideoOptionsParcel(videoOptions), false, 0));
+                builder.i3(new qq(4, false, -1, false, 1, new io(videoOptions), false, 0));
             } catch (RemoteException e) {
-                Logger.logWarning("Failed to specify native ad options", e);
+                h_2.p("Failed to specify native ad options", e);
             }
 
             final GeneralAdListener adapter = new GeneralAdListener(this);
                 try {
-                    builder.setAdListener(new AdListenerWrapper(adapter));
+                    builder.r3(new hk(adapter));
                 } catch (RemoteException e) {
-                    Logger.logWarning("Failed to set AdListener.", e);
+                    h_2.p("Failed to set AdListener.", e);
                 }
 
             AdLoader adLoader;
                 try {
                     // If building fails, a fallback loader service is used so the load call below
                     // still has a loader.
-                    adLoader = new AdLoader(activity, builder.build(), AdRequestHelper.INSTANCE);
+                    adLoader = new AdLoader(activity, builder.b(), pk.a);
                 } catch (RemoteException e) {
-                    Logger.logError("Failed to build AdLoader.", e);
-                    FallbackAdLoaderStub fallbackStub = new FallbackAdLoaderStub();
-                    adLoader = new AdLoader(activity, new FallbackAdLoaderService(fallbackStub), AdRequestHelper.INSTANCE);
+                    h_2.m("Failed to build AdLoader.", e);
+                    xn fallbackStub = new xn();
+                    adLoader = new AdLoader(activity, new wn(fallbackStub), pk.a);
                 }
 
-        AdRequestConfig requestConfig = new AdRequestConfig();
-            requestConfig.testDeviceIds.add("YOUR_TEST_DEVICE_ID");
-            AdRequest request = new AdRequest(requestConfig);
+        nn requestConfig = new nn();
+            requestConfig.d.add("YOUR_TEST_DEVICE_ID");
+            on request = new on(requestConfig);
 
             try {
                 // The request is converted to a parcel with the loader's context before loading.
-                adLoader.loaderService.loadAd(adLoader.requestMapper.toParcel(adLoader.context, request));
+                adLoader.c.h0(adLoader.a.a(adLoader.b, request));
             } catch (RemoteException e) {
-                Logger.logError("Failed to load ad.", e);
+                h_2.m("Failed to load ad.", e);
             }}catch (Exception ex){
-            ExceptionLogger.log(ex,"Error");
+            ExceptionLogger.logError(ex,"Error");
         }
 
         return root;
@@ -176,7 +176,7 @@ public class AnimationFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        host.setCurrentPage(4);
+        host.setDot(4);
     }
 
 }

@@ -32,16 +32,20 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordavo.nightwallpaper.R;
+import com.dordavo.nightwallpaper.activities.EditCustomBorderActivity;
 import com.dordavo.nightwallpaper.utils.AppOpenManager;
 import com.dordavo.nightwallpaper.utils.MyApp;
 import com.google.android.gms.common.internal.Preconditions;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
@@ -50,40 +54,40 @@ import java.io.InputStream;
 import java.util.Objects;
 
 import app.adapters.BackgroundAnimationAdapter;
-import app.listeners.ActivityResultHandler;
+import app.listeners.ConfigCallbacks;
 import app.listeners.BackgroundBinder;
 import app.listeners.BackgroundTask;
 import app.listeners.ClickActionListener;
 import app.listeners.DispatchingClickListener;
 import app.listeners.ExceptionLogger;
 import app.listeners.ImageBinder;
-import app.listeners.NativeAdLoadedListener;
+import app.listeners.AdLoadedListener;
 import app.listeners.TextBinder;
 import app.listeners.TextColorBinder;
 
-import app.touch.AdClientFactory;
-import app.touch.AdClientRegistry;
-import app.touch.AdListenerWrapper;
-import app.touch.AdLoaderBuilderDelegate;
-import app.touch.AdLoaderBuilderTask;
-import app.touch.AdRequestConverter;
-import app.touch.AdRequestData;
-import app.touch.AdRequestParams;
-import app.touch.AdapterCreator;
-import app.touch.FallbackAdLoader;
-import app.touch.NativeAdListenerWrapper;
-import app.touch.NativeAdOptionsParcel;
-import app.touch.NoOpAdLoader;
-import app.touch.VideoOptionsParcel;
+import app.touch.dl;
+import app.touch.fl;
+import app.touch.hk;
+import app.touch.vl;
+import app.touch.bl;
+import app.touch.pk;
+import app.touch.nn;
+import app.touch.on;
+import app.touch.qw;
+import app.touch.wn;
+import app.touch.yy;
+import app.touch.qq;
+import app.touch.xn;
+import app.touch.io;
 
-import app.ads.NativeAdLoader;
-import app.ads.VideoSettings;
-import app.callbacks.AnimationListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoOptions;
+import callbacks.AnimationListener;
 import app.callbacks.BackgroundCallbacks;
-import app.callbacks.PageNavigator;
-import app.callbacks.SelectionListener;
-import app.config.AdConfigStore;
-import app.logging.Logger;
+import callbacks.PageNavigator;
+import callbacks.SelectionListener;
+import helpers.AdConfigStore;
+import e.h_2;
 import app.resources.DrawableLoader;
 
 public class BackgroundFragment extends Fragment implements BackgroundCallbacks {
@@ -157,7 +161,7 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
      * before the fragment is created.
      */
     public BackgroundFragment() {
-        registerForActivityResult(new d.d_2(), new ActivityResultHandler(this));
+        registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ConfigCallbacks(this));
     }
 
     @Override
@@ -206,8 +210,8 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
 
         int defaultColor = getResources().getColor(R.color.black);
         // The saved colour defaults to black when PREF_WALLPAPER_COLOR has never been stored under
-        // the Theme1 preferences.
-        SharedPreferences prefs = getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE);
+        // the theme's preferences.
+        SharedPreferences prefs = getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE);
         savedWallColor = prefs.getInt("PREF_WALLPAPER_COLOR", defaultColor);
 
         // The host activity must implement SelectionListener, PageNavigator and AnimationListener.
@@ -217,8 +221,8 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
         animationListener = (AnimationListener) getActivity();
         // The fragment announces page 5 and a default selection ("drawable", "zero") every time
         // its view is created, before the user touches anything.
-        pageNavigator.selectPage(5);
-        selectionListener.onSelectionChanged("drawable", "zero");
+        pageNavigator.setDot(5);
+        selectionListener.onWallpaperSelected("drawable", "zero");
 
         boolean isConnected = false;
         ConnectivityManager connectivityManager =
@@ -330,7 +334,7 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
                 // The second argument is the key for this tile, given to the listener. Tiles 3 to
                 // 12 send one, two, three, four, five, six, nine, ten, ele and twe. A new tile
                 // needs its own key.
-                selectionListener.onSelectionChanged("drawable", "one");
+                selectionListener.onWallpaperSelected("drawable", "one");
 
             }
         });
@@ -355,7 +359,7 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
 
                 updateAdapterVisibility(selectedIndex);
                 updateWallSelection(selectedIndex);
-                selectionListener.onSelectionChanged("drawable", "two");
+                selectionListener.onWallpaperSelected("drawable", "two");
 
             }
         });
@@ -379,7 +383,7 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
 
                 updateAdapterVisibility(selectedIndex);
                 updateWallSelection(selectedIndex);
-                selectionListener.onSelectionChanged("drawable", "three");
+                selectionListener.onWallpaperSelected("drawable", "three");
 
             }
         });
@@ -403,7 +407,7 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
 
                 updateAdapterVisibility(selectedIndex);
                 updateWallSelection(selectedIndex);
-                selectionListener.onSelectionChanged("drawable", "four");
+                selectionListener.onWallpaperSelected("drawable", "four");
 
             }
         });
@@ -428,7 +432,7 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
 
                 updateAdapterVisibility(selectedIndex);
                 updateWallSelection(selectedIndex);
-                selectionListener.onSelectionChanged("drawable", "five");
+                selectionListener.onWallpaperSelected("drawable", "five");
 
             }
         });
@@ -453,7 +457,7 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
 
                 updateAdapterVisibility(selectedIndex);
                 updateWallSelection(selectedIndex);
-                selectionListener.onSelectionChanged("drawable", "six");
+                selectionListener.onWallpaperSelected("drawable", "six");
 
             }
         });
@@ -478,7 +482,7 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
 
                 updateAdapterVisibility(selectedIndex);
                 updateWallSelection(selectedIndex);
-                selectionListener.onSelectionChanged("drawable", "nine");
+                selectionListener.onWallpaperSelected("drawable", "nine");
 
             }
         });
@@ -503,7 +507,7 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
 
                 updateAdapterVisibility(selectedIndex);
                 updateWallSelection(selectedIndex);
-                selectionListener.onSelectionChanged("drawable", "ten");
+                selectionListener.onWallpaperSelected("drawable", "ten");
 
             }
         });
@@ -528,7 +532,7 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
 
                 updateAdapterVisibility(selectedIndex);
                 updateWallSelection(selectedIndex);
-                selectionListener.onSelectionChanged("drawable", "ele");
+                selectionListener.onWallpaperSelected("drawable", "ele");
 
             }
         });
@@ -553,7 +557,7 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
 
                 updateAdapterVisibility(selectedIndex);
                 updateWallSelection(selectedIndex);
-                selectionListener.onSelectionChanged("drawable", "twe");
+                selectionListener.onWallpaperSelected("drawable", "twe");
 
             }
         });
@@ -591,7 +595,7 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
                     galleryLabel.setText("Tap to Change Image");
                     TextColorBinder.bindTextColor(BackgroundFragment.this, R.color.selector_color, galleryLabel);
                     galleryBadge.setVisibility(View.VISIBLE);
-                    selectionListener.onSelectionChanged("image", String.valueOf(selectedImageUri));
+                    selectionListener.onWallpaperSelected("image", String.valueOf(selectedImageUri));
                 }
             }
         });
@@ -620,55 +624,55 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
                     .getString("ADMOB_NATIVE_AD_FRAGMENT_BACKGROUNG_ID", defaultAdUnitId);
 
             Preconditions.checkNotNull(adunit, "context cannot be null");
-            AdClientFactory clientFactory = AdClientRegistry.instance.clientFactory;
-            AdapterCreator adapterCreator = new AdapterCreator();
+            dl clientFactory = fl.f.b;
+            qw adapterCreator = new qw();
             Objects.requireNonNull(clientFactory);
-            AdLoaderBuilderDelegate loaderBuilder = (AdLoaderBuilderDelegate) new AdLoaderBuilderTask(
-                    clientFactory, adunit, adFragmentBgId, adapterCreator).execute(adunit, false);
+            vl loaderBuilder = (vl) new bl(
+                    clientFactory, adunit, adFragmentBgId, adapterCreator).d(adunit, false);
 
-            NativeAdLoadedListener nativeAdListener = new NativeAdLoadedListener(this);
+            AdLoadedListener nativeAdListener = new AdLoadedListener(this);
             try {
-                loaderBuilder.setNativeAdListener(new NativeAdListenerWrapper(nativeAdListener));
+                loaderBuilder.y0(new yy(nativeAdListener));
             } catch (RemoteException e) {
-                Logger.logWarning("Failed to add google native ad listener", e);
+                h_2.p("Failed to add google native ad listener", e);
             }
 
-            VideoSettings.Builder videoSettingsBuilder = new VideoSettings.Builder();
-            VideoSettings videoSettings = new VideoSettings(videoSettingsBuilder);
+            VideoOptions.Builder videoSettingsBuilder = new VideoOptions.Builder();
+            VideoOptions videoSettings = new VideoOptions(videoSettingsBuilder);
             try {
-                VideoOptionsParcel videoOptions = new VideoOptionsParcel(videoSettings);
+                io videoOptions = new io(videoSettings);
                 // The native options are built with fixed values and default video settings. A
                 // failure here only logs a warning, and the loader is still built.
-                loaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, videoOptions, false, 0));
+                loaderBuilder.i3(new qq(4, false, -1, false, 1, videoOptions, false, 0));
             } catch (RemoteException e) {
-                Logger.logWarning("Failed to specify native ad options", e);
+                h_2.p("Failed to specify native ad options", e);
             }
 
             PreviewAdListener adListener = new PreviewAdListener(this);
             try {
-                loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
+                loaderBuilder.r3(new hk(adListener));
             } catch (RemoteException e) {
-                Logger.logWarning("Failed to set AdListener.", e);
+                h_2.p("Failed to set AdListener.", e);
             }
 
-            NativeAdLoader adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new NativeAdLoader(adunit, loaderBuilder.buildLoader(), AdRequestConverter.INSTANCE);
+                adLoader = new AdLoader(adunit, loaderBuilder.b(), pk.a);
             } catch (RemoteException e) {
-                Logger.logError("Failed to build AdLoader.", e);
+                h_2.m("Failed to build AdLoader.", e);
                 // If building the loader fails, a loader with a no-op delegate is used. The loadAd
                 // call below can then run without a null check.
-                adLoader = new NativeAdLoader(adunit, new FallbackAdLoader(new NoOpAdLoader()), AdRequestConverter.INSTANCE);
+                adLoader = new AdLoader(adunit, new wn(new xn()), pk.a);
             }
 
-            AdRequestData requestData = new AdRequestData();
+            nn requestData = new nn();
             // The request always carries this entry in its test device list.
-            requestData.testDevices.add("YOUR_TEST_DEVICE_ID");
-            AdRequestParams adUnitRequest = new AdRequestParams(requestData);
+            requestData.d.add("YOUR_TEST_DEVICE_ID");
+            on adUnitRequest = new on(requestData);
             try {
-                adLoader.delegate.loadAd(adLoader.converter.convert(adLoader.context, adUnitRequest));
+                adLoader.c.h0(adLoader.a.a(adLoader.b, adUnitRequest));
             } catch (RemoteException e) {
-                Logger.logError("Failed to load ad.", e);
+                h_2.m("Failed to load ad.", e);
             }
         } catch (Exception e) {
             ExceptionLogger.logError(e, "Error");
@@ -1074,7 +1078,7 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
                         // App-open ads are switched off while the user is in the crop screen,
                         // since returning from it counts as coming back to the app. They are
                         // switched back on only when the crop returns RESULT_OK.
-                        appOpenManager.adShowEnabled = false;
+                        appOpenManager.shouldShowAdOnStart = false;
                     }
 
                     DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -1084,18 +1088,18 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
                     // CROP_IMAGE_EXTRA_SOURCE.
                     Uri mImageUri = data.getData();
 
-                    com.theartofdev.edmodo.cropper.e_2 cropOptions = new com.theartofdev.edmodo.cropper.e_2();
-                    cropOptions.g = CropImageView.d_2.OFF;
-                    cropOptions.o = true;
-                    cropOptions.p = 9;
-                    cropOptions.q = 18;
-                    cropOptions.o = true;
-                    cropOptions.h = CropImageView.j_2.FIT_CENTER;
+                    CropImageOptions cropOptions = new CropImageOptions();
+                    cropOptions.guidelines = CropImageView.Guidelines.OFF;
+                    cropOptions.fixAspectRatio = true;
+                    cropOptions.aspectRatioX = 9;
+                    cropOptions.aspectRatioY = 18;
+                    cropOptions.fixAspectRatio = true;
+                    cropOptions.scaleType = CropImageView.ScaleType.FIT_CENTER;
 
                     FragmentActivity activity = getActivity();
                     // The options are finalised before they are put into the bundle. The crop
                     // activity reads source and options from CROP_IMAGE_EXTRA_BUNDLE.
-                    cropOptions.a();
+                    cropOptions.validate();
                     Intent intent = new Intent();
                     intent.setClass(activity, CropImageActivity.class);
                     Bundle bundle = new Bundle();
@@ -1112,19 +1116,19 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
             }
         } else if (requestCode == 203) {
             // result stays null when the crop activity returns no data. The RESULT_OK branch reads
-            // result.e and therefore relies on data being present.
-            CropImageView.b_2 result = null;
+            // result.getUri() and therefore relies on data being present.
+            CropImageView.CropResult result = null;
             if (data != null) {
-                result = (com.theartofdev.edmodo.cropper.d_2.a_2) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                result = (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
             }
             if (resultCode == Activity.RESULT_OK) {
                 // This URI is the cropped output, not the original gallery URI. It becomes the
                 // image that galleryButton re-applies later.
-                selectedImageUri = result.e;
+                selectedImageUri = result.getUri();
 
                 AppOpenManager appOpenManager = MyApp.appOpenManager;
                 if (appOpenManager != null) {
-                    appOpenManager.adShowEnabled = true;
+                    appOpenManager.shouldShowAdOnStart = true;
                 }
                 Log.d("cropedImage", "uri = " + selectedImageUri);
                 // A crop with no output URI changes nothing on screen and reports no selection.
@@ -1160,7 +1164,7 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
                     }
                     // The listener receives "image" and the URI as a string. galleryButton sends
                     // the same pair when it re-applies a stored image.
-                    selectionListener.onSelectionChanged("image", String.valueOf(selectedImageUri));
+                    selectionListener.onWallpaperSelected("image", String.valueOf(selectedImageUri));
                 }
             } else if (resultCode == 204) {
                 // Any other crop result is ignored, and no image or flag changes. For 204, result
@@ -1267,17 +1271,17 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
                     // or a finished download is never found.
                     File fileHeart2 = new File(Environment.getExternalStorageDirectory() + File.separator + "Download", "heart2.gif");
                     if (fileHeart2.exists()) {
-                        animationListener.onAnimationSelected(pendingAnimation);
+                        animationListener.playAnimation(pendingAnimation);
                     }
                 } else if (pendingAnimation == 1) {
                     File fileHeart3 = new File(Environment.getExternalStorageDirectory() + File.separator + "Download", "heart3.gif");
                     if (fileHeart3.exists()) {
-                        animationListener.onAnimationSelected(pendingAnimation);
+                        animationListener.playAnimation(pendingAnimation);
                     }
                 } else if (pendingAnimation == 2) {
                     File fileHeart4 = new File(Environment.getExternalStorageDirectory() + File.separator + "Download", "heart4.gif");
                     if (fileHeart4.exists()) {
-                        animationListener.onAnimationSelected(pendingAnimation);
+                        animationListener.playAnimation(pendingAnimation);
                     }
                 }
             }

@@ -24,30 +24,30 @@ import com.warkiz.tickseekbar.TickSeekBar;
 
 import java.util.Objects;
 
-import app.ads.NativeAdLoader;
-import app.ads.VideoSettings;
-import app.callbacks.BorderListener;
-import app.callbacks.PageNavigator;
-import app.config.AdConfigStore;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoOptions;
+import callbacks.BorderListener;
+import callbacks.PageNavigator;
+import helpers.AdConfigStore;
 import app.listeners.ExceptionLogger;
-import app.listeners.NativeAdHandler;
-import app.logging.Logger;
-import app.seekbar.SeekBarEvent;
-import app.seekbar.SeekBarListener;
-import app.touch.AdClientApi;
-import app.touch.AdClientRegistry;
-import app.touch.AdListenerWrapper;
-import app.touch.AdLoaderBuilderCall;
-import app.touch.AdLoaderBuilderDelegate;
-import app.touch.AdRequestConverter;
-import app.touch.AdRequestData;
-import app.touch.AdRequestParcel;
-import app.touch.AdapterCreator;
-import app.touch.FallbackAdLoader;
-import app.touch.FallbackAdLoaderHandle;
-import app.touch.NativeAdListenerWrapper;
-import app.touch.NativeAdOptionsParcel;
-import app.touch.VideoOptionsParcel;
+import app.listeners.NativeAdLoadedListener;
+import e.h_2;
+import k8.e_2;
+import k8.c_2;
+import app.touch.dl;
+import app.touch.fl;
+import app.touch.hk;
+import app.touch.bl;
+import app.touch.vl;
+import app.touch.pk;
+import app.touch.nn;
+import app.touch.on;
+import app.touch.qw;
+import app.touch.xn;
+import app.touch.wn;
+import app.touch.yy;
+import app.touch.qq;
+import app.touch.io;
 
 /**
  * Border settings page: three seek bars forward size and radius changes to the hosting activity,
@@ -133,7 +133,7 @@ public class BorderFragment extends Fragment {
         borderListener = (BorderListener) getActivity();
 
         shapeHost = (PageNavigator) getActivity();
-        shapeHost.showPage(2);
+        shapeHost.setDot(2);
         Log.d("shapePos", "shape pos = " + "Create View");
 
 
@@ -146,19 +146,19 @@ public class BorderFragment extends Fragment {
         topRadiusBar.setMax(140);
 
 
-        topRadiusBar.setOnSeekChangeListener(new SeekBarListener() {
+        topRadiusBar.setOnSeekChangeListener(new c_2() {
             @Override
-            public void onSeeking(SeekBarEvent seekBarEvent) {
-                borderListener.onTopRadiusChanged(seekBarEvent.progress);
+            public void c(e_2 seekBarEvent) {
+                borderListener.setTopRadius(seekBarEvent.a);
             }
 
             @Override
-            public void onTrackingStopped(TickSeekBar seekBar) {
+            public void b(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void onTrackingStarted(TickSeekBar seekBar) {
+            public void a(TickSeekBar seekBar) {
 
             }
         });
@@ -167,19 +167,19 @@ public class BorderFragment extends Fragment {
         bottomRadiusBar.setMax(140);
 
 
-        bottomRadiusBar.setOnSeekChangeListener(new SeekBarListener() {
+        bottomRadiusBar.setOnSeekChangeListener(new c_2() {
             @Override
-            public void onSeeking(SeekBarEvent seekBarEvent) {
-                borderListener.onBottomRadiusChanged(seekBarEvent.progress);
+            public void c(e_2 seekBarEvent) {
+                borderListener.setBottomRadius(seekBarEvent.a);
             }
 
             @Override
-            public void onTrackingStopped(TickSeekBar seekBar) {
+            public void b(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void onTrackingStarted(TickSeekBar seekBar) {
+            public void a(TickSeekBar seekBar) {
 
             }
         });
@@ -194,24 +194,24 @@ public class BorderFragment extends Fragment {
         // them by one step relative to the previous event rather than recomputing from the bar
         // position.
         borderSizeOffset = NONE;
-        borderSizeBar.setOnSeekChangeListener(new SeekBarListener() {
+        borderSizeBar.setOnSeekChangeListener(new c_2() {
             @Override
-            public void onSeeking(SeekBarEvent seekBarEvent) {
-                currentProgress = seekBarEvent.progressFloat;
+            public void c(e_2 seekBarEvent) {
+                currentProgress = seekBarEvent.b;
 
                 // Direction comes from comparing with the last reported progress; an equal value
                 // counts as moving down, so a repeated event still steps the offsets back.
-                if (seekBarEvent.progress - lastProgress > 0) {
+                if (seekBarEvent.a - lastProgress > 0) {
                     // A negative radiusOffset left by other code is clamped to 0 before growing.
                     if (radiusOffset < 0) radiusOffset = 0;
                     // Growth caps: borderSizeOffset stops at 15, radiusOffset at 19, cornerOffset
                     // at 10, and each only grows past its progress threshold (25, 25, 27).
-                    if (borderSizeOffset < 15 && seekBarEvent.progressFloat > 25) borderSizeOffset++;
-                    if (radiusOffset < 19 && seekBarEvent.progressFloat > 25.0) radiusOffset++;
+                    if (borderSizeOffset < 15 && seekBarEvent.b > 25) borderSizeOffset++;
+                    if (radiusOffset < 19 && seekBarEvent.b > 25.0) radiusOffset++;
                     // Scale shrinks by 0.002 per step while at least 0.9, so it can end just below
                     // 0.9; e.g. 1.0 reaches about 0.898 after 51 upward steps.
                     if (scale >= 0.9) scale = scale - 0.002f;
-                    if (cornerOffset < 10 && seekBarEvent.progressFloat > 27.0) cornerOffset++;
+                    if (cornerOffset < 10 && seekBarEvent.b > 27.0) cornerOffset++;
                 } else {
                     // Scale grows while at most 1, so it can overshoot 1 by one step (about
                     // 1.002).
@@ -219,25 +219,25 @@ public class BorderFragment extends Fragment {
                     if (borderSizeOffset > 0) borderSizeOffset--;
                     // radiusOffset only shrinks below progress 40 and cornerOffset only above 27,
                     // so dragging down does not always undo what dragging up added.
-                    if (radiusOffset > 0 && seekBarEvent.progressFloat < 40.0) radiusOffset--;
-                    if (cornerOffset > 0 && seekBarEvent.progressFloat > 27.0) cornerOffset--;
+                    if (radiusOffset > 0 && seekBarEvent.b < 40.0) radiusOffset--;
+                    if (cornerOffset > 0 && seekBarEvent.b > 27.0) cornerOffset--;
                 }
 
                 Log.d("borderSizeOffset", "offset = " + borderSizeOffset);
                 // Must run after the comparison above, or the next event would compare against
                 // itself.
-                lastProgress = seekBarEvent.progress;
-                borderListener.onBorderSizeChanged(currentProgress, borderSizeOffset, radiusOffset, scale, cornerOffset);
+                lastProgress = seekBarEvent.a;
+                borderListener.applyPreviewScale(currentProgress, borderSizeOffset, radiusOffset, scale, cornerOffset);
             }
 
 
             @Override
-            public void onTrackingStopped(TickSeekBar seekBar) {
+            public void b(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void onTrackingStarted(TickSeekBar seekBar) {
+            public void a(TickSeekBar seekBar) {
 
             }
         });
@@ -267,49 +267,49 @@ public class BorderFragment extends Fragment {
             String adUnitId = context.getSharedPreferences("remote_config_preferences", 0)
                     .getString("ADMOB_NATIVE_AD_FRAGMENT_BORDERS_ID", defaultAdUnitId);
             Preconditions.checkNotNull(activity, "context cannot be null");
-            AdClientApi clientApi = AdClientRegistry.instance.clientApi;
-            AdapterCreator adapterCreator = new AdapterCreator();
+            dl clientApi = fl.f.b;
+            qw adapterCreator = new qw();
             Objects.requireNonNull(clientApi);
-            AdLoaderBuilderDelegate builderDelegate = (AdLoaderBuilderDelegate) new AdLoaderBuilderCall(
-                    clientApi, activity, adUnitId, adapterCreator).resolve(activity, false);
-            NativeAdHandler nativeAdHandler = new NativeAdHandler(this);
+            vl builderDelegate = (vl) new bl(
+                    clientApi, activity, adUnitId, adapterCreator).d(activity, false);
+            NativeAdLoadedListener nativeAdHandler = new NativeAdLoadedListener(this);
             try {
-                builderDelegate.addNativeAdListener(new NativeAdListenerWrapper(nativeAdHandler));
+                builderDelegate.y0(new yy(nativeAdHandler));
             } catch (RemoteException e) {
-                Logger.logWarning("Failed to add google native ad listener", e);
+                h_2.p("Failed to add google native ad listener", e);
             }
-            VideoSettings.Builder videoSettingsBuilder = new VideoSettings.Builder();
-            VideoSettings videoSettings = new VideoSettings(videoSettingsBuilder);
+            VideoOptions.Builder videoSettingsBuilder = new VideoOptions.Builder();
+            VideoOptions videoSettings = new VideoOptions(videoSettingsBuilder);
             try {
                 // Native ad options carrying the video settings above
-                builderDelegate.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1,
-                        new VideoOptionsParcel(videoSettings), false, 0));
+                builderDelegate.i3(new qq(4, false, -1, false, 1,
+                        new io(videoSettings), false, 0));
             } catch (RemoteException e) {
-                Logger.logWarning("Failed to specify native ad options", e);
+                h_2.p("Failed to specify native ad options", e);
             }
             BorderAdFailureListener failureListener = new BorderAdFailureListener(this);
             try {
-                builderDelegate.setAdListener(new AdListenerWrapper(failureListener));
+                builderDelegate.r3(new hk(failureListener));
             } catch (RemoteException e) {
-                Logger.logWarning("Failed to set AdListener.", e);
+                h_2.p("Failed to set AdListener.", e);
             }
-            NativeAdLoader adLoader;
+            AdLoader adLoader;
             // If building the loader fails, a fallback loader handle is used so the later loadAd
             // call still has a target.
             try {
-                adLoader = new NativeAdLoader(activity, builderDelegate.build(), AdRequestConverter.INSTANCE);
+                adLoader = new AdLoader(activity, builderDelegate.b(), pk.a);
             } catch (RemoteException e) {
-                Logger.logError("Failed to build AdLoader.", e);
-                FallbackAdLoader fallbackLoader = new FallbackAdLoader();
-                adLoader = new NativeAdLoader(activity, new FallbackAdLoaderHandle(fallbackLoader), AdRequestConverter.INSTANCE);
+                h_2.m("Failed to build AdLoader.", e);
+                xn fallbackLoader = new xn();
+                adLoader = new AdLoader(activity, new wn(fallbackLoader), pk.a);
             }
-            AdRequestData requestData = new AdRequestData();
-            requestData.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            AdRequestParcel request = new AdRequestParcel(requestData);
+            nn requestData = new nn();
+            requestData.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            on request = new on(requestData);
             try {
-                adLoader.loaderDelegate.loadAd(adLoader.requestConverter.convert(adLoader.context, request));
+                adLoader.c.h0(adLoader.a.a(adLoader.b, request));
             } catch (RemoteException e) {
-                Logger.logError("Failed to load ad.", e);
+                h_2.m("Failed to load ad.", e);
             }
 
         } catch (Exception e) {
@@ -421,7 +421,7 @@ public class BorderFragment extends Fragment {
         // Re-applies page 2 and the stored shapePos each time the fragment resumes, so the
         // selection survives returning to it.
         super.onResume();
-        shapeHost.showPage(2);
+        shapeHost.setDot(2);
         Log.d("shapePos", "shape pos = " + shapePos);
         selectShape(shapePos);
     }

@@ -159,7 +159,7 @@ public class ClockFragment extends Fragment {
     public final Runnable clockTicker = new ClockTicker();
     public final Handler tickHandler = new Handler();
 
-    public int imageIndex = 0;
+    public int imageIndex = -1;
     public int imageTransitionSeconds;
     public final Handler imageHandler = new Handler();
     public Runnable imageRotator = new Runnable() {
@@ -311,9 +311,10 @@ public class ClockFragment extends Fragment {
                             getActivity().getSharedPreferences("IMAGEPREF", Context.MODE_PRIVATE).getString("ALLIMAGES", ""),
                             new TypeToken<ArrayList<String>>() {
                             }.getType());
-                    imageHandler.postDelayed(imageRotator, imageTransitionSeconds);
+                    // The first picture shows at once, then the next every imageTransitionSeconds.
+                    imageHandler.post(imageRotator);
                     DebugLog.log(new StringBuilder().append("type = "), clockType, "imageArrayList");
-                    lottieView.j.f.e.clear();
+                    lottieView.removeAllUpdateListeners();
                 }
                 break;
             case "Digital":
@@ -364,7 +365,7 @@ public class ClockFragment extends Fragment {
 
         // Set color for hour, min and date texts
         TextPaint paint = hourText.getPaint();
-        LinearGradient gradient = new LinearGradient(0.0F, 0.0F, TextMeasurer.measureWidth(hourText, paint),
+        LinearGradient gradient = new LinearGradient(0.0F, 0.0F, TextMeasurer.measureTextWidth(hourText, paint),
                 hourText.getTextSize(), new int[]{color1, color2}, null, Shader.TileMode.CLAMP);
         hourText.getPaint().setShader(gradient);
         TextEffects.refreshText(hourText);
@@ -377,7 +378,7 @@ public class ClockFragment extends Fragment {
         batteryImage.setImageBitmap(tintBitmap(batteryBitmap, color1, color2));
 
         TextPaint paint2 = hourText2.getPaint();
-        LinearGradient gradient2 = new LinearGradient(0.0F, 0.0F, TextMeasurer.measureWidth(hourText2, paint2),
+        LinearGradient gradient2 = new LinearGradient(0.0F, 0.0F, TextMeasurer.measureTextWidth(hourText2, paint2),
                 hourText2.getTextSize(), new int[]{color1, color2}, null, Shader.TileMode.CLAMP);
         hourText2.getPaint().setShader(gradient2);
         TextEffects.refreshText(hourText2);
@@ -388,7 +389,7 @@ public class ClockFragment extends Fragment {
         batteryImage2.setImageBitmap(tintBitmap(batteryBitmap, color1, color2));
 
         TextPaint paint3 = hourText3.getPaint();
-        LinearGradient gradient3 = new LinearGradient(0.0F, 0.0F, TextMeasurer.measureWidth(hourText3, paint3),
+        LinearGradient gradient3 = new LinearGradient(0.0F, 0.0F, TextMeasurer.measureTextWidth(hourText3, paint3),
                 hourText3.getTextSize(), new int[]{color1, color2}, null, Shader.TileMode.CLAMP);
         hourText3.getPaint().setShader(gradient3);
         hourText3.setText(hourText.getText().toString());
@@ -403,7 +404,7 @@ public class ClockFragment extends Fragment {
         batteryImage3.setImageBitmap(tintBitmap(batteryBitmap, color1, color2));
 
         TextPaint paint4 = hourText4.getPaint();
-        LinearGradient gradient4 = new LinearGradient(0.0F, 0.0F, TextMeasurer.measureWidth(hourText4, paint4),
+        LinearGradient gradient4 = new LinearGradient(0.0F, 0.0F, TextMeasurer.measureTextWidth(hourText4, paint4),
                 hourText4.getTextSize(), new int[]{color1, color2}, null, Shader.TileMode.CLAMP);
         hourText4.getPaint().setShader(gradient4);
         TextEffects.refreshText(hourText4);
@@ -414,7 +415,7 @@ public class ClockFragment extends Fragment {
         batteryImage4.setImageBitmap(tintBitmap(batteryBitmap, color1, color2));
 
         TextPaint paint1 = dateText1.getPaint();
-        LinearGradient gradient1 = new LinearGradient(0.0F, 0.0F, TextMeasurer.measureWidth(dateText1, paint1),
+        LinearGradient gradient1 = new LinearGradient(0.0F, 0.0F, TextMeasurer.measureTextWidth(dateText1, paint1),
                 dateText1.getTextSize(), new int[]{color1, color2}, null, Shader.TileMode.CLAMP);
         dateText1.getPaint().setShader(gradient1);
         TextEffects.refreshText(dateText1);
@@ -423,7 +424,7 @@ public class ClockFragment extends Fragment {
         batteryImage1.setImageBitmap(tintBitmap(batteryBitmap, color1, color2));
 
         TextPaint paintP = timeTextP.getPaint();
-        LinearGradient gradientP = new LinearGradient(0.0F, 0.0F, TextMeasurer.measureWidth(timeTextP, paintP),
+        LinearGradient gradientP = new LinearGradient(0.0F, 0.0F, TextMeasurer.measureTextWidth(timeTextP, paintP),
                 timeTextP.getTextSize(), new int[]{color1, color2}, null, Shader.TileMode.CLAMP);
         timeTextP.getPaint().setShader(gradientP);
         TextEffects.refreshText(timeTextP);
@@ -434,22 +435,22 @@ public class ClockFragment extends Fragment {
         batteryImageP.setImageBitmap(tintBitmap(batteryBitmap, color1, color2));
 
         PorterDuffColorFilter filter = new PorterDuffColorFilter(color2, PorterDuff.Mode.MULTIPLY);
-        analogClock1.dialImage.setColorFilter(filter);
-        analogClock1.hourHandImage.setColorFilter(filter);
-        analogClock1.minuteHandImage.setColorFilter(filter);
-        analogClock1.secondHandImage.setColorFilter(filter);
-        analogClock2.dialImage.setColorFilter(filter);
-        analogClock2.hourHandImage.setColorFilter(filter);
-        analogClock2.minuteHandImage.setColorFilter(filter);
-        analogClock2.secondHandImage.setColorFilter(filter);
-        analogClock3.dialImage.setColorFilter(filter);
-        analogClock3.hourHandImage.setColorFilter(filter);
-        analogClock3.minuteHandImage.setColorFilter(filter);
-        analogClock3.secondHandImage.setColorFilter(filter);
-        analogClock4.dialImage.setColorFilter(filter);
-        analogClock4.hourHandImage.setColorFilter(filter);
-        analogClock4.minuteHandImage.setColorFilter(filter);
-        analogClock4.secondHandImage.setColorFilter(filter);
+        analogClock1.dialDrawable.setColorFilter(filter);
+        analogClock1.hourHandDrawable.setColorFilter(filter);
+        analogClock1.minuteHandDrawable.setColorFilter(filter);
+        analogClock1.secondHandDrawable.setColorFilter(filter);
+        analogClock2.dialDrawable.setColorFilter(filter);
+        analogClock2.hourHandDrawable.setColorFilter(filter);
+        analogClock2.minuteHandDrawable.setColorFilter(filter);
+        analogClock2.secondHandDrawable.setColorFilter(filter);
+        analogClock3.dialDrawable.setColorFilter(filter);
+        analogClock3.hourHandDrawable.setColorFilter(filter);
+        analogClock3.minuteHandDrawable.setColorFilter(filter);
+        analogClock3.secondHandDrawable.setColorFilter(filter);
+        analogClock4.dialDrawable.setColorFilter(filter);
+        analogClock4.hourHandDrawable.setColorFilter(filter);
+        analogClock4.minuteHandDrawable.setColorFilter(filter);
+        analogClock4.secondHandDrawable.setColorFilter(filter);
 
         if (showDate) {
             dateText.setVisibility(View.VISIBLE);
@@ -678,7 +679,7 @@ public class ClockFragment extends Fragment {
                     builder.append(year);
                     break;
                 case 2:
-                    builder = TextBuilder.startWith(dayOfMonth, " ");
+                    builder = TextBuilder.buildText(dayOfMonth, " ");
                     builder.append(monthNamesShort[month]);
                     builder.append(" ");
                     builder.append(year);
@@ -708,7 +709,7 @@ public class ClockFragment extends Fragment {
                     builder.append(year);
                     break;
                 case 6:
-                    builder = TextBuilder.startWith(year, "/");
+                    builder = TextBuilder.buildText(year, "/");
                     builder.append(twoDigits(month + 1));
                     builder.append("/");
                     builder.append(twoDigits(dayOfMonth));
@@ -730,7 +731,7 @@ public class ClockFragment extends Fragment {
                     builder.append(year);
                     break;
                 case 9:
-                    builder = TextBuilder.startWith(year, "-");
+                    builder = TextBuilder.buildText(year, "-");
                     builder.append(twoDigits(month + 1));
                     builder.append("-");
                     builder.append(twoDigits(dayOfMonth));
@@ -752,13 +753,13 @@ public class ClockFragment extends Fragment {
                     builder.append(year);
                     break;
                 case 12:
-                    builder = TextBuilder.startWith(year, ".");
+                    builder = TextBuilder.buildText(year, ".");
                     builder.append(twoDigits(month + 1));
                     builder.append(".");
                     builder.append(twoDigits(dayOfMonth));
                     break;
                 default:
-                    builder = TextBuilder.startWith(dayOfMonth, " ");
+                    builder = TextBuilder.buildText(dayOfMonth, " ");
                     builder.append(monthNames[month]);
                     builder.append(" ");
                     builder.append(year);

@@ -1,11 +1,10 @@
 package app.border;
 
-import colorview.OnColorChangedListener;
 
 /**
  * Colour changes are ignored; the fragment argument is unused.
  */
-public class ColorChangeListener implements OnColorChangedListener {
+public class ColorChangeListener implements app.colorpicker.ColorChangeListener {
     public ColorChangeListener(BackgroundFragment fragment) {
     }
     @Override

@@ -10,7 +10,7 @@ import app.listeners.BackgroundBinder;
 import app.listeners.ImageBinder;
 import app.listeners.TextBinder;
 import app.listeners.TextColorBinder;
-import colorpicker.ColorPickCallback;
+import app.colorpicker.builder.ColorPickCallback;
 
 /**
  * Applies a picked wall colour: stores it, resets the gallery button to its default look and
@@ -24,12 +24,12 @@ public class ColorPickListener implements ColorPickCallback {
     }
 
     @Override
-    public void onColorSelected(DialogInterface dialog, int colorCode, Integer[] allColors) {
+    public void onColorPicked(DialogInterface dialog, int colorCode, Integer[] allColors) {
 
         // The colour is stored as its decimal string form, e.g. -65536 becomes "-65536".
-        fragment.selectionListener.putSetting("color", String.valueOf(colorCode));
+        fragment.selectionListener.onWallpaperSelected("color", String.valueOf(colorCode));
 
-        ImageBinder.bindImage(fragment, R.drawable.ic_gallery, fragment.galleryIcon);
+        ImageBinder.bindImage(fragment, R.drawable.ic_gallery, fragment.galleryPreview);
 
         TextBinder.bindText(fragment, R.string.open_gallery, fragment.galleryLabel);
 

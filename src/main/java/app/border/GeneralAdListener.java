@@ -2,17 +2,17 @@ package app.border;
 
 import android.util.Log;
 
-import ads.AdError2;
-import ads.ErrorCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Only logs ad failures; the fragment argument is ignored.
  */
-public class GeneralAdListener extends ErrorCallback {
+public class GeneralAdListener extends AdListener {
     public GeneralAdListener(AnimationFragment animationFragment) {
     }
     @Override
-    public void onAdFailed(AdError2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         Log.d("Error",adError.toString());
     }
     }

@@ -8,10 +8,10 @@ import android.view.View;
  * 6, so the two listeners together cover types 1 to 6.
  */
 public final class NotchAltClickListener implements View.OnClickListener {
-    public final FragmentNotchHelper fragment;
+    public final NotchFragment fragment;
     public final int index;
 
-    public NotchAltClickListener(FragmentNotchHelper outer, int type) {
+    public NotchAltClickListener(NotchFragment outer, int type) {
         this.index = type;
         this.fragment = outer;
     }

@@ -7,10 +7,10 @@ import android.view.View;
  * Index 0 selects notch type 1, index 1 type 3, any other index type 5.
  */
 public final class NotchClickListener implements View.OnClickListener {
-    public final FragmentNotchHelper fragment;
+    public final NotchFragment fragment;
     public final int index;
 
-    public NotchClickListener(FragmentNotchHelper handler, int type) {
+    public NotchClickListener(NotchFragment handler, int type) {
         this.index = type;
         this.fragment = handler;
     }

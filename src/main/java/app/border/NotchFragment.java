@@ -24,14 +24,14 @@ import com.dordavo.nightwallpaper.activities.EditCustomBorderActivity;
 import com.google.android.gms.common.internal.Preconditions;
 import com.warkiz.tickseekbar.TickSeekBar;
 
-import app.listeners.NotchNativeAdListener;
+import app.listeners.NativeAdLoadedListener;
 import callbacks.BorderListener;
 import e.h_2;
 import k8.c_2;
 import k8.e_2;
-import remoteconfig.AdConfigStore;
-import w4.d_2;
-import w4.r_2;
+import helpers.AdConfigStore;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoOptions;
 import app.touch.bl;
 import app.touch.dl;
 import app.touch.fl;
@@ -365,7 +365,7 @@ public class NotchFragment extends Fragment {
                 if (seekBarEvent.a <= infinityHeightValue)
                     infinityRadiusValue = seekBarEvent.a;
 
-                settingsCallback.setInfinityRadius(infinityRadiusValue);
+                settingsCallback.setInfinityTopRadius(infinityRadiusValue);
             }
         });
         infinityHeightSeekBar.setMin(0);
@@ -491,25 +491,25 @@ public class NotchFragment extends Fragment {
             }
         });
 
-        // The selection flags are read from "PRESET_THEME", while savePreferences writes to
-        // "Theme1".
-        noNotch = getActivity().getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE)
+        // The selection flags are read from the theme's file, where savePreferences writes them
+        // and the host reads them.
+        noNotch = getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE)
                 .getBoolean("PREF_BORDER_NO_NOTCH", false);
-        vNotch = getActivity().getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE)
+        vNotch = getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE)
                 .getBoolean("PREF_BORDER_V_NOTCH", false);
-        uNotch = getActivity().getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE)
+        uNotch = getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE)
                 .getBoolean("PREF_BORDER_U_NOTCH", false);
-        displayHole = getActivity().getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE)
+        displayHole = getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE)
                 .getBoolean("PREF_BORDER_DISPLAY_HOLE", false);
-        displayNotch = getActivity().getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE)
+        displayNotch = getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE)
                 .getBoolean("PREF_BORDER_DISPLAY_NOTCH", false);
-        circleHole = getActivity().getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE)
+        circleHole = getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE)
                 .getBoolean("PREF_BORDER_CIRCLE_HOLE", false);
-        roundHole = getActivity().getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE)
+        roundHole = getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE)
                 .getBoolean("PREF_BORDER_ROUND_HOLE", false);
-        getActivity().getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE)
+        getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE)
                 .getBoolean("PREF_BORDER_TOP_LEFT_ROUND", false);
-        getActivity().getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE)
+        getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE)
                 .getBoolean("PREF_BORDER_WI_HI_ROUND", false);
 
         // Each pair of click listeners shares an index: the plain and alternate listener classes
@@ -593,7 +593,7 @@ public class NotchFragment extends Fragment {
         vl nativeBuilder = (vl) new bl(adClientFactory, activity, adUnitId, adapterCreator).d(activity, false);
 
         // Create the listener to show the Ad
-        NotchNativeAdListener nativeAdListener = new NotchNativeAdListener(this);
+        NativeAdLoadedListener nativeAdListener = new NativeAdLoadedListener(this);
 
         // Bind the listener to the builder
         try {
@@ -602,8 +602,8 @@ public class NotchFragment extends Fragment {
             h_2.p("Failed to add google native ad listener", ex);
         }
 
-        r_2.a_2 videoOptionsBuilder = new r_2.a_2();
-        r_2 videoOptions = new r_2(videoOptionsBuilder);
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
         try {
             nativeBuilder.i3(new qq(4, false, -1, false, 2, new io(videoOptions), false, 0));
         } catch (RemoteException ex) {
@@ -617,15 +617,15 @@ public class NotchFragment extends Fragment {
             h_2.p("Failed to set AdListener.", ex);
         }
 
-        d_2 adLoader;
+        AdLoader adLoader;
         // If building fails, a fallback loader is made so the load call below always has a
         // non-null loader to call on.
         try {
-            adLoader = new d_2(activity, nativeBuilder.b(), pk.a);
+            adLoader = new AdLoader(activity, nativeBuilder.b(), pk.a);
         } catch (RemoteException ex) {
             h_2.m("Failed to build AdLoader.", ex);
             xn emptyLoader = new xn();
-            adLoader = new d_2(activity, new wn(emptyLoader), pk.a);
+            adLoader = new AdLoader(activity, new wn(emptyLoader), pk.a);
         }
 
         // Load the ad with a registered test device
@@ -758,89 +758,89 @@ public class NotchFragment extends Fragment {
      */
     public final void savePreferences(int notchType) {
         if (notchType == 1) {
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_NO_NOTCH", true).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_NO_NOTCH", true).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_DISPLAY_NOTCH", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_DISPLAY_NOTCH", false).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_U_NOTCH", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_U_NOTCH", false).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_V_NOTCH", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_V_NOTCH", false).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_DISPLAY_HOLE", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_DISPLAY_HOLE", false).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_ROUND_HOLE", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_ROUND_HOLE", false).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_CIRCLE_HOLE", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_CIRCLE_HOLE", false).apply();
         } else if (notchType == 2) {
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_NO_NOTCH", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_NO_NOTCH", false).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_DISPLAY_NOTCH", true).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_DISPLAY_NOTCH", true).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_U_NOTCH", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_U_NOTCH", false).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_V_NOTCH", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_V_NOTCH", false).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_DISPLAY_HOLE", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_DISPLAY_HOLE", false).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_ROUND_HOLE", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_ROUND_HOLE", false).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_CIRCLE_HOLE", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_CIRCLE_HOLE", false).apply();
         } else if (notchType == 3) {
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_NO_NOTCH", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_NO_NOTCH", false).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_DISPLAY_NOTCH", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_DISPLAY_NOTCH", false).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_U_NOTCH", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_U_NOTCH", false).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_V_NOTCH", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_V_NOTCH", false).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_DISPLAY_HOLE", true).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_DISPLAY_HOLE", true).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_ROUND_HOLE", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_ROUND_HOLE", false).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_CIRCLE_HOLE", true).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_CIRCLE_HOLE", true).apply();
         } else if (notchType == 4) {
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_NO_NOTCH", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_NO_NOTCH", false).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_DISPLAY_NOTCH", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_DISPLAY_NOTCH", false).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_U_NOTCH", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_U_NOTCH", false).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_V_NOTCH", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_V_NOTCH", false).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_DISPLAY_HOLE", true).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_DISPLAY_HOLE", true).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_ROUND_HOLE", true).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_ROUND_HOLE", true).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_CIRCLE_HOLE", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_CIRCLE_HOLE", false).apply();
         } else if (notchType == 5) {
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_NO_NOTCH", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_NO_NOTCH", false).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_DISPLAY_NOTCH", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_DISPLAY_NOTCH", false).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_U_NOTCH", true).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_U_NOTCH", true).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_V_NOTCH", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_V_NOTCH", false).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_DISPLAY_HOLE", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_DISPLAY_HOLE", false).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_ROUND_HOLE", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_ROUND_HOLE", false).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_CIRCLE_HOLE", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_CIRCLE_HOLE", false).apply();
         } else if (notchType == 6) {
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_NO_NOTCH", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_NO_NOTCH", false).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_DISPLAY_NOTCH", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_DISPLAY_NOTCH", false).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_U_NOTCH", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_U_NOTCH", false).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_V_NOTCH", true).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_V_NOTCH", true).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_DISPLAY_HOLE", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_DISPLAY_HOLE", false).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_ROUND_HOLE", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_ROUND_HOLE", false).apply();
 
-            getActivity().getSharedPreferences("Theme1", Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_CIRCLE_HOLE", false).apply();
+            getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).edit().putBoolean("PREF_BORDER_CIRCLE_HOLE", false).apply();
         }
     }
 

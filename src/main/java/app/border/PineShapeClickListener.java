@@ -17,14 +17,14 @@ public final class PineShapeClickListener implements View.OnClickListener {
                 ClockFragment2 chooser = shapeChooser;
                 int i = ClockFragment2.DEFAULT_VALUE;
                 chooser.selectCardStyle(2);
-                chooser.callbacks.onShapeChosen(2);
+                chooser.callbacks.showDigitalClock(2);
                 return;
             }
             default: {
                 ClockFragment2 chooser = shapeChooser;
                 int i = ClockFragment2.DEFAULT_VALUE;
                 chooser.selectCardStyle(4);
-                chooser.callbacks.onShapeChosen(4);
+                chooser.callbacks.showDigitalClock(4);
                 return;
             }
         }

@@ -20,15 +20,15 @@ public class PreviewFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_preview, container, false);
         host = (PageNavigator) getActivity();
-        // Page 6 is set on creation and again on every resume.
-        host.setCurrentPage(6);
+        // Page 7 is set on creation and again on every resume.
+        host.setDot(7);
         return root;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        host.setCurrentPage(6);
+        host.setDot(7);
     }
 
 }

@@ -1,18 +1,18 @@
 package app.border;
 
 import android.util.Log;
-import app.ads.AdError2;
-import app.ads.ErrorCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Only logs ad load failures; the fragment passed in is not kept.
  */
-public class ShapeAdFailureListener extends ErrorCallback {
+public class ShapeAdFailureListener extends AdListener {
     public ShapeAdFailureListener(ClockFragment2 clockFragment) {
     }
 
     @Override
-    public void onAdFailedToLoad(AdError2 errorCode) {
+    public void onAdFailedToLoad(LoadAdError errorCode) {
         Log.d("Error", errorCode.toString());
     }
 }

@@ -20,17 +20,17 @@ public final class ShapeClickListener implements View.OnClickListener {
             case 0:
                 // shapePos is set before selectShape, which is given the new value.
                 this.fragment.shapePos = 2;
-                this.fragment.borderListener.setBorderShape("circle");
+                this.fragment.borderListener.setBorderType("circle");
                 this.fragment.selectShape(this.fragment.shapePos);
                 return;
             case 1:
                 this.fragment.shapePos = 1;
-                this.fragment.borderListener.setBorderShape("line");
+                this.fragment.borderListener.setBorderType("line");
                 this.fragment.selectShape(this.fragment.shapePos);
                 return;
             default:
                 this.fragment.shapePos = 4;
-                this.fragment.borderListener.setBorderShape("bell");
+                this.fragment.borderListener.setBorderType("bell");
                 this.fragment.selectShape(this.fragment.shapePos);
         }
     }

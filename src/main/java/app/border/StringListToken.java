@@ -2,12 +2,12 @@ package app.border;
 
 import java.util.List;
 
-import typeinfo.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures List<String> as a type token; the fragment argument is ignored.
  */
-public class StringListToken extends TypeReference<List<String>> {
+public class StringListToken extends TypeToken<List<String>> {
     public StringListToken(ClockFragment fragment) {
     }
 }

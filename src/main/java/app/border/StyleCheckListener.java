@@ -29,7 +29,7 @@ public final class StyleCheckListener implements CompoundButton.OnCheckedChangeL
             default:
                 // Reverse reports both checked and unchecked states.
                 Boolean value = style ? Boolean.TRUE : Boolean.FALSE;
-                this.fragment.callback.setReverse(value);
+                this.fragment.callback.setRotationReversed(value);
         }
     }
 }

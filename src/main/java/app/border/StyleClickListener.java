@@ -20,17 +20,17 @@ public final class StyleClickListener implements View.OnClickListener {
             case 0:
                 // shapePos must match the shape name sent just after it.
                 this.fragment.shapePos = 3;
-                this.fragment.borderListener.setBorderShape("pine");
+                this.fragment.borderListener.setBorderType("pine");
                 this.fragment.selectShape(this.fragment.shapePos);
                 return;
             case 1:
                 this.fragment.shapePos = 6;
-                this.fragment.borderListener.setBorderShape("desh");
+                this.fragment.borderListener.setBorderType("desh");
                 this.fragment.selectShape(this.fragment.shapePos);
                 return;
             default:
                 this.fragment.shapePos = 5;
-                this.fragment.borderListener.setBorderShape("heart");
+                this.fragment.borderListener.setBorderType("heart");
                 this.fragment.selectShape(this.fragment.shapePos);
         }
     }

@@ -23,24 +23,25 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import com.dordavo.nightwallpaper.R;
+import com.dordavo.nightwallpaper.activities.EditCustomBorderActivity;
 import com.google.android.gms.ads.AdLoader;
-import app.touch.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import app.colorpicker.ColorChangeListener;
 import app.colorpicker.builder.ColorPickCallback;
 import app.colorpicker.builder.ColorPickerDialogBuilder;
 import app.colorpicker.builder.ColorPickerOkListener;
-import app.config.AdConfigStore;
-import app.host.PageNavigator;
-import app.host.ThemeHost;
+import helpers.AdConfigStore;
+import callbacks.PageNavigator;
+import callbacks.ColorListener;
 import app.listeners.AdLoadedListener;
 import app.listeners.ExceptionLogger;
 
 public class ThemeColorFragment extends Fragment {
 
-    public ThemeHost themeHost;
+    public ColorListener themeHost;
     public PageNavigator pageNavigator;
     public CardView cardView1;
     public CardView cardView2;
@@ -128,9 +129,9 @@ public class ThemeColorFragment extends Fragment {
 
         // The host activity must implement both ThemeHost and PageNavigator, or these casts throw
         // ClassCastException.
-        themeHost = (ThemeHost) getActivity();
+        themeHost = (ColorListener) getActivity();
         pageNavigator = (PageNavigator) getActivity();
-        pageNavigator.setCurrentPage(3);
+        pageNavigator.setDot(3);
 
         //*************** Preference Colors ****************
 
@@ -179,9 +180,9 @@ public class ThemeColorFragment extends Fragment {
 
         //********************* Preference Colors End **************
 
-        currentTheme = getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE).getInt("CURRENT_THEME", 1);
+        currentTheme = getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).getInt("CURRENT_COLOR_THEME", 1);
 
-        themeSize = getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE).getInt("CURR_THEME_SIZE", 3);
+        themeSize = getActivity().getSharedPreferences(EditCustomBorderActivity.themeKey, Context.MODE_PRIVATE).getInt("CURR_THEME_SIZE", 3);
 
         // Size 3 here is redrawn with the stored themeSize in onResume, which runs after this
         // method.
@@ -217,7 +218,7 @@ public class ThemeColorFragment extends Fragment {
                 updatePreviewImages(6);
                 currentTheme = 6;
 
-                themeHost.applyTheme(currentTheme, themeSize);
+                themeHost.setColorSet(currentTheme, themeSize);
 
                 // Theme 6 uses fields 21..24, matching getBorderColor for currentTheme 6.
                 colorImage1.setBackgroundTintList(ColorStateList.valueOf(borderColor21));
@@ -234,7 +235,7 @@ public class ThemeColorFragment extends Fragment {
                 updatePreviewImages(7);
                 currentTheme = 7;
 
-                themeHost.applyTheme(currentTheme, themeSize);
+                themeHost.setColorSet(currentTheme, themeSize);
 
                 // Theme 7 uses fields 25..28.
                 colorImage1.setBackgroundTintList(ColorStateList.valueOf(borderColor25));
@@ -251,7 +252,7 @@ public class ThemeColorFragment extends Fragment {
                 updatePreviewImages(8);
                 currentTheme = 8;
 
-                themeHost.applyTheme(currentTheme, themeSize);
+                themeHost.setColorSet(currentTheme, themeSize);
 
                 // Theme 8 uses fields 29..32.
                 colorImage1.setBackgroundTintList(ColorStateList.valueOf(borderColor29));
@@ -274,7 +275,7 @@ public class ThemeColorFragment extends Fragment {
 
                 // The host is told first, then the swatch count and all eight previews are redrawn
                 // at the new size.
-                themeHost.applyTheme(currentTheme, themeSize);
+                themeHost.setColorSet(currentTheme, themeSize);
                 updateColorImages(themeSize);
 
                 themeLayout1.setBackground(createGradientDrawable(50, 10, getActivity(), borderColor1, borderColor2, borderColor3, borderColor4, themeSize));
@@ -297,7 +298,7 @@ public class ThemeColorFragment extends Fragment {
                 else
                     return;
 
-                themeHost.applyTheme(currentTheme, themeSize);
+                themeHost.setColorSet(currentTheme, themeSize);
                 updateColorImages(themeSize);
                 themeLayout1.setBackground(createGradientDrawable(50, 10, getActivity(), borderColor1, borderColor2, borderColor3, borderColor4, themeSize));
                 themeLayout2.setBackground(createGradientDrawable(50, 10, getActivity(), borderColor5, borderColor6, borderColor7, borderColor8, themeSize));
@@ -385,11 +386,11 @@ public class ThemeColorFragment extends Fragment {
                             BackgroundPrefs.openPrefsEditor(themeLayout8, createGradientDrawable(50, 10, getActivity(), borderColor29, borderColor30, borderColor31, borderColor32, themeSize), ThemeColorFragment.this,"PREF_NAME", Context.MODE_PRIVATE)
                                     .putInt("PREF_BORDER_COLOR29", borderColor29).apply();
                         } else {
-                            themeHost.onBorderColorChanged();
+                            themeHost.loadBorderColors();
                             return;
                         }
 
-                        themeHost.onBorderColorChanged();
+                        themeHost.loadBorderColors();
                     }
                 };
                 // The callback runs only through the OK button. Cancel or dismissal leaves every
@@ -471,11 +472,11 @@ public class ThemeColorFragment extends Fragment {
                             BackgroundPrefs.openPrefsEditor(themeLayout8, createGradientDrawable(50, 10, getActivity(), borderColor29, borderColor30, borderColor31, borderColor32, themeSize), ThemeColorFragment.this,"PREF_NAME", Context.MODE_PRIVATE)
                                     .putInt("PREF_BORDER_COLOR30", borderColor30).apply();
                         } else {
-                            themeHost.onBorderColorChanged();
+                            themeHost.loadBorderColors();
                             return;
                         }
 
-                        themeHost.onBorderColorChanged();
+                        themeHost.loadBorderColors();
                     }
                 };
                 
@@ -553,11 +554,11 @@ public class ThemeColorFragment extends Fragment {
                             BackgroundPrefs.openPrefsEditor(themeLayout8, createGradientDrawable(50, 10, getActivity(), borderColor29, borderColor30, borderColor31, borderColor32, themeSize), ThemeColorFragment.this,"PREF_NAME", Context.MODE_PRIVATE)
                                     .putInt("PREF_BORDER_COLOR31", borderColor31).apply();
                         }else {
-                            themeHost.onBorderColorChanged();
+                            themeHost.loadBorderColors();
                             return;
                         }
 
-                        themeHost.onBorderColorChanged();
+                        themeHost.loadBorderColors();
                     }
                 };
                 
@@ -635,11 +636,11 @@ public class ThemeColorFragment extends Fragment {
                             BackgroundPrefs.openPrefsEditor(themeLayout8, createGradientDrawable(50, 10, getActivity(), borderColor29, borderColor30, borderColor31, borderColor32, themeSize), ThemeColorFragment.this,"PREF_NAME", Context.MODE_PRIVATE)
                                     .putInt("PREF_BORDER_COLOR32", borderColor32).apply();
                         } else {
-                            themeHost.onBorderColorChanged();
+                            themeHost.loadBorderColors();
                             return;
                         }
 
-                        themeHost.onBorderColorChanged();
+                        themeHost.loadBorderColors();
                     }
                 };
                 
@@ -660,7 +661,7 @@ public class ThemeColorFragment extends Fragment {
         try {
             // The native ad unit id comes from AdConfigStore, with the string resource used as the
             // default.
-            AdLoader adLoader = new AdLoader.Builder(getActivity(), AdConfigStore.getInstance().getString(getActivity(), "ADMOB_NATIVE_AD_FRAGMENT_COLORS_ID", getActivity().getResources().getString(R.string.ADMOB_NATIVE_AD_FRAGMENT_COLORS_ID))).forUnifiedNativeAd(new AdLoadedListener (this)).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().build()).build()).withAdListener(new AdFailureLogger(this)).build();
+            AdLoader adLoader = new AdLoader.Builder(getActivity(), AdConfigStore.getInstance().getString(getActivity(), "ADMOB_NATIVE_AD_FRAGMENT_COLORS_ID", getActivity().getResources().getString(R.string.ADMOB_NATIVE_AD_FRAGMENT_COLORS_ID))).forNativeAd(new AdLoadedListener (this)).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().build()).build()).withAdListener(new AdFailureLogger(this)).build();
             adLoader.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
         } catch (Exception e) {
             ExceptionLogger.logError(e, "Error");
@@ -675,7 +676,7 @@ public class ThemeColorFragment extends Fragment {
         if (size == 2)
             colors = new int[]{color1, color2};
         else if(size == 3)
-            colors = new int[] {color1, color2, color2};
+            colors = new int[] {color1, color2, color3};
         else if (size == 4)
             colors = new int[] {color1, color2, color3, color4};
 
@@ -897,7 +898,7 @@ public class ThemeColorFragment extends Fragment {
 
         // Called again on every resume so the host's page index is correct after returning from
         // another page.
-        pageNavigator.setCurrentPage(3);
+        pageNavigator.setDot(3);
 
         // Restores the marker from currentTheme, which the colour pickers depend on to choose the
         // theme to edit.

@@ -7,10 +7,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads CR/LF or LF terminated lines from a stream through an 8 KiB buffer; only the charset equal
- * to Charsets.DEFAULT is accepted.
+ * to US-ASCII is accepted.
  */
 public class LineReader implements Closeable {
 
@@ -28,7 +29,7 @@ public class LineReader implements Closeable {
         //if charset is null, throw null pointer
         if (charset == null) throw new NullPointerException();
         //only the supported charset is accepted
-        if (!charset.equals(Charsets.DEFAULT)) throw new IllegalArgumentException("Unsupported encoding");
+        if (!charset.equals(StandardCharsets.US_ASCII)) throw new IllegalArgumentException("Unsupported encoding");
         //just stream instance for the inputStream
         this.stream = stream;
         //charset instance for the charset

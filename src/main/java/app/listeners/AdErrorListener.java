@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.dordavo.nightwallpaper.activities.SelectNotchActivity;
 
-public class AdErrorListener extends w4.b_2 {
+public class AdErrorListener extends com.google.android.gms.ads.AdListener {
     /**
      * The activity argument is not kept.
      */
@@ -12,7 +12,7 @@ public class AdErrorListener extends w4.b_2 {
     }
 
     @Override // w4.b_2
-    public void c(w4.l_2 adError) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
         Log.d("ntv", "onError Admob " + adError.toString());
     }
 }

@@ -7,7 +7,7 @@ import com.dordavo.nightwallpaper.activities.SaveWallpaperSuccessActivity;
 /**
  * Only logs load failures; no retry or fallback happens here.
  */
-public class AdErrorLogger extends w4.b_2 {
+public class AdErrorLogger extends com.google.android.gms.ads.AdListener {
     /**
      * The activity is not kept, so this logger holds no reference to it.
      */
@@ -15,7 +15,7 @@ public class AdErrorLogger extends w4.b_2 {
     }
 
     @Override
-    public void c(final w4.l_2 adError) {
+    public void onAdFailedToLoad(final com.google.android.gms.ads.LoadAdError adError) {
         Log.d("ntv", "onError Admob " + adError.toString());
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -25,7 +26,7 @@ import app.border.ClockFragment2;
 import app.border.ThemeColorFragment;
 
 /** Fills a native ad view once the ad has loaded and shows it in the host screen. */
-public final class AdLoadedListener implements j5.b_2.c_2 {
+public final class AdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     /**
      * Selects which host branch runs and how target is cast; each constructor sets it once, so
      * kind and the target's type always agree.
@@ -53,7 +54,7 @@ public final class AdLoadedListener implements j5.b_2.c_2 {
      * ThemeColorFragment branch.
      */
     @Override
-    public void a(j5.b_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         switch (kind) {
             case 0: {
                 EdgeNotificationActivity host = (EdgeNotificationActivity) target;
@@ -68,13 +69,13 @@ public final class AdLoadedListener implements j5.b_2.c_2 {
                 adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
                 adView.setIconView(adView.findViewById(R.id.ad_app_icon));
                 adView.setBodyView(adView.findViewById(R.id.ad_body));
-                ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
                 // INVISIBLE rather than GONE keeps the button's space, so the layout does not
                 // shift when the ad has no call to action.
-                if (nativeAd.b() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
-                else { adView.getCallToActionView().setVisibility(View.VISIBLE); ((Button) adView.getCallToActionView()).setText(nativeAd.b()); }
-                if (nativeAd.a() == null) adView.getBodyView().setVisibility(View.INVISIBLE);
-                else { adView.getBodyView().setVisibility(View.VISIBLE); ((TextView) adView.getBodyView()).setText(nativeAd.a()); }
+                if (nativeAd.getCallToAction() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
+                else { adView.getCallToActionView().setVisibility(View.VISIBLE); ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction()); }
+                if (nativeAd.getBody() == null) adView.getBodyView().setVisibility(View.INVISIBLE);
+                else { adView.getBodyView().setVisibility(View.VISIBLE); ((TextView) adView.getBodyView()).setText(nativeAd.getBody()); }
                 // Assumes every ad passed here is an xy; any other ad type throws
                 // ClassCastException. The icon stays in its layout default state when c is null.
                 if (((xy) nativeAd).c != null) {
@@ -99,11 +100,11 @@ public final class AdLoadedListener implements j5.b_2.c_2 {
                 adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
                 adView.setIconView(adView.findViewById(R.id.ad_app_icon));
                 adView.setBodyView(adView.findViewById(R.id.ad_body));
-                ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
-                if (nativeAd.b() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
-                else { adView.getCallToActionView().setVisibility(View.VISIBLE); ((Button) adView.getCallToActionView()).setText(nativeAd.b()); }
-                if (nativeAd.a() == null) adView.getBodyView().setVisibility(View.INVISIBLE);
-                else { adView.getBodyView().setVisibility(View.VISIBLE); ((TextView) adView.getBodyView()).setText(nativeAd.a()); }
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+                if (nativeAd.getCallToAction() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
+                else { adView.getCallToActionView().setVisibility(View.VISIBLE); ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction()); }
+                if (nativeAd.getBody() == null) adView.getBodyView().setVisibility(View.INVISIBLE);
+                else { adView.getBodyView().setVisibility(View.VISIBLE); ((TextView) adView.getBodyView()).setText(nativeAd.getBody()); }
                 if (((xy) nativeAd).c != null) {
                     ((ImageView) adView.getIconView()).setImageDrawable(((xy) nativeAd).c.b);
                     adView.getIconView().setVisibility(View.VISIBLE);
@@ -119,21 +120,21 @@ public final class AdLoadedListener implements j5.b_2.c_2 {
                 if (host.context == null) return;
                 // Ads are gathered first and only merged into the list once the loader reports it
                 // has finished.
-                host.nativeAds.add(nativeAd);
+                host.items.add(nativeAd);
                 boolean loading;
                 // If the loading state cannot be read, it is treated as finished, so the gathered
                 // ads are shown rather than held back.
                 try { loading = host.adLoader.c.g(); } catch (RemoteException ex) { e.h_2.p("Failed to check if ad is loading.", ex); loading = false; }
                 // Each later callback re-inserts every gathered ad, so the same ad can appear more
                 // than once in items.
-                if (!loading && host.nativeAds.size() > 0) {
+                if (!loading && host.items.size() > 0) {
                     // Ads go in from index 1 onward, keeping the item at index 0 first; for two
                     // ads they land at positions 1 and 2.
                     int i = 1;
-                    for (j5.b_2 ad : host.nativeAds) host.items.add(i++, ad);
+                    for (NativeAd ad : host.items) host.rowItems.add(i++, ad);
                     // Tells the adapter the whole list changed, since several rows were inserted
                     // at once.
-                    host.adapter.a.b();
+                    host.adapter.notifyDataSetChanged();
                 }
                 break;
             }
@@ -146,11 +147,11 @@ public final class AdLoadedListener implements j5.b_2.c_2 {
                 adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
                 adView.setIconView(adView.findViewById(R.id.ad_app_icon));
                 adView.setBodyView(adView.findViewById(R.id.ad_body));
-                ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
-                if (nativeAd.b() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
-                else { adView.getCallToActionView().setVisibility(View.VISIBLE); ((Button) adView.getCallToActionView()).setText(nativeAd.b()); }
-                if (nativeAd.a() == null) adView.getBodyView().setVisibility(View.INVISIBLE);
-                else { adView.getBodyView().setVisibility(View.VISIBLE); ((TextView) adView.getBodyView()).setText(nativeAd.a()); }
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+                if (nativeAd.getCallToAction() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
+                else { adView.getCallToActionView().setVisibility(View.VISIBLE); ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction()); }
+                if (nativeAd.getBody() == null) adView.getBodyView().setVisibility(View.INVISIBLE);
+                else { adView.getBodyView().setVisibility(View.VISIBLE); ((TextView) adView.getBodyView()).setText(nativeAd.getBody()); }
                 if (((xy) nativeAd).c != null) {
                     ((ImageView) adView.getIconView()).setImageDrawable(((xy) nativeAd).c.b);
                     adView.getIconView().setVisibility(View.VISIBLE);
@@ -173,21 +174,21 @@ public final class AdLoadedListener implements j5.b_2.c_2 {
                 adView.setBodyView(adView.findViewById(R.id.ad_body));
                 adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
                 adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-                ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
-                if (nativeAd.a() == null) { Log.d("ntv", "body null"); adView.getBodyView().setVisibility(View.INVISIBLE); }
-                else { Log.d("ntv", "body not null " + nativeAd.a()); adView.getBodyView().setVisibility(View.VISIBLE); ((TextView) adView.getBodyView()).setText(nativeAd.a()); }
-                if (nativeAd.b() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
-                else { adView.getCallToActionView().setVisibility(View.VISIBLE); ((Button) adView.getCallToActionView()).setText(nativeAd.b()); }
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+                if (nativeAd.getBody() == null) { Log.d("ntv", "body null"); adView.getBodyView().setVisibility(View.INVISIBLE); }
+                else { Log.d("ntv", "body not null " + nativeAd.getBody()); adView.getBodyView().setVisibility(View.VISIBLE); ((TextView) adView.getBodyView()).setText(nativeAd.getBody()); }
+                if (nativeAd.getCallToAction() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
+                else { adView.getCallToActionView().setVisibility(View.VISIBLE); ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction()); }
                 if (((xy) nativeAd).c != null) {
                     ((ImageView) adView.getIconView()).setImageDrawable(((xy) nativeAd).c.b);
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
                 adView.setNativeAd(nativeAd);
-                host.adContainer.removeAllViews();
-                host.adContainer.addView(adView);
+                host.adPlaceholder.removeAllViews();
+                host.adPlaceholder.addView(adView);
                 // Made visible only after the ad view is added, so an empty container is never
                 // shown.
-                host.adContainer.setVisibility(View.VISIBLE);
+                host.adPlaceholder.setVisibility(View.VISIBLE);
                 break;
             }
             case 5: {
@@ -198,11 +199,11 @@ public final class AdLoadedListener implements j5.b_2.c_2 {
                 adView.setBodyView(adView.findViewById(R.id.ad_body));
                 adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
                 adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-                ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
-                if (nativeAd.a() == null) { Log.d("ntv", "body null"); adView.getBodyView().setVisibility(View.INVISIBLE); }
-                else { Log.d("ntv", "body not null " + nativeAd.a()); adView.getBodyView().setVisibility(View.VISIBLE); ((TextView) adView.getBodyView()).setText(nativeAd.a()); }
-                if (nativeAd.b() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
-                else { adView.getCallToActionView().setVisibility(View.VISIBLE); ((Button) adView.getCallToActionView()).setText(nativeAd.b()); }
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+                if (nativeAd.getBody() == null) { Log.d("ntv", "body null"); adView.getBodyView().setVisibility(View.INVISIBLE); }
+                else { Log.d("ntv", "body not null " + nativeAd.getBody()); adView.getBodyView().setVisibility(View.VISIBLE); ((TextView) adView.getBodyView()).setText(nativeAd.getBody()); }
+                if (nativeAd.getCallToAction() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
+                else { adView.getCallToActionView().setVisibility(View.VISIBLE); ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction()); }
                 if (((xy) nativeAd).c != null) {
                     ((ImageView) adView.getIconView()).setImageDrawable(((xy) nativeAd).c.b);
                     adView.getIconView().setVisibility(View.VISIBLE);
@@ -225,11 +226,11 @@ public final class AdLoadedListener implements j5.b_2.c_2 {
                 adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
                 adView.setIconView(adView.findViewById(R.id.ad_app_icon));
                 adView.setBodyView(adView.findViewById(R.id.ad_body));
-                ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
-                if (nativeAd.b() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
-                else { adView.getCallToActionView().setVisibility(View.VISIBLE); ((Button) adView.getCallToActionView()).setText(nativeAd.b()); }
-                if (nativeAd.a() == null) adView.getBodyView().setVisibility(View.INVISIBLE);
-                else { adView.getBodyView().setVisibility(View.VISIBLE); ((TextView) adView.getBodyView()).setText(nativeAd.a()); }
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+                if (nativeAd.getCallToAction() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
+                else { adView.getCallToActionView().setVisibility(View.VISIBLE); ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction()); }
+                if (nativeAd.getBody() == null) adView.getBodyView().setVisibility(View.INVISIBLE);
+                else { adView.getBodyView().setVisibility(View.VISIBLE); ((TextView) adView.getBodyView()).setText(nativeAd.getBody()); }
                 if (((xy) nativeAd).c != null) {
                     ((ImageView) adView.getIconView()).setImageDrawable(((xy) nativeAd).c.b);
                     adView.getIconView().setVisibility(View.VISIBLE);
@@ -250,11 +251,11 @@ public final class AdLoadedListener implements j5.b_2.c_2 {
                 adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
                 adView.setIconView(adView.findViewById(R.id.ad_app_icon));
                 adView.setBodyView(adView.findViewById(R.id.ad_body));
-                ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
-                if (nativeAd.b() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
-                else { adView.getCallToActionView().setVisibility(View.VISIBLE); ((Button) adView.getCallToActionView()).setText(nativeAd.b()); }
-                if (nativeAd.a() == null) adView.getBodyView().setVisibility(View.INVISIBLE);
-                else { adView.getBodyView().setVisibility(View.VISIBLE); ((TextView) adView.getBodyView()).setText(nativeAd.a()); }
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+                if (nativeAd.getCallToAction() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
+                else { adView.getCallToActionView().setVisibility(View.VISIBLE); ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction()); }
+                if (nativeAd.getBody() == null) adView.getBodyView().setVisibility(View.INVISIBLE);
+                else { adView.getBodyView().setVisibility(View.VISIBLE); ((TextView) adView.getBodyView()).setText(nativeAd.getBody()); }
                 if (((xy) nativeAd).c != null) {
                     ((ImageView) adView.getIconView()).setImageDrawable(((xy) nativeAd).c.b);
                     adView.getIconView().setVisibility(View.VISIBLE);
@@ -278,11 +279,11 @@ public final class AdLoadedListener implements j5.b_2.c_2 {
                 adView.setBodyView(adView.findViewById(R.id.ad_body));
                 adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
                 adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-                ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
-                if (nativeAd.a() == null) { Log.d("ntv", "body null"); adView.getBodyView().setVisibility(View.INVISIBLE); }
-                else { Log.d("ntv", "body not null " + nativeAd.a()); adView.getBodyView().setVisibility(View.VISIBLE); ((TextView) adView.getBodyView()).setText(nativeAd.a()); }
-                if (nativeAd.b() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
-                else { adView.getCallToActionView().setVisibility(View.VISIBLE); ((Button) adView.getCallToActionView()).setText(nativeAd.b()); }
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+                if (nativeAd.getBody() == null) { Log.d("ntv", "body null"); adView.getBodyView().setVisibility(View.INVISIBLE); }
+                else { Log.d("ntv", "body not null " + nativeAd.getBody()); adView.getBodyView().setVisibility(View.VISIBLE); ((TextView) adView.getBodyView()).setText(nativeAd.getBody()); }
+                if (nativeAd.getCallToAction() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
+                else { adView.getCallToActionView().setVisibility(View.VISIBLE); ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction()); }
                 if (((xy) nativeAd).c != null) {
                     ((ImageView) adView.getIconView()).setImageDrawable(((xy) nativeAd).c.b);
                     adView.getIconView().setVisibility(View.VISIBLE);
@@ -303,11 +304,11 @@ public final class AdLoadedListener implements j5.b_2.c_2 {
                 adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
                 adView.setIconView(adView.findViewById(R.id.ad_app_icon));
                 adView.setBodyView(adView.findViewById(R.id.ad_body));
-                ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
-                if (nativeAd.b() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
-                else { adView.getCallToActionView().setVisibility(View.VISIBLE); ((Button) adView.getCallToActionView()).setText(nativeAd.b()); }
-                if (nativeAd.a() == null) adView.getBodyView().setVisibility(View.INVISIBLE);
-                else { adView.getBodyView().setVisibility(View.VISIBLE); ((TextView) adView.getBodyView()).setText(nativeAd.a()); }
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+                if (nativeAd.getCallToAction() == null) adView.getCallToActionView().setVisibility(View.INVISIBLE);
+                else { adView.getCallToActionView().setVisibility(View.VISIBLE); ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction()); }
+                if (nativeAd.getBody() == null) adView.getBodyView().setVisibility(View.INVISIBLE);
+                else { adView.getBodyView().setVisibility(View.VISIBLE); ((TextView) adView.getBodyView()).setText(nativeAd.getBody()); }
                 if (((xy) nativeAd).c != null) {
                     ((ImageView) adView.getIconView()).setImageDrawable(((xy) nativeAd).c.b);
                     adView.getIconView().setVisibility(View.VISIBLE);

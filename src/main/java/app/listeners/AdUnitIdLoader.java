@@ -6,14 +6,14 @@ import android.text.TextUtils;
 import com.dordavo.nightwallpaper.R;
 import com.dordavo.nightwallpaper.activities.SplashActivity;
 
-import ads.AdConfigStore;
-import tasks.FetchCompleteListener;
-import tasks.FetchResult;
+import helpers.AdConfigStore;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Stores each ad unit id from the fetched remote config, falling back to the bundled string resource when empty.
  */
-public final class AdUnitIdLoader implements FetchCompleteListener {
+public final class AdUnitIdLoader implements OnCompleteListener<Boolean> {
     public final SplashActivity activity;
 
     public AdUnitIdLoader(SplashActivity splashActivity) {
@@ -26,7 +26,7 @@ public final class AdUnitIdLoader implements FetchCompleteListener {
      * successful fetch.
      */
     @Override
-    public final void onFetchComplete(FetchResult fetchResult) {
+    public final void onComplete(Task<Boolean> fetchResult) {
         // Nothing is written when offline or when the fetch failed; values stored on an earlier
         // run stay as they were, and no resource fallbacks are applied in that case.
         if (this.activity.hasConnection && fetchResult.isSuccessful()) {

@@ -23,17 +23,17 @@ public final class AlwaysOnCheckListener implements CompoundButton.OnCheckedChan
             case 0:
                 if (isChecked) {
                     // The flag is set alongside the visibility so both stay in step.
-                    edgeAlwaysOnDisplayActivity.labelVisible = true;
-                    edgeAlwaysOnDisplayActivity.labelView.setVisibility(0);
+                    edgeAlwaysOnDisplayActivity.showBorder = true;
+                    edgeAlwaysOnDisplayActivity.adjustBorderText.setVisibility(0);
                     return;
                 } else {
-                    edgeAlwaysOnDisplayActivity.labelVisible = false;
-                    edgeAlwaysOnDisplayActivity.labelView.setVisibility(8);
+                    edgeAlwaysOnDisplayActivity.showBorder = false;
+                    edgeAlwaysOnDisplayActivity.adjustBorderText.setVisibility(8);
                     return;
                 }
             default:
-                edgeAlwaysOnDisplayActivity.optionOneEnabled = isChecked;
-                edgeAlwaysOnDisplayActivity.applyOptionOne(isChecked);
+                edgeAlwaysOnDisplayActivity.showBattery = isChecked;
+                edgeAlwaysOnDisplayActivity.setBatteryVisibility(isChecked);
                 return;
         }
     }

@@ -39,7 +39,7 @@ public final class AlwaysOnClickListener implements View.OnClickListener {
                 // Stops a running clock before always-on is started again or permission is asked
                 // for.
                 if (edgeAlwaysOnDisplayActivity1.isServiceRunning(ClockService.class)) {
-                    edgeAlwaysOnDisplayActivity1.stopService(new Intent(edgeAlwaysOnDisplayActivity1.appContext, ClockService.class));
+                    edgeAlwaysOnDisplayActivity1.stopService(new Intent(edgeAlwaysOnDisplayActivity1.context, ClockService.class));
                 }
                 // Overlay permission is needed only from API 23; below that always-on starts
                 // directly.
@@ -47,9 +47,9 @@ public final class AlwaysOnClickListener implements View.OnClickListener {
                     Intent intent1 = new Intent();
                     intent1.setAction(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                     intent1.setData(Uri.fromParts("package", edgeAlwaysOnDisplayActivity1.getPackageName(), null));
-                    edgeAlwaysOnDisplayActivity1.overlayPermissionLauncher.a(intent1, null);
+                    edgeAlwaysOnDisplayActivity1.overlayPermissionLauncher.launch(intent1, null);
                 } else {
-                    edgeAlwaysOnDisplayActivity1.startAlwaysOn();
+                    edgeAlwaysOnDisplayActivity1.applySettings();
                 }
                 return;
 
@@ -57,42 +57,42 @@ public final class AlwaysOnClickListener implements View.OnClickListener {
             // their selection with -1. Here style 2 goes with clockIndex 1.
             case 2:
                 EdgeAlwaysOnDisplayActivity edgeAlwaysOnDisplayActivity2 = activity;
-                edgeAlwaysOnDisplayActivity2.firstStyleSelected = false;
-                edgeAlwaysOnDisplayActivity2.secondStyleSelected = false;
-                edgeAlwaysOnDisplayActivity2.clockStyle = 2;
-                edgeAlwaysOnDisplayActivity2.applyClockStyle(2);
-                edgeAlwaysOnDisplayActivity2.firstStyleAdapter.setSelectedPosition(-1);
-                edgeAlwaysOnDisplayActivity2.secondStyleAdapter.setSelectedPosition(-1);
-                edgeAlwaysOnDisplayActivity2.updateClockPreview(2);
-                edgeAlwaysOnDisplayActivity2.markClockStyle(2);
-                edgeAlwaysOnDisplayActivity2.savedClockStyle = 2;
+                edgeAlwaysOnDisplayActivity2.analogMode = false;
+                edgeAlwaysOnDisplayActivity2.lottieMode = false;
+                edgeAlwaysOnDisplayActivity2.selectedStyle = 2;
+                edgeAlwaysOnDisplayActivity2.updateImageSelectors(2);
+                edgeAlwaysOnDisplayActivity2.dialAdapter.setSelectedPosition(-1);
+                edgeAlwaysOnDisplayActivity2.lottieAdapter.setSelectedPosition(-1);
+                edgeAlwaysOnDisplayActivity2.showStyleLayouts(2);
+                edgeAlwaysOnDisplayActivity2.updateCardBackgrounds(2);
+                edgeAlwaysOnDisplayActivity2.styleSection = 2;
                 edgeAlwaysOnDisplayActivity2.clockType = "Digital";
-                edgeAlwaysOnDisplayActivity2.clockIndex = 1;
+                edgeAlwaysOnDisplayActivity2.clockTypePosition = 1;
                 return;
 
             // Style 4 goes with clockIndex 3; keep clockStyle, savedClockStyle and clockIndex in
             // step.
             case 3:
                 EdgeAlwaysOnDisplayActivity edgeAlwaysOnDisplayActivity3 = activity;
-                edgeAlwaysOnDisplayActivity3.firstStyleSelected = false;
-                edgeAlwaysOnDisplayActivity3.secondStyleSelected = false;
-                edgeAlwaysOnDisplayActivity3.clockStyle = 4;
-                edgeAlwaysOnDisplayActivity3.applyClockStyle(4);
-                edgeAlwaysOnDisplayActivity3.firstStyleAdapter.setSelectedPosition(-1);
-                edgeAlwaysOnDisplayActivity3.secondStyleAdapter.setSelectedPosition(-1);
-                edgeAlwaysOnDisplayActivity3.updateClockPreview(4);
-                edgeAlwaysOnDisplayActivity3.markClockStyle(4);
-                edgeAlwaysOnDisplayActivity3.savedClockStyle = 4;
+                edgeAlwaysOnDisplayActivity3.analogMode = false;
+                edgeAlwaysOnDisplayActivity3.lottieMode = false;
+                edgeAlwaysOnDisplayActivity3.selectedStyle = 4;
+                edgeAlwaysOnDisplayActivity3.updateImageSelectors(4);
+                edgeAlwaysOnDisplayActivity3.dialAdapter.setSelectedPosition(-1);
+                edgeAlwaysOnDisplayActivity3.lottieAdapter.setSelectedPosition(-1);
+                edgeAlwaysOnDisplayActivity3.showStyleLayouts(4);
+                edgeAlwaysOnDisplayActivity3.updateCardBackgrounds(4);
+                edgeAlwaysOnDisplayActivity3.styleSection = 4;
                 edgeAlwaysOnDisplayActivity3.clockType = "Digital";
-                edgeAlwaysOnDisplayActivity3.clockIndex = 3;
+                edgeAlwaysOnDisplayActivity3.clockTypePosition = 3;
                 return;
 
             case 4:
                 EdgeAlwaysOnDisplayActivity edgeAlwaysOnDisplayActivity4 = activity;
                 // Permission is asked for with request code 123; the loading dialog is closed
                 // whatever the result.
-                edgeAlwaysOnDisplayActivity4.requestPermission(edgeAlwaysOnDisplayActivity4, 123, 10);
-                f.o_2 loadingDialog = edgeAlwaysOnDisplayActivity4.loadingDialog;
+                edgeAlwaysOnDisplayActivity4.launchImagePicker(edgeAlwaysOnDisplayActivity4, 123, 10);
+                androidx.appcompat.app.AlertDialog loadingDialog = edgeAlwaysOnDisplayActivity4.alertDialog;
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
@@ -101,12 +101,12 @@ public final class AlwaysOnClickListener implements View.OnClickListener {
             default:
                 // this is default for always on display activity
                 EdgeAlwaysOnDisplayActivity edgeAlwaysOnDisplayActivity5 = activity;
-                int i = edgeAlwaysOnDisplayActivity5.delaySeconds;
+                int i = edgeAlwaysOnDisplayActivity5.imageTransitionSeconds;
                 // The delay counts down by one per click and stops at 0.
                 if (i > 0) {
-                    edgeAlwaysOnDisplayActivity5.delaySeconds = i - 1;
-                    edgeAlwaysOnDisplayActivity5.delayText.setText(
-                            edgeAlwaysOnDisplayActivity5.delaySeconds + " sec"
+                    edgeAlwaysOnDisplayActivity5.imageTransitionSeconds = i - 1;
+                    edgeAlwaysOnDisplayActivity5.countdownText.setText(
+                            edgeAlwaysOnDisplayActivity5.imageTransitionSeconds + " sec"
                     );
                 }
         }

@@ -2,18 +2,18 @@ package app.listeners;
 
 import android.util.Log;
 
-import ads.AdError2;
-import ads.ErrorCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
 
 import com.dordavo.nightwallpaper.activities.EdgeAlwaysOnDisplayActivity;
 
 /**
  * Ad error callback for the always-on display screen that only logs the error.
  */
-public class AlwaysOnDisplayErrorListener extends ErrorCallback {
+public class AlwaysOnDisplayErrorListener extends AdListener {
 
    @Override
-   public void onError(AdError2 adError) {
+   public void onAdFailedToLoad(LoadAdError adError) {
       Log.d("Error", adError.toString());
    }
 

@@ -16,10 +16,10 @@ public final class AlwaysOnLongClickListener implements View.OnLongClickListener
     @Override
     public final boolean onLongClick(View view) {
         final EdgeAlwaysOnDisplayActivity edgeAlwaysOnDisplayActivity = activity;
-        // Starts the repeating count-up; autoDecrement is cleared so only one direction runs.
-        edgeAlwaysOnDisplayActivity.autoIncrement = true;
-        edgeAlwaysOnDisplayActivity.autoDecrement = false;
-        edgeAlwaysOnDisplayActivity.repeatHandler.post(edgeAlwaysOnDisplayActivity.new RepeatUpdater());
+        // Starts the repeating count-up; countingDown is cleared so only one direction runs.
+        edgeAlwaysOnDisplayActivity.countingUp = true;
+        edgeAlwaysOnDisplayActivity.countingDown = false;
+        edgeAlwaysOnDisplayActivity.countdownHandler.post(edgeAlwaysOnDisplayActivity.new CountdownTicker());
         // Returns false so the normal click still fires after the long press.
         return false;
     }

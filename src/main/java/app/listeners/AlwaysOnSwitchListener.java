@@ -22,13 +22,13 @@ public final class AlwaysOnSwitchListener implements CompoundButton.OnCheckedCha
         // position first.
         switch (i) {
             case 0:
-                edgeAlwaysOnDisplayActivity.optionTwoEnabled = isChecked;
-                edgeAlwaysOnDisplayActivity.applyOptionTwo(isChecked);
+                edgeAlwaysOnDisplayActivity.showDate = isChecked;
+                edgeAlwaysOnDisplayActivity.setDateVisibility(isChecked);
                 return;
             default:
-                Log.d("notificationImg", "noti pos = " + edgeAlwaysOnDisplayActivity.notificationPosition);
-                edgeAlwaysOnDisplayActivity.notificationImageEnabled = isChecked;
-                edgeAlwaysOnDisplayActivity.applyNotificationImage(isChecked);
+                Log.d("notificationImg", "noti pos = " + edgeAlwaysOnDisplayActivity.clockTypePosition);
+                edgeAlwaysOnDisplayActivity.showNotification = isChecked;
+                edgeAlwaysOnDisplayActivity.setNotificationVisibility(isChecked);
                 return;
         }
     }

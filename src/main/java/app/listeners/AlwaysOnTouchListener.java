@@ -6,7 +6,7 @@ import android.view.View;
 import com.dordavo.nightwallpaper.activities.EdgeAlwaysOnDisplayActivity;
 
 /**
- * Clears secondTouchDown when a touch ends with up (1) or cancel (3). It never consumes the event.
+ * Clears countingDown when a touch ends with up (1) or cancel (3). It never consumes the event.
  */
 public final class AlwaysOnTouchListener implements View.OnTouchListener {
     public final EdgeAlwaysOnDisplayActivity activity;
@@ -18,8 +18,8 @@ public final class AlwaysOnTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         EdgeAlwaysOnDisplayActivity edgeAlwaysOnDisplayActivity = this.activity;
-        if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && edgeAlwaysOnDisplayActivity.secondTouchDown) {
-            edgeAlwaysOnDisplayActivity.secondTouchDown = false;
+        if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && edgeAlwaysOnDisplayActivity.countingDown) {
+            edgeAlwaysOnDisplayActivity.countingDown = false;
             return false;
         }
         return false;

@@ -7,9 +7,9 @@ import android.content.pm.PackageManager;
 import java.util.Comparator;
 
 public final class AppLabelComparator<T> implements Comparator {
-    public final q8.j_2 packageManagerHolder;
+    public final kotlin.jvm.internal.Ref.ObjectRef packageManagerHolder;
 
-    public AppLabelComparator(q8.j_2 packageManagerHolder) {
+    public AppLabelComparator(kotlin.jvm.internal.Ref.ObjectRef packageManagerHolder) {
         this.packageManagerHolder = packageManagerHolder;
     }
 
@@ -19,6 +19,6 @@ public final class AppLabelComparator<T> implements Comparator {
         PackageInfo packageInfo2 = (PackageInfo) o2;
         // Negating the reversed comparison gives ascending order by label. A null PackageInfo or
         // ApplicationInfo becomes the text "null" and sorts as that word.
-        return -String.valueOf(packageInfo2 != null && packageInfo2.applicationInfo != null ? packageInfo2.applicationInfo.loadLabel((PackageManager) packageManagerHolder.d) : null).compareTo(String.valueOf(packageInfo1 == null || packageInfo1.applicationInfo == null ? null : packageInfo1.applicationInfo.loadLabel((PackageManager) packageManagerHolder.d)));
+        return -String.valueOf(packageInfo2 != null && packageInfo2.applicationInfo != null ? packageInfo2.applicationInfo.loadLabel((PackageManager) packageManagerHolder.element) : null).compareTo(String.valueOf(packageInfo1 == null || packageInfo1.applicationInfo == null ? null : packageInfo1.applicationInfo.loadLabel((PackageManager) packageManagerHolder.element)));
     }
 }

@@ -111,7 +111,7 @@ public final class BackgroundTask implements Runnable {
                 AlwaysOnServiceOreoAbove alwaysOnServiceOreoAbove = (AlwaysOnServiceOreoAbove) target;
                 Context context = (Context) this.argument;
                 // Enables the charge setting before the always-on screen is brought up.
-                alwaysOnServiceOreoAbove.chargeSettings.setEnabled(true);
+                alwaysOnServiceOreoAbove.chargeSettings.setScreenStatus(true);
                 Intent startAlwaysOnAppIntent = new Intent(context, EdgeAlwaysOnDisplayServiceActivity.class);
                 startAlwaysOnAppIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startAlwaysOnAppIntent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);

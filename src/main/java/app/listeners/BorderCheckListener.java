@@ -24,16 +24,16 @@ public final class BorderCheckListener implements CompoundButton.OnCheckedChange
                 if (isChecked) {
                     // Unchecking the other two style boxes keeps the three styles mutually
                     // exclusive. This branch acts only on a check.
-                    activity.sweepCheckBox.setChecked(false);
-                    activity.radialCheckBox.setChecked(false);
+                    activity.sweepStyleRadio.setChecked(false);
+                    activity.radioRadialStyle.setChecked(false);
                     activity.animationStyle = "linear";
                     activity.getSharedPreferences("PRESET_THEME", 0).edit()
                             .putString("PREF_BORDER_ANIMATION_STYLE", activity.animationStyle).apply();
                     // Runs from (height, width) to the origin, mirrored beyond that span. With
                     // null positions the three colors are spaced evenly.
-                    LinearGradient gradient = activity.linearGradient = new LinearGradient(activity.height,
-                            activity.width, 0.0F, 0.0F,
-                            new int[]{activity.startColor, activity.middleColor, activity.endColor}, null,
+                    LinearGradient gradient = activity.linearGradient = new LinearGradient(activity.viewHeight,
+                            activity.viewWidth, 0.0F, 0.0F,
+                            new int[]{activity.borderColor1, activity.borderColor2, activity.borderColor3}, null,
                             Shader.TileMode.MIRROR);
                     activity.borderPaint.setShader(gradient);
                 }

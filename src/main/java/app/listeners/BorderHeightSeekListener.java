@@ -5,27 +5,27 @@ import android.content.Context;
 import com.dordavo.nightwallpaper.activities.EditBorderActivity;
 import com.warkiz.tickseekbar.TickSeekBar;
 
-import seekbar.SeekBarEvent;
-import seekbar.SeekBarListener;
+import k8.e_2;
+import k8.c_2;
 
 /**
  * Drag handler for the infinity border height; the height may never drop below the top radius.
  */
-public class BorderHeightSeekListener implements SeekBarListener {
+public class BorderHeightSeekListener implements c_2 {
 
    public final EditBorderActivity activity;
 
    @Override
-   public void onTrackingStarted(TickSeekBar tickSeekBar) {
+   public void a(TickSeekBar tickSeekBar) {
    }
 
    @Override
-   public void onTrackingStopped(TickSeekBar tickSeekBar) {
+   public void b(TickSeekBar tickSeekBar) {
    }
 
    @Override
-   public void onSeeking(SeekBarEvent seekBarEvent) {
-      int progress = seekBarEvent.progress;
+   public void c(e_2 seekBarEvent) {
+      int progress = seekBarEvent.a;
       // A value below infinityTopRadius is ignored, so with radius 30 dragging to 20 keeps the old
       // height.
       if (progress >= activity.infinityTopRadius) {

@@ -5,29 +5,29 @@ import android.content.Context;
 import com.dordavo.nightwallpaper.activities.EditBorderActivity;
 import com.warkiz.tickseekbar.TickSeekBar;
 
-import seekbar.SeekBarEvent;
-import seekbar.SeekBarListener;
+import k8.e_2;
+import k8.c_2;
 
 /**
  * Drag handler for the infinity border's top radius; the radius may never exceed the current
  * height.
  */
-public class BorderTopRadiusSeekListener implements SeekBarListener {
+public class BorderTopRadiusSeekListener implements c_2 {
    public final EditBorderActivity activity;
 
    @Override
-   public void onTrackingStarted(TickSeekBar seekBar) {
+   public void a(TickSeekBar seekBar) {
 
    }
 
    @Override
-   public void onTrackingStopped(TickSeekBar seekBar) {
+   public void b(TickSeekBar seekBar) {
 
    }
 
    @Override
-   public void onSeeking(SeekBarEvent seekBarEvent) {
-      int progress = seekBarEvent.progress;
+   public void c(e_2 seekBarEvent) {
+      int progress = seekBarEvent.a;
       // A value above infinityHeight is dropped and the old radius kept; with height 40, dragging
       // to 50 leaves the radius as it was.
       if (progress <= activity.infinityHeight) {

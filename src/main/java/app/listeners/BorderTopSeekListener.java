@@ -28,7 +28,7 @@ public class BorderTopSeekListener implements k8.c_2 {
         this.activity.getSharedPreferences("PRESET_THEME", 0).edit().putInt("PREF_BORDER_CIRCLE_HOLE_TOP", this.activity.circleHoleTop).apply();
         this.activity.buildBorderPath();
         this.activity.topLeftRound = true;
-        this.activity.widthHeightRound = false;
+        this.activity.wideHeightRound = false;
         this.activity.getSharedPreferences("PRESET_THEME", 0).edit().putBoolean("PREF_BORDER_TOP_LEFT_ROUND", true).apply();
         this.activity.getSharedPreferences("PRESET_THEME", 0).edit().putBoolean("PREF_BORDER_WI_HI_ROUND", false).apply();
     }

@@ -17,15 +17,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.content.res.AppCompatResources;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.adapters.LottieAdapter;
 import app.border.BackgroundFragment;
 import app.border.ColorChangeListener;
 import app.border.ColorPickListener;
 import app.border.DialogDismissListener;
-import app.config.AdConfigStore;
+import app.colorpicker.builder.ColorPickerDialogBuilder;
+import app.colorpicker.builder.ColorPickerOkListener;
+import helpers.AdConfigStore;
 
 import com.dordavo.nightwallpaper.R;
 import com.dordavo.nightwallpaper.activities.EdgeAlwaysOnDisplayActivity;
@@ -69,18 +72,18 @@ public final class ClickActionListener implements View.OnClickListener {
                 // while a color is being chosen.
                 stylesActivity.auxHandler.removeCallbacks(stylesActivity.auxRunnable);
                 Context context = stylesActivity.context;
-                q4.c_2 builder = new q4.c_2(context);
-                builder.a.d("Choose color");
+                ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(context);
+                builder.dialogBuilder.setTitle("Choose color");
                 // Starts the picker on the style's current color2; the OK handler passes the pick
-                // to StylesColorPickListener with mode 1.
-                builder.e(stylesActivity.color2);
-                builder.f(1);
-                builder.c.setDensity(12);
-                builder.c.u.add(DefaultColorChangeListener.INSTANCE);
-                StylesColorPickListener colorPickListener = new StylesColorPickListener(stylesActivity, 1);
-                builder.a.c("ok", new q4.b_2(builder, colorPickListener));
-                builder.a.b("cancel", CancelButtonListener.INSTANCE);
-                builder.a().show();
+                // to NotificationColorPickListener with mode 1.
+                builder.setInitialColor(stylesActivity.color2);
+                builder.setPickerType(1);
+                builder.pickerView.setDensity(12);
+                builder.pickerView.colorChangeListeners.add(EmptyColorChangeListener.INSTANCE);
+                NotificationColorPickListener colorPickListener = new NotificationColorPickListener(stylesActivity, 1);
+                builder.dialogBuilder.setPositiveButton("ok", new ColorPickerOkListener(builder, colorPickListener));
+                builder.dialogBuilder.setNegativeButton("cancel", NoOpDialogClickListener.instance);
+                builder.build().show();
                 return;
             case 2:
                 EdgeWallpaperActivity wallpaperActivity = (EdgeWallpaperActivity) this.target;
@@ -110,12 +113,12 @@ public final class ClickActionListener implements View.OnClickListener {
                     if (item == 2 || item == 4) {
                         if (borderActivity.interstitialAd != null) {
                             borderActivity.pendingLabel = "frag";
-                            borderActivity.interstitialAd.d(borderActivity);
+                            borderActivity.interstitialAd.show(borderActivity);
                         } else {
-                            borderActivity.viewPager.c(item, true);
+                            borderActivity.viewPager.setCurrentItem(item, true);
                         }
                     } else {
-                        borderActivity.viewPager.c(item, true);
+                        borderActivity.viewPager.setCurrentItem(item, true);
                     }
                 }
                 // This check runs even when the page did not move; selectedStyle stops at 1, so
@@ -123,18 +126,18 @@ public final class ClickActionListener implements View.OnClickListener {
                 int style = borderActivity.selectedStyle;
                 if (style > 1) {
                     borderActivity.selectedStyle = style - 1;
-                    borderActivity.showStyle(borderActivity.selectedStyle);
+                    borderActivity.updateNavButtons(borderActivity.selectedStyle);
                     return;
                 }
                 return;
             case 4:
                 EditStyleAndEnableActivity styleActivity = (EditStyleAndEnableActivity) this.target;
-                float speed = styleActivity.colorCyclingSpeed;
-                // The check runs before the decrement, so from 0 the speed drops to -1; after
-                // that, further clicks are ignored.
-                if (speed >= 0.0f && speed <= 20.0f) {
-                    styleActivity.colorCyclingSpeed = speed - 1.0f;
-                    styleActivity.speedSeekBar.setProgress(styleActivity.colorCyclingSpeed);
+                float speed = styleActivity.borderColorCyclingSpeed;
+                // The check runs before the decrement, so the speed stops at the bar's minimum 10;
+                // after that, further clicks are ignored.
+                if (speed > 10.0f && speed <= 20.0f) {
+                    styleActivity.borderColorCyclingSpeed = speed - 1.0f;
+                    styleActivity.seekbarAnimationSpeed.setProgress(styleActivity.borderColorCyclingSpeed);
                     return;
                 }
                 return;
@@ -152,7 +155,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     String themeName = myWorkActivity.themeNames.get(myWorkActivity.currentThemeIndex);
                     // The theme and its border settings must load before the shader, path and
                     // clock are rebuilt from them.
-                    myWorkActivity.loadTheme(themeName);
+                    myWorkActivity.loadThemeSettings(themeName);
                     String borderThemeName = myWorkActivity.themeNames.get(myWorkActivity.currentThemeIndex);
                     myWorkActivity.loadBorderSettings(borderThemeName);
                     myWorkActivity.buildBorderShader();
@@ -175,7 +178,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             InputStream inputStream = contentResolver.openInputStream(myWorkActivity.wallpaperUri);
                             drawable = Drawable.createFromStream(inputStream, myWorkActivity.wallpaperUri.toString());
                         } catch (FileNotFoundException notFound) {
-                            drawable = g.a_2.b(myWorkActivity.context, R.drawable.ic_star_24);
+                            drawable = AppCompatResources.getDrawable(myWorkActivity.context, R.drawable.ic_star_24);
                         }
                         // The old background is cleared here; the loaded drawable is applied at
                         // the end of this case.
@@ -195,22 +198,22 @@ public final class ClickActionListener implements View.OnClickListener {
                             return;
                         }
                     } else if (myWorkActivity.wallpaperType.equals("drawable") && myWorkActivity.drawableName.equals("one")) {
-                        myWorkActivity.surfaceView.setBackground(g.a_2.b(myWorkActivity.context, R.drawable.wall1));
+                        myWorkActivity.surfaceView.setBackground(AppCompatResources.getDrawable(myWorkActivity.context, R.drawable.wall1));
                         return;
                     } else if (myWorkActivity.wallpaperType.equals("drawable") && myWorkActivity.drawableName.equals("two")) {
-                        myWorkActivity.surfaceView.setBackground(g.a_2.b(myWorkActivity.context, R.drawable.wall2));
+                        myWorkActivity.surfaceView.setBackground(AppCompatResources.getDrawable(myWorkActivity.context, R.drawable.wall2));
                         return;
                     } else if (myWorkActivity.wallpaperType.equals("drawable") && myWorkActivity.drawableName.equals("three")) {
-                        myWorkActivity.surfaceView.setBackground(g.a_2.b(myWorkActivity.context, R.drawable.wall3));
+                        myWorkActivity.surfaceView.setBackground(AppCompatResources.getDrawable(myWorkActivity.context, R.drawable.wall3));
                         return;
                     } else if (myWorkActivity.wallpaperType.equals("drawable") && myWorkActivity.drawableName.equals("four")) {
-                        myWorkActivity.surfaceView.setBackground(g.a_2.b(myWorkActivity.context, R.drawable.wall4));
+                        myWorkActivity.surfaceView.setBackground(AppCompatResources.getDrawable(myWorkActivity.context, R.drawable.wall4));
                         return;
                     } else if (myWorkActivity.wallpaperType.equals("drawable") && myWorkActivity.drawableName.equals("five")) {
-                        myWorkActivity.surfaceView.setBackground(g.a_2.b(myWorkActivity.context, R.drawable.wall5));
+                        myWorkActivity.surfaceView.setBackground(AppCompatResources.getDrawable(myWorkActivity.context, R.drawable.wall5));
                         return;
                     } else if (myWorkActivity.wallpaperType.equals("drawable") && myWorkActivity.drawableName.equals("six")) {
-                        myWorkActivity.surfaceView.setBackground(g.a_2.b(myWorkActivity.context, R.drawable.wall6));
+                        myWorkActivity.surfaceView.setBackground(AppCompatResources.getDrawable(myWorkActivity.context, R.drawable.wall6));
                         return;
                     } else if (myWorkActivity.wallpaperType.equals("colors") && myWorkActivity.drawableName.equals("black")) {
                         myWorkActivity.surfaceView.setBackgroundColor(myWorkActivity.getResources().getColor(R.color.black));
@@ -227,21 +230,21 @@ public final class ClickActionListener implements View.OnClickListener {
                         }
                         // The GIF is loaded through Glide, sized to the activity's width and
                         // height, into downloadImage.
-                        com.bumptech.glide.b_2.e(myWorkActivity.context).m().z(gifFile).a(new m3.f_2().h(myWorkActivity.width, myWorkActivity.height)).y(myWorkActivity.downloadImage);
+                        com.bumptech.glide.Glide.with(myWorkActivity.context).asGif().load(gifFile).apply(new RequestOptions().override(myWorkActivity.width, myWorkActivity.height)).into(myWorkActivity.downloadImage);
                         return;
                     } else if (myWorkActivity.wallpaperType.equals("Anim") && myWorkActivity.animIndex == 1) {
                         File gifFile = new File(Environment.getExternalStorageDirectory() + File.separator + "Download", "heart3.gif");
                         if (!gifFile.exists()) {
                             return;
                         }
-                        com.bumptech.glide.b_2.e(myWorkActivity.context).m().z(gifFile).a(new m3.f_2().h(myWorkActivity.width, myWorkActivity.height)).y(myWorkActivity.downloadImage);
+                        com.bumptech.glide.Glide.with(myWorkActivity.context).asGif().load(gifFile).apply(new RequestOptions().override(myWorkActivity.width, myWorkActivity.height)).into(myWorkActivity.downloadImage);
                         return;
                     } else if (myWorkActivity.wallpaperType.equals("Anim") && myWorkActivity.animIndex == 2) {
                         File gifFile = new File(Environment.getExternalStorageDirectory() + File.separator + "Download", "heart4.gif");
                         if (!gifFile.exists()) {
                             return;
                         }
-                        com.bumptech.glide.b_2.e(myWorkActivity.context).m().z(gifFile).a(new m3.f_2().h(myWorkActivity.width, myWorkActivity.height)).y(myWorkActivity.downloadImage);
+                        com.bumptech.glide.Glide.with(myWorkActivity.context).asGif().load(gifFile).apply(new RequestOptions().override(myWorkActivity.width, myWorkActivity.height)).into(myWorkActivity.downloadImage);
                         return;
                     } else {
                         return;
@@ -279,7 +282,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // If an interstitial is loaded it is shown, and navigateHome is not called on this
                 // path; otherwise it goes home at once.
                 if (successActivity.interstitialAd != null) {
-                    successActivity.interstitialAd.d(successActivity);
+                    successActivity.interstitialAd.show(successActivity);
                     return;
                 } else {
                     successActivity.navigateHome();
@@ -291,49 +294,42 @@ public final class ClickActionListener implements View.OnClickListener {
                 // highlighted.
                 adapter.selectedPosition = -1;
                 // refreshes the whole list
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 // 8 is View.GONE: no preview image means no picture is chosen yet, so the gallery
                 // opens or storage permission is requested.
-                if (adapter.imageHolder.previewImage.getVisibility() == 8) {
+                if (adapter.imageHolder.playImage.getVisibility() == 8) {
                     EdgeAlwaysOnDisplayActivity alwaysOnActivity = (EdgeAlwaysOnDisplayActivity) adapter.listener;
                     Log.d("uriVal", "No uri = ");
-                    if (f0.a_2.a(alwaysOnActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
-                        alwaysOnActivity.openGallery(alwaysOnActivity, 123, 10);
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(alwaysOnActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                        alwaysOnActivity.launchImagePicker(alwaysOnActivity, 123, 10);
                     } else {
                         // 345 is the permission request code and 123 the gallery request code; the
                         // activity's result callbacks must use the same values.
-                        e0.a_2.c(alwaysOnActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 345);
+                        androidx.core.app.ActivityCompat.requestPermissions(alwaysOnActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 345);
                     }
                     ((EdgeAlwaysOnDisplayActivity) adapter.listener).setGalleryMode(true);
                 } else {
                     EdgeAlwaysOnDisplayActivity dialogActivity = (EdgeAlwaysOnDisplayActivity) adapter.listener;
-                    q6.b_2 dialogBuilder = new q6.b_2(dialogActivity.context, R.style.MyAlertDialogTheme);
+                    com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(dialogActivity.context, R.style.MyAlertDialogTheme);
                     View dialogView = LayoutInflater.from(dialogActivity).inflate(R.layout.dialog_edit_image_slider, (ViewGroup) null, false);
-                    AlertController.b_2 viewParams = dialogBuilder.a;
-                    viewParams.p = dialogView;
-                    // Sets the custom dialog view with no spacing; k = false is assumed to make
-                    // the dialog non-cancelable.
-                    viewParams.o = 0;
-                    viewParams.k = false;
+                    // Sets the custom dialog view; the dialog is not cancelable.
+                    dialogBuilder.setView(dialogView);
+                    dialogBuilder.setCancelable(false);
                     ConstraintLayout llLaunchTime = (ConstraintLayout) dialogView.findViewById(R.id.llChooseFromGallery);
                     ImageView imgDecTime = (ImageView) dialogView.findViewById(R.id.imgDecTime);
                     ImageView imgIncTime = (ImageView) dialogView.findViewById(R.id.imgIncTime);
-                    dialogActivity.timeValueText = (TextView) dialogView.findViewById(R.id.txtSetTimeVal);
-                    TextView textView = dialogActivity.timeValueText;
-                    textView.setText(dialogActivity.slideDelaySeconds + " sec");
+                    dialogActivity.countdownText = (TextView) dialogView.findViewById(R.id.txtSetTimeVal);
+                    TextView textView = dialogActivity.countdownText;
+                    textView.setText(dialogActivity.imageTransitionSeconds + " sec");
                     // The slide timer is stopped while the delay is being edited.
-                    dialogActivity.sliderHandler.removeCallbacks(dialogActivity.sliderRunnable);
+                    dialogActivity.imageHandler.removeCallbacks(dialogActivity.imageRotationTask);
                     // 5 is SOFT_INPUT_STATE_VISIBLE together with ADJUST_RESIZE.
                     dialogActivity.getWindow().setSoftInputMode(5);
                     TransitionTimeClickListener transitionTimeClickListener = new TransitionTimeClickListener(dialogActivity);
-                    AlertController.b_2 buttonParams = dialogBuilder.a;
-                    buttonParams.g = "Apply";
-                    buttonParams.h = transitionTimeClickListener;
+                    dialogBuilder.setPositiveButton("Apply", transitionTimeClickListener);
                     ClockDelayClickListener clockDelayClickListener = new ClockDelayClickListener(dialogActivity);
-                    CharSequence text = buttonParams.a.getText(android.R.string.cancel);
-                    AlertController.b_2 cancelParams = dialogBuilder.a;
-                    cancelParams.i = text;
-                    cancelParams.j = clockDelayClickListener;
+                    CharSequence text = dialogActivity.getText(android.R.string.cancel);
+                    dialogBuilder.setNegativeButton(text, clockDelayClickListener);
                     llLaunchTime.setOnClickListener(new AlwaysOnClickListener(dialogActivity, 4));
                     imgIncTime.setOnClickListener(new SliderIncrementListener(dialogActivity, 3));
                     // The + and - buttons each get click, long-press and touch handlers.
@@ -343,8 +339,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     imgDecTime.setOnLongClickListener(new LongPressListener(dialogActivity));
                     imgDecTime.setOnTouchListener(new AlwaysOnTouchListener(dialogActivity));
                     // The dialog is stored on the activity so its listeners can dismiss it later.
-                    dialogActivity.sliderDialog = dialogBuilder.a();
-                    dialogActivity.sliderDialog.show();
+                    dialogActivity.alertDialog = dialogBuilder.create();
+                    dialogActivity.alertDialog.show();
                 }
                 return;
             default:
@@ -358,32 +354,32 @@ public final class ClickActionListener implements View.OnClickListener {
                 // "colors" wallpaper; galleryPending then stays true, so later clicks open the
                 // color picker.
                 if (!fragment.galleryPending) {
-                    fragment.galleryIcon.setImageDrawable(g.a_2.b(fragment.getActivity(), R.drawable.ic_gallery));
+                    fragment.galleryPreview.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(fragment.getActivity(), R.drawable.ic_gallery));
                     fragment.galleryLabel.setText(fragment.getResources().getString(R.string.open_gallery));
                     fragment.galleryLabel.setTextColor(fragment.getResources().getColor(R.color.bottom_right_button));
-                    fragment.galleryButton.setBackground(g.a_2.b(fragment.getActivity(), R.drawable.choose_gallery_layout_bg));
+                    fragment.galleryButton.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(fragment.getActivity(), R.drawable.choose_gallery_layout_bg));
                     // 8 hides the gallery badge; the 0 below makes the color image visible.
                     fragment.galleryBadge.setVisibility(8);
                     fragment.selectedIndex = 1;
-                    fragment.selectTab(1);
-                    fragment.showTab(fragment.selectedIndex);
-                    fragment.wallpaperPrefs.saveWallpaper("colors", String.valueOf(fragment.savedWallColor));
+                    fragment.updateAdapterVisibility(1);
+                    fragment.updateWallSelection(fragment.selectedIndex);
+                    fragment.selectionListener.onWallpaperSelected("colors", String.valueOf(fragment.savedWallColor));
                     fragment.galleryPending = true;
                     fragment.backColorImage.setVisibility(0);
                     fragment.colorLabel.setText(fragment.getResources().getString(R.string.changeColor));
                 } else {
                     androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
-                    q4.c_2 colorPickerDialogBuilder = new q4.c_2(activity);
-                    colorPickerDialogBuilder.a.d("Choose color");
-                    colorPickerDialogBuilder.e(fragment.savedWallColor);
-                    colorPickerDialogBuilder.f(1);
-                    colorPickerDialogBuilder.c.setDensity(12);
-                    colorPickerDialogBuilder.c.u.add(new ColorChangeListener(fragment));
+                    ColorPickerDialogBuilder colorPickerDialogBuilder = new ColorPickerDialogBuilder(activity);
+                    colorPickerDialogBuilder.dialogBuilder.setTitle("Choose color");
+                    colorPickerDialogBuilder.setInitialColor(fragment.savedWallColor);
+                    colorPickerDialogBuilder.setPickerType(1);
+                    colorPickerDialogBuilder.pickerView.setDensity(12);
+                    colorPickerDialogBuilder.pickerView.colorChangeListeners.add(new ColorChangeListener(fragment));
                     ColorPickListener pickListener = new ColorPickListener(fragment);
-                    colorPickerDialogBuilder.a.c("ok", new q4.b_2(colorPickerDialogBuilder, pickListener));
+                    colorPickerDialogBuilder.dialogBuilder.setPositiveButton("ok", new ColorPickerOkListener(colorPickerDialogBuilder, pickListener));
                     DialogDismissListener dismissListener = new DialogDismissListener(fragment);
-                    colorPickerDialogBuilder.a.b("cancel", dismissListener);
-                    colorPickerDialogBuilder.a().show();
+                    colorPickerDialogBuilder.dialogBuilder.setNegativeButton("cancel", dismissListener);
+                    colorPickerDialogBuilder.build().show();
                 }
                 return;
         }

@@ -14,7 +14,7 @@ public class ClockDelayClickListener implements DialogInterface.OnClickListener{
     }
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        activity.transitionHandler.postDelayed(activity.transitionRunnable, activity.transitionTimeSeconds * 1000);
+        activity.imageHandler.postDelayed(activity.imageRotationTask, activity.imageTransitionSeconds * 1000);
         dialogInterface.dismiss();
 
     }

@@ -19,11 +19,9 @@ import org.json.JSONException;
  * constructor received, so a mismatched call throws ClassCastException.
  */
 public final class ConfigCallbacks implements  
-        q4.a_2,
-        com.google.android.material.tabs.c_2.b_2,
-        androidx.activity.result.b_2,
-        d6.a_2,
-        d6.g_2 {
+        app.colorpicker.builder.ColorPickCallback,
+        com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
+        androidx.activity.result.ActivityResultCallback<Boolean> {
 
     public final Object target;
 
@@ -32,10 +30,6 @@ public final class ConfigCallbacks implements
         this.target = target;
     }
 
-    
-    public ConfigCallbacks(com.google.firebase.remoteconfig.internal.a_2.a_3 target) {
-        this.target = target;
-    }
 
     public ConfigCallbacks(String[] target) {
         this.target = target;
@@ -46,16 +40,11 @@ public final class ConfigCallbacks implements
         this.target = target;
     }
 
-    public ConfigCallbacks(z7.e_2 target) {
-        
-        this.target = target;
-    }
-
     @Override
-    public void b(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+    public void onColorPicked(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         
         EdgeNotificationStylesActivity a = (EdgeNotificationStylesActivity) target;
-        a.color3 = 0;
+        a.color3 = selectedColor;
         if (a.themeIndex == 0) {
             a.getSharedPreferences("EDGE_NOTIFICATION_THEME1", 0).edit().putInt("PREF_BORDER_COLOR3",
                     a.color3).apply();
@@ -108,12 +97,18 @@ public final class ConfigCallbacks implements
         a.auxHandler.postDelayed(a.auxRunnable, a.notificationTimeMs);
         
 
-        // The swatch shows the colour that was picked, even though 0 was stored.
+        // The swatch shows the colour that was picked.
         a.colorView3.setBackgroundTintList(ColorStateList.valueOf(selectedColor));
     }
 
     @Override
-    public void a(Object o) {
+    public void onConfigureTab(com.google.android.material.tabs.TabLayout.Tab tab, int position) {
+        // The wizard's tab titles, in page order.
+        tab.setText(((String[]) target)[position]);
+    }
+
+    @Override
+    public void onActivityResult(Boolean o) {
         
         BackgroundFragment a = (BackgroundFragment) target;
         boolean isDataImported = (boolean) o;
@@ -121,55 +116,5 @@ public final class ConfigCallbacks implements
         if (!isDataImported) {
             a.wallImage2.setBackgroundColor(a.getResources().getColor(R.color.black));
         }
-    }
-
-    @Override
-    public Object c(d6.h_2 fetchResult) {
-        
-        z7.e_2 m = (z7.e_2) target;
-        // Only after success are the cached configs cleared and the experiments updated; the
-        // boolean result reports success.
-        if (fetchResult.l()) {
-            // Clear the cached configs, in memory and on disk.
-            a8.d_2 cacheClient = m.d;
-            // Each client is locked while its state is cleared.
-            synchronized (cacheClient) {
-                cacheClient.c = d6.j_2.d(null);
-            }
-            a8.j_2 storageClient = cacheClient.b;
-            synchronized (storageClient) {
-                storageClient.a.deleteFile(storageClient.b);
-            }
-
-            if (fetchResult.i() != null) {
-                JSONArray fetchedExperiments = ((a8.e_2) fetchResult.i()).d;
-                if (m.b != null) {
-                    // Parse and update failures are only logged, so activation still returns true.
-                    try {
-                        m.b.c(
-                                z7.e_2.e(fetchedExperiments));
-                    } catch (JSONException ex) {
-                        Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", ex);
-                    } catch (j7.a_2 aex) {
-                        Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", aex);
-                    }
-                }
-
-            } else {
-                Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
-            }
-            return true;
-        } else {
-            return false;
-        }
-    }
-
-    @Override
-    public d6.h_2 d(Object o) {
-        
-        com.google.firebase.remoteconfig.internal.a_2.a_3 m = (com.google.firebase.remoteconfig.internal.a_2.a_3) target;
-        a8.e_2 b = (a8.e_2) o;
-
-        return d6.j_2.d(m);
     }
 }

@@ -3,16 +3,17 @@ package app.listeners;
 import android.text.TextUtils;
 
 import com.dordavo.nightwallpaper.activities.SplashActivityNew;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public final class ConfigPrefs {
     public static boolean isRemoteValueEmpty(SplashActivityNew splashActivity, String key) {
-        z7.e_2 remoteConfig = splashActivity.remoteConfig;
+        FirebaseRemoteConfig remoteConfig = SplashActivityNew.getRemoteConfig(splashActivity);
         // With remoteConfig null this never returns; throw null raises NullPointerException if k
         // returns.
         if (remoteConfig != null) {
-            return TextUtils.isEmpty(remoteConfig.c(key));
+            return TextUtils.isEmpty(remoteConfig.getString(key));
         }
-        v2.a_2.k("mFirebaseRemoteConfig");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
         throw null;
     }
 }

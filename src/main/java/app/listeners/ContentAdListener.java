@@ -3,13 +3,13 @@ package app.listeners;
 import android.util.Log;
 
 import com.dordavo.nightwallpaper.activities.SettingsActivity;
-import w4.b_2;
-import w4.l_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Content ad load failure callback.
  */
-public class ContentAdListener extends b_2 {
+public class ContentAdListener extends AdListener {
     public ContentAdListener(SettingsActivity settingsActivity) {
     }
 
@@ -17,7 +17,7 @@ public class ContentAdListener extends b_2 {
      * Logs the error under tag "ntv", the tag other ad code in these files also uses.
      */
     @Override
-    public void c(final l_2 loadAdError) {
+    public void onAdFailedToLoad(final LoadAdError loadAdError) {
         Log.d("ntv","onError Admob "+loadAdError.toString());
     }
 }

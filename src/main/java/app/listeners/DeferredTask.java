@@ -7,8 +7,8 @@ import android.util.Log;
 import com.dordavo.nightwallpaper.activities.EdgeAlwaysOnDisplayServiceActivity;
 import com.dordavo.nightwallpaper.activities.EditCustomBorderActivity;
 import com.dordavo.nightwallpaper.activities.SplashActivity;
-import a4.AdHolder;
-import f4.AdPresenter;
+import picker.AdHolder;
+import contract.AdPresenter;
 
 /**
  * A posted task whose action depends on the constructor: 0 is the custom border size, 1 is splash
@@ -55,7 +55,7 @@ public final class DeferredTask implements Runnable {
                 ((SplashActivity) this.target).navigateNext();
                 return;
             case 2:
-                ((AdPresenter) ((AdHolder) this.target).presenter).setReady(true);
+                ((AdPresenter) ((AdHolder) this.target).view).setLoading(true);
                 return;
             default:
                 Context context = (Context) this.target;

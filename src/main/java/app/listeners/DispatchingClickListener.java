@@ -24,7 +24,7 @@ import com.dordavo.nightwallpaper.multiimagepicker.activities.ImagePickerActivit
 import com.dordavo.nightwallpaper.service.CustomLiveWallpaperService;
 import com.google.gson.Gson;
 import app.border.BackgroundFragment;
-import app.utils.BitmapLoader;
+import helpers.BitmapLoader;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -76,13 +76,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // Pages 0 through 6 exist. A value of 7 means the user pressed next on the
                     // last page, and the save branch below handles it.
                     if (editCustomBorderActivity.currentItem <= 6) {
-                        // Entering page 2 or page 4 goes through startPicker first when
+                        // Entering page 2 or page 4 shows the interstitial first when
                         // interstitialAd is set. pendingLabel records that a page move is pending.
                         // With no interstitialAd the pager moves at once.
                         if (editCustomBorderActivity.currentItem == 2 || editCustomBorderActivity.currentItem == 4) {
                             if (editCustomBorderActivity.interstitialAd != null) {
                                 editCustomBorderActivity.pendingLabel = "frag";
-                                editCustomBorderActivity.interstitialAd.startPicker(editCustomBorderActivity);
+                                editCustomBorderActivity.interstitialAd.show(editCustomBorderActivity);
                             } else {
                                 editCustomBorderActivity.viewPager.setCurrentItem(editCustomBorderActivity.currentItem, true);
                             }
@@ -102,7 +102,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         // The theme list is stored as a JSON array of names under "Names" in the
                         // "Themes" file. A missing key reads as an empty string, and the null
                         // check below turns that into a fresh list.
-                        ArrayList<String> arrayList = new Gson().fromJson(editCustomBorderActivity.getApplicationContext().getSharedPreferences("Themes", 0).getString("Names", ""), new ThemeNamesTypeToken(editCustomBorderActivity).type);
+                        ArrayList<String> arrayList = new Gson().fromJson(editCustomBorderActivity.getApplicationContext().getSharedPreferences("Themes", 0).getString("Names", ""), new StringListTypeToken(editCustomBorderActivity).getType());
                         if (arrayList == null) {
                             arrayList = new ArrayList<>();
                         }
@@ -256,7 +256,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         editCustomBorderActivity.getSharedPreferences("PREF_NAME", 0).edit().putString("THEME_TO_DISPLAY_OVER", "custom").apply();
                         // When a static wallpaper is set, it is cleared. In that branch the live
                         // wallpaper picker is not opened and CUSTOM_THEME_NAME is not written.
-                        if (BitmapLoader.isStaticWallpaperSet(editCustomBorderActivity)) {
+                        if (BitmapLoader.isWallpaperActive(editCustomBorderActivity)) {
                             try {
                                 WallpaperManager.getInstance(editCustomBorderActivity.getApplicationContext()).clear();
                             } catch (IOException e2) {
@@ -285,7 +285,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // on the save click.
                     if (editCustomBorderActivity.selectedStyle < 7) {
                         editCustomBorderActivity.selectedStyle = editCustomBorderActivity.selectedStyle + 1;
-                        editCustomBorderActivity.selectStyle(editCustomBorderActivity.selectedStyle);
+                        editCustomBorderActivity.updateNavButtons(editCustomBorderActivity.selectedStyle);
                     }
                 } else {
                     Toast.makeText(editCustomBorderActivity.context, "You have not selected any notch shape", 1).show();
@@ -301,17 +301,17 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 3: {
                 EditStyleAndEnableActivity editStyleAndEnableActivity = (EditStyleAndEnableActivity) this.target;
-                // The check runs before the increment, so a speed of 20 still passes and becomes
-                // 21. Values below 0 or above 20 are left alone.
-                if (editStyleAndEnableActivity.colorCyclingSpeed >= 0.0f && editStyleAndEnableActivity.colorCyclingSpeed <= 20.0f) {
-                    editStyleAndEnableActivity.colorCyclingSpeed = editStyleAndEnableActivity.colorCyclingSpeed + 1.0f;
-                    editStyleAndEnableActivity.speedSeekBar.setProgress(editStyleAndEnableActivity.colorCyclingSpeed);
+                // The check runs before the increment, so the speed stops at the bar's maximum 20
+                // (the rotation divides by 21 - speed). Values below 0, or 20 and above, are left alone.
+                if (editStyleAndEnableActivity.borderColorCyclingSpeed >= 0.0f && editStyleAndEnableActivity.borderColorCyclingSpeed < 20.0f) {
+                    editStyleAndEnableActivity.borderColorCyclingSpeed = editStyleAndEnableActivity.borderColorCyclingSpeed + 1.0f;
+                    editStyleAndEnableActivity.seekbarAnimationSpeed.setProgress(editStyleAndEnableActivity.borderColorCyclingSpeed);
                 }
                 return;
             }
             case 4: {
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int n2 = HomeActivity.DEFAULT_FLAG;
+                int n2 = HomeActivity.ZERO;
                 Objects.requireNonNull(homeActivity);
                 Intent intent2 = new Intent(homeActivity, EditCustomBorderActivity.class);
                 // The "theme" extra with value "new" starts the editor on a fresh theme.
@@ -351,10 +351,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // 8 is View.GONE. The color preview is hidden, and the gallery button returns to
                 // its unselected look.
                 backgroundFragment.backColorImage.setVisibility(8);
-                backgroundFragment.galleryIcon.setImageDrawable(g.a_2.b(backgroundFragment.getActivity(), R.drawable.ic_gallery));
+                backgroundFragment.galleryPreview.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(backgroundFragment.getActivity(), R.drawable.ic_gallery));
                 backgroundFragment.galleryLabel.setText(backgroundFragment.getResources().getString(R.string.open_gallery));
                 backgroundFragment.galleryLabel.setTextColor(backgroundFragment.getResources().getColor(R.color.bottom_right_button));
-                backgroundFragment.galleryButton.setBackground(g.a_2.b(backgroundFragment.getActivity(), R.drawable.choose_gallery_layout_bg));
+                backgroundFragment.galleryButton.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(backgroundFragment.getActivity(), R.drawable.choose_gallery_layout_bg));
                 backgroundFragment.galleryBadge.setVisibility(8);
                 // Index 2 is both stored and passed on. updateWallSelection reads the stored
                 // field, so the assignment has to come first.
@@ -363,12 +363,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 backgroundFragment.updateWallSelection(backgroundFragment.selectedIndex);
                 // The listener is told that a drawable wallpaper was picked, with the value
                 // "zero".
-                backgroundFragment.selectionListener.onSelectionChanged("drawable", "zero");
+                backgroundFragment.selectionListener.onWallpaperSelected("drawable", "zero");
                 return;
             }
             default: {
                 ImagePickerActivity imagePickerActivity = (ImagePickerActivity) this.target;
-                int n5 = ImagePickerActivity.DEFAULT_FLAG;
+                int n5 = ImagePickerActivity.DEFAULT_VALUE;
                 // The URI scheme comes from a string resource rather than a literal. It must
                 // resolve to "package" for the settings page to open.
                 Uri fromParts = Uri.fromParts(imagePickerActivity.getString(R.string.permission_package), imagePickerActivity.getPackageName(), null);

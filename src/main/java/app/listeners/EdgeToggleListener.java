@@ -70,17 +70,17 @@ public final class EdgeToggleListener implements CompoundButton.OnCheckedChangeL
                 if (isChecked) {
                     // Clearing the other two style buttons keeps the three styles mutually
                     // exclusive.
-                    editStyleAndEnableActivity2.sweepStyleButton.setChecked(false);
-                    editStyleAndEnableActivity2.radialStyleButton.setChecked(false);
+                    editStyleAndEnableActivity2.rb_sweepStyle.setChecked(false);
+                    editStyleAndEnableActivity2.rb_radialStyle.setChecked(false);
                     String str = "linear";
                     editStyleAndEnableActivity2.animationStyle = str;
                     // The choice is persisted with apply, so the write happens asynchronously and
                     // later launches read "linear".
-                    editStyleAndEnableActivity2.getSharedPreferences("PREF_NAME", 0).edit().putString("PREF_BORDER_ANIMATION_STYLE", str).apply();
+                    editStyleAndEnableActivity2.getSharedPreferences("PRESET_THEME", 0).edit().putString("PREF_BORDER_ANIMATION_STYLE", str).apply();
                     // The gradient runs from the bottom-right corner of the surface to the origin,
                     // with the four colors spread evenly because positions are null; MIRROR
                     // reflects it beyond those ends.
-                    LinearGradient linearGradient = new LinearGradient(editStyleAndEnableActivity2.surfaceWidth, editStyleAndEnableActivity2.surfaceHeight, 0.0f, 0.0f, new int[]{editStyleAndEnableActivity2.gradientColor1, editStyleAndEnableActivity2.gradientColor2, editStyleAndEnableActivity2.gradientColor3, editStyleAndEnableActivity2.gradientColor4}, (float[]) null, Shader.TileMode.MIRROR);
+                    LinearGradient linearGradient = new LinearGradient(editStyleAndEnableActivity2.surfaceWidth, editStyleAndEnableActivity2.surfaceHeight, 0.0f, 0.0f, new int[]{editStyleAndEnableActivity2.borderColor1, editStyleAndEnableActivity2.borderColor2, editStyleAndEnableActivity2.borderColor3, editStyleAndEnableActivity2.borderColor4}, (float[]) null, Shader.TileMode.MIRROR);
                     editStyleAndEnableActivity2.linearGradient = linearGradient;
                     // The new shader takes effect the next time the border is drawn with this
                     // paint.

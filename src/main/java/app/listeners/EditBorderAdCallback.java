@@ -5,25 +5,25 @@ import android.util.Log;
 /**
  * Full-screen ad callbacks for the border editor; the flow continues after the ad is dismissed.
  */
-public class EditBorderAdCallback extends w4.k_2 {
-    public final EditBorderAdLoadCallback listener;
+public class EditBorderAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
+    public final InterstitialLoadCallback2 listener;
 
-    public EditBorderAdCallback(EditBorderAdLoadCallback listener) {
+    public EditBorderAdCallback(InterstitialLoadCallback2 listener) {
         this.listener = listener;
     }
 
     @Override
-    public void b(w4.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         Log.d("ADTAG", "The ad failed to show.");
     }
 
     @Override
-    public void a() {
-        listener.activity.continueAfterAd();
+    public void onAdDismissedFullScreenContent() {
+        listener.activity.handleExit();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Called when the ad is shown.
         listener.activity.interstitialAd = null;
         Log.d("ADTAG", "The ad was shown.");

@@ -7,13 +7,13 @@ import com.dordavo.nightwallpaper.activities.EditBorderActivity;
 /**
  * Only logs load errors; the constructor argument is not used.
  */
-public class EditBorderAdListener extends w4.b_2 {
+public class EditBorderAdListener extends com.google.android.gms.ads.AdListener {
 
     public EditBorderAdListener(EditBorderActivity editBorderActivity) {
     }
 
     @Override
-    public void c(w4.l_2 adError) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
         Log.d("Error", adError.toString());
     }
 }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import colorpicker.ColorChangeListener;
+import app.colorpicker.ColorChangeListener;
 
 import com.dordavo.nightwallpaper.activities.EdgeNotificationStylesActivity;
 

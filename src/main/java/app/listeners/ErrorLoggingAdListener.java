@@ -1,18 +1,18 @@
 package app.listeners;
 
-import w4.b_2;
-import w4.l_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * An ad listener that ignores ad load failures.
  */
-public final class ErrorLoggingAdListener extends b_2 {
+public final class ErrorLoggingAdListener extends AdListener {
 
     /**
      * Unlike the other listeners here, failures are not logged.
      */
     @Override
-    public void c(l_2 errorCode) {
+    public void onAdFailedToLoad(LoadAdError errorCode) {
         // Nothing to do when the ad fails to load.
     }
 }

@@ -8,9 +8,9 @@ import java.io.File;
 public final class GlideImageLoader {
 
     /** Starts a Glide request for a local file. */
-    public static com.bumptech.glide.h_2 buildFileRequest(Context context, File file) {
+    public static com.bumptech.glide.RequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> buildFileRequest(Context context, File file) {
         // The Glide request is returned without a target; the caller must still supply where to
         // load it.
-        return com.bumptech.glide.b_2.e(context).m().z(file);
+        return com.bumptech.glide.Glide.with(context).asGif().load(file);
     }
 }

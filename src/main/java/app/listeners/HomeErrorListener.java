@@ -2,18 +2,18 @@ package app.listeners;
 
 import android.util.Log;
 
-import ads.AdError2;
-import ads.ErrorCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
 
 import com.dordavo.nightwallpaper.activities.HomeNewActivity;
 
 /**
  * Ad error callback for the home screen that only logs the error.
  */
-public class HomeErrorListener extends ErrorCallback {
+public class HomeErrorListener extends AdListener {
 
    @Override
-   public void onError(AdError2 adError) {
+   public void onAdFailedToLoad(LoadAdError adError) {
       Log.d("Error", adError.toString());
    }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.dordavo.nightwallpaper.utils.AppOpenManager;
 import com.dordavo.nightwallpaper.utils.MyApp;
 
-public class InterstitialAdCallback extends w4.k_2 {
+public class InterstitialAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
 
     public final SaveWallpaperAdLoadCallback owner;
 
@@ -13,11 +13,11 @@ public class InterstitialAdCallback extends w4.k_2 {
         this.owner = owner;
     }
 
-    @Override public void b(w4.a_2 adError) {
+    @Override public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         Log.d("ADTAG", "The ad failed to show.");
     }
 
-    @Override public void c() {
+    @Override public void onAdShowedFullScreenContent() {
 
         // Clears the shown ad so the same interstitial is not shown a second time.
         owner.activity.interstitialAd = null;
@@ -27,7 +27,7 @@ public class InterstitialAdCallback extends w4.k_2 {
     /**
      * The ad was dismissed: re-arm the app-open ad, then leave to the home screen.
      */
-    @Override public void a() {
+    @Override public void onAdDismissedFullScreenContent() {
         AppOpenManager appOpenManager = MyApp.appOpenManager;
         if (appOpenManager != null) appOpenManager.shouldShowAdOnStart = true;
         owner.activity.navigateHome();

@@ -7,7 +7,7 @@ import com.dordavo.nightwallpaper.activities.SplashActivity;
 /**
  * Only a navigates onward; c clears the activity's ad reference and b only logs.
  */
-public class InterstitialAdCallback2 extends w4.k_2 {
+public class InterstitialAdCallback2 extends com.google.android.gms.ads.FullScreenContentCallback {
 
     public final SplashAdLoadCallback owner;
 
@@ -16,19 +16,19 @@ public class InterstitialAdCallback2 extends w4.k_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         SplashActivity splashActivity = owner.activity;
         int i = SplashActivity.defaultState;
         splashActivity.navigateNext();
     }
 
     @Override
-    public void b(w4.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         Log.d("ADTAG", "The ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         owner.activity.interstitialAd = null;
         Log.d("ADTAG", "The ad was shown.");
     }

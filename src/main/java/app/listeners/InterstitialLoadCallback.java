@@ -3,14 +3,14 @@ package app.listeners;
 import android.util.Log;
 
 import com.dordavo.nightwallpaper.activities.SettingsActivity;
-import f5.a_2;
-import f5.b_2;
-import w4.l_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Callback for interstitial ad availability.
  */
-public class InterstitialLoadCallback extends b_2 {
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     // Hold a reference to the activity.
     public final SettingsActivity activity;
@@ -20,23 +20,23 @@ public class InterstitialLoadCallback extends b_2 {
     }
 
     /**
-     * The argument is cast to a_2; any other type throws ClassCastException.
+     * The argument is cast to InterstitialAd; any other type throws ClassCastException.
      */
     @Override
-    public void b(Object o) {
-        a_2 interstitialAd = (a_2)o;
+    public void onAdLoaded(InterstitialAd o) {
+        InterstitialAd interstitialAd = (InterstitialAd)o;
 
         // The activity keeps this ad until a later failed load clears it.
         activity.interstitialAd = interstitialAd;
             interstitialAd
-                    .b(new InterstitialContentCallback(this));
+                    .setFullScreenContentCallback(new SettingsAdCallback(this));
 
             Log.d("ADTAG", "onAdLoaded");
     }
 
     @Override
-    public void a(l_2 loadAdError) {
-        Log.d("ADTAG", loadAdError.b);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.d("ADTAG", loadAdError.getMessage());
 
         // Cleared on failure so the activity does not keep an ad from an earlier load.
         activity.interstitialAd = null;

@@ -4,26 +4,26 @@ import android.util.Log;
 
 import com.dordavo.nightwallpaper.activities.EditBorderActivity;
 
-import f5.a_2;
-import f5.b_2;
-import w4.l_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-public class InterstitialLoadCallback2 extends b_2 {
+public class InterstitialLoadCallback2 extends InterstitialAdLoadCallback {
     public final EditBorderActivity activity;
 
     @Override
-    public void a(l_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
         // After a failed load, the activity is left holding no ad.
-        Log.d("ADTAG", loadAdError.b);
+        Log.d("ADTAG", loadAdError.getMessage());
         activity.interstitialAd = null;
     }
 
     @Override
-    public void b(Object interstitialAd) {
-        // The cast throws ClassCastException unless the loaded object is an a_2.
-        activity.interstitialAd = (a_2) interstitialAd;
-        activity.interstitialAd.b(new EditBorderAdCallback(this));
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        // The cast throws ClassCastException unless the loaded object is an InterstitialAd.
+        activity.interstitialAd = (InterstitialAd) interstitialAd;
+        activity.interstitialAd.setFullScreenContentCallback(new EditBorderAdCallback(this));
         Log.d("ADTAG", "onAdLoaded");
 
     }

@@ -14,9 +14,9 @@ public final class LongPressListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         EdgeAlwaysOnDisplayActivity activity = this.activity;
-        activity.isClicked = false;
-        activity.isLongPressed = true;
-        activity.handler.post(activity.new LongPressTask());
+        activity.countingUp = false;
+        activity.countingDown = true;
+        activity.handler.post(activity.new CountdownTicker());
         // Returning false leaves the event unconsumed, so other handlers can still act on it.
         return false;
     }

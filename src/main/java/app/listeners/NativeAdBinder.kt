@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import app.touch.NativeAdImpl
+import app.touch.xy
 import com.dordavo.nightwallpaper.R
 import com.dordavo.nightwallpaper.activities.EdgeNotificationAppListActivity
 import com.google.android.gms.ads.nativead.NativeAd
@@ -41,7 +41,7 @@ class NativeAdBinder(val activity: EdgeNotificationAppListActivity) : NativeAd.O
 
         // The cast throws if the ad is not a NativeAdImpl. Without an icon, the icon view keeps
         // its visibility from the layout.
-        if ((nativeAd as NativeAdImpl).icon != null) {
+        if ((nativeAd as xy).icon != null) {
             (adView.iconView as ImageView).setImageDrawable(nativeAd.icon!!.drawable)
             adView.iconView.visibility = View.VISIBLE
         }

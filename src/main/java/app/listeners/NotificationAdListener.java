@@ -3,13 +3,13 @@ package app.listeners;
 import android.util.Log;
 
 import com.dordavo.nightwallpaper.activities.EdgeNotificationActivity;
-import w4.b_2;
-import w4.l_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Ad listener for the notification screen.
  */
-public class NotificationAdListener extends b_2 {
+public class NotificationAdListener extends AdListener {
     public NotificationAdListener(EdgeNotificationActivity edgeNotificationActivity) {
     }
 
@@ -18,7 +18,7 @@ public class NotificationAdListener extends b_2 {
      */
     @Override
 
-    public void c(final l_2 loadAdError) {
+    public void onAdFailedToLoad(final LoadAdError loadAdError) {
         Log.d("Error", loadAdError.toString());
     }
 }

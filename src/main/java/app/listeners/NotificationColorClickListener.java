@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
-import colorbuilder.ColorPickerDialogBuilder;
-import colorbuilder.ColorPickerOkListener;
+import app.colorpicker.builder.ColorPickerDialogBuilder;
+import app.colorpicker.builder.ColorPickerOkListener;
 
 import com.dordavo.nightwallpaper.activities.EdgeNotificationStylesActivity;
 
@@ -32,13 +32,13 @@ public final class NotificationColorClickListener implements View.OnClickListene
             colorPicker.dialogBuilder.setTitle("Choose color");
             // The picker opens on the color it is about to replace.
             colorPicker.setInitialColor(stylesActivity.color1);
-            colorPicker.setWheelType(1);
-            colorPicker.colorPickerView.setDensity(12);
-            colorPicker.colorPickerView.colorChangeListeners.add(EmptyColorChangeListener.INSTANCE);
+            colorPicker.setPickerType(1);
+            colorPicker.pickerView.setDensity(12);
+            colorPicker.pickerView.colorChangeListeners.add(EmptyColorChangeListener.INSTANCE);
             // OK routes the picked color to NotificationColorPickListener variant 0, which stores
             // it as color1.
             colorPicker.dialogBuilder.setPositiveButton("ok", new ColorPickerOkListener(colorPicker, new NotificationColorPickListener(stylesActivity, 0)));
-            colorPicker.dialogBuilder.setNegativeButton("cancel", ColorPickerCancelListener.INSTANCE);
+            colorPicker.dialogBuilder.setNegativeButton("cancel", NoOpDialogClickListener.instance);
             colorPicker.build().show();
             return;
          }
@@ -48,13 +48,13 @@ public final class NotificationColorClickListener implements View.OnClickListene
             ColorPickerDialogBuilder colorPicker = new ColorPickerDialogBuilder(stylesActivity.appContext);
             colorPicker.dialogBuilder.setTitle("Choose color");
             colorPicker.setInitialColor(stylesActivity.color3);
-            colorPicker.setWheelType(1);
-            colorPicker.colorPickerView.setDensity(12);
-            colorPicker.colorPickerView.colorChangeListeners.add(EmptyColorChangeListener.INSTANCE);
+            colorPicker.setPickerType(1);
+            colorPicker.pickerView.setDensity(12);
+            colorPicker.pickerView.colorChangeListeners.add(EmptyColorChangeListener.INSTANCE);
             // This branch opens on color3 but hands the result to ConfigCallbacks instead of
             // NotificationColorPickListener.
             colorPicker.dialogBuilder.setPositiveButton("ok", new ColorPickerOkListener(colorPicker, new ConfigCallbacks(stylesActivity)));
-            colorPicker.dialogBuilder.setNegativeButton("cancel", ColorPickerCancelListener.INSTANCE);
+            colorPicker.dialogBuilder.setNegativeButton("cancel", NoOpDialogClickListener.instance);
             colorPicker.build().show();
             return;
          }

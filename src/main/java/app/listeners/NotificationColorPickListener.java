@@ -6,7 +6,7 @@ import android.graphics.LinearGradient;
 import android.graphics.RadialGradient;
 import android.graphics.Shader;
 
-import colorbuilder.ColorPickCallback;
+import app.colorpicker.builder.ColorPickCallback;
 
 import com.dordavo.nightwallpaper.activities.EdgeNotificationStylesActivity;
 
@@ -24,7 +24,7 @@ public final class NotificationColorPickListener implements ColorPickCallback {
    }
 
    @Override
-   public final void onColorSelected(DialogInterface dialogInterface, int i, Integer[] allColors) {
+   public final void onColorPicked(DialogInterface dialogInterface, int i, Integer[] allColors) {
       // The default covers theme 3, since only indices 0 to 2 overwrite it.
       String str = "EDGE_NOTIFICATION_THEME4";
       switch (variant) {

@@ -7,12 +7,12 @@ import com.dordavo.nightwallpaper.activities.EdgeNotificationStylesActivity;
 /**
  * Logs ad errors to debug output; the activity argument is not used.
  */
-public class NotificationErrorLogger extends w4.b_2{
+public class NotificationErrorLogger extends com.google.android.gms.ads.AdListener{
     public NotificationErrorLogger(EdgeNotificationStylesActivity edgeNotificationStylesActivity) {
     }
 
     @Override
-    public void c(w4.l_2 adError) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
         Log.d("Error",adError.toString());
 
     }

@@ -15,6 +15,6 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Any button on the dialog asks for the storage write permission through the activity's
         // launcher.
-        this.owner.activity.storagePermissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE", null);
+        this.owner.activity.storagePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);
     }
 }

@@ -7,11 +7,11 @@ import com.dordavo.nightwallpaper.activities.PrivacyActivity;
 /**
  * Only logs ad errors; the constructor argument is not used.
  */
-public class PrivacyAdListener extends w4.b_2 {
+public class PrivacyAdListener extends com.google.android.gms.ads.AdListener {
     public PrivacyAdListener(PrivacyActivity privacyActivity) { }
 
     @Override
-    public void c(w4.l_2 adError) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
         Log.d("ntv", "onError Admob " + adError.toString());
     }
 }

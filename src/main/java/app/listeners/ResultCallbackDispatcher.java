@@ -14,7 +14,7 @@ import java.util.Objects;
  * One class serves several result callbacks; kind records which constructor ran and decides how
  * target is cast.
  */
-public final class ResultCallbackDispatcher implements androidx.activity.result.b_2, d6.g_2 {
+public final class ResultCallbackDispatcher implements androidx.activity.result.ActivityResultCallback, adapters.PickerAdapter.ImageClickListener {
     public final int kind;
     public final Object target;
 
@@ -33,13 +33,8 @@ public final class ResultCallbackDispatcher implements androidx.activity.result.
         this.target = owner;
     }
 
-    public ResultCallbackDispatcher(z7.e_2 wrapper) {
-        this.kind = 3;
-        this.target = wrapper;
-    }
-
     @Override
-    public void a(Object obj) {
+    public void onActivityResult(Object obj) {
         // Kind 0 handles the contacts permission result; every other kind takes the default
         // branch, which needs target to be an EdgeWallpaperActivity.
         switch (kind) {
@@ -58,10 +53,10 @@ public final class ResultCallbackDispatcher implements androidx.activity.result.
                 return;
             default:
                 EdgeWallpaperActivity edgeWallpaperActivity = (EdgeWallpaperActivity) this.target;
-                androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) obj;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
                 // The activity result is not read; the outcome depends only on this storage
                 // permission check returning 0.
-                if (f0.a_2.a(edgeWallpaperActivity.appContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(edgeWallpaperActivity.appContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     Toast.makeText(edgeWallpaperActivity.appContext, "Permissions granted", 0).show();
                     // Theme 2 picks heart2.gif and every other theme heart4.gif, both under the
                     // Download folder.
@@ -72,13 +67,21 @@ public final class ResultCallbackDispatcher implements androidx.activity.result.
         }
     }
 
+    /**
+     * Kind 2: a picture tapped in the picker. Single selection swaps the pick; multiple selection
+     * refuses a new pick once the limit is reached.
+     */
     @Override
-    public d6.h_2 d(Object voidParam) {
-        // Valid only for kind 3, since target is cast to z7.e_2.
-        z7.e_2 wrapper = (z7.e_2) this.target;
-        Void voidValue = (Void) voidParam;
-        final d6.h_2<a8.e_2> fetchDefaultConfig = wrapper.d.b();
-        final d6.h_2<a8.e_2> fetchRemoteConfig = wrapper.e.b();
-        return d6.j_2.e(fetchDefaultConfig, fetchRemoteConfig).g(wrapper.c, new z7.a_2(wrapper, fetchDefaultConfig, fetchRemoteConfig));
+    public boolean onImageClick(model.ImageItem image, boolean selected) {
+        ImagePickerActivity activity = (ImagePickerActivity) this.target;
+        picker.PickerConfig config = activity.pickerHelper.config;
+        java.util.List<model.ImageItem> chosen = activity.pickerHelper.getSelectedImages();
+        if (config.selectionMode == 1 && !selected) {
+            chosen.clear();
+        } else if (!selected && chosen.size() >= config.limit) {
+            Toast.makeText(activity, "Select only " + config.limit + " images", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        return true;
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.dordavo.nightwallpaper.activities.SaveWallpaperSuccessActivity;
 
-public class SaveWallpaperAdLoadCallback extends f5.b_2 {
+public class SaveWallpaperAdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
 
     public final SaveWallpaperSuccessActivity activity;
 
@@ -12,15 +12,15 @@ public class SaveWallpaperAdLoadCallback extends f5.b_2 {
         this.activity = activity;
     }
 
-    @Override public void b(Object interstitialAd) {
+    @Override public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
         // Keeps the loaded ad and sets its show callback before it can be shown.
-        activity.interstitialAd = (f5.a_2) interstitialAd;
-        activity.interstitialAd.b(new InterstitialAdCallback(this));
+        activity.interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) interstitialAd;
+        activity.interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(this));
         Log.d("ADTAG", "onAdLoaded");
     }
 
-    @Override public void a(w4.l_2 adError) {
-        Log.d("ADTAG", adError.b);
+    @Override public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
+        Log.d("ADTAG", adError.getMessage());
         // With no ad, the activity has nothing to show.
         activity.interstitialAd = null;
 

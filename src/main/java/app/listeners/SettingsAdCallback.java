@@ -9,26 +9,26 @@ import com.dordavo.nightwallpaper.activities.SettingsActivity;
 /**
  * Shares the pattern of WallpaperAdCallback, but on dismissal it goes to HomeNewActivity.
  */
-public class SettingsAdCallback extends w4.k_2 {
-    public final SettingsAdLoadCallback owner;
+public class SettingsAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
+    public final InterstitialLoadCallback owner;
 
-    public SettingsAdCallback(SettingsAdLoadCallback settingsAdLoadCallback) {
+    public SettingsAdCallback(InterstitialLoadCallback settingsAdLoadCallback) {
         this.owner = settingsAdLoadCallback;
     }
 
     @Override // w4.k_2
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         this.owner.activity.interstitialAd = null;
         Log.d("ADTAG", "The ad was shown.");
     }
 
     @Override // w4.k_2
-    public void b(w4.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         Log.d("ADTAG", "The ad failed to show.");
     }
 
     @Override // w4.k_2
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // After the ad is dismissed, this opens the home screen and finishes settings so back does
         // not return to it.
         SettingsActivity settingsActivity = this.owner.activity;

@@ -8,7 +8,7 @@ import com.dordavo.nightwallpaper.activities.SettingsActivity;
 /**
  * Full-screen ad callbacks; after dismissal this opens settings and finishes the current screen.
  */
-public class SettingsAdCallback2 extends w4.k_2 {
+public class SettingsAdCallback2 extends com.google.android.gms.ads.FullScreenContentCallback {
     public final MyWorkAdLoadCallback listener;
 
     public SettingsAdCallback2(MyWorkAdLoadCallback listener) {
@@ -17,19 +17,19 @@ public class SettingsAdCallback2 extends w4.k_2 {
     }
 
     @Override
-    public void b(w4.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         Log.d("ADTAG", "The ad failed to show.");
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Opens the settings screen once the ad is done.
         listener.activity.startActivity(new Intent(listener.activity, SettingsActivity.class));
         listener.activity.finish();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Called when the ad is shown.
         listener.activity.interstitialAd = null;
         Log.d("ADTAG", "The ad was shown.");

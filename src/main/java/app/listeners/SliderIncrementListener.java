@@ -26,41 +26,41 @@ public final class SliderIncrementListener implements View.OnClickListener {
             case 1:
                 // Both other clock lists are reset so no analog or custom entry stays selected
                 // alongside the digital style.
-                activity.analogClockSelected = false;
-                activity.customClockSelected = false;
-                activity.clockStyle = 1;
-                activity.applyClockStyle(1);
-                activity.analogClockAdapter.setSelectedPosition(-1);
-                activity.customClockAdapter.setSelectedPosition(-1);
-                activity.updateClockPreview(1);
-                activity.updateClockStyleButtons(1);
-                activity.selectedClockStyle = 1;
+                activity.analogMode = false;
+                activity.lottieMode = false;
+                activity.selectedStyle = 1;
+                activity.updateImageSelectors(1);
+                activity.dialAdapter.setSelectedPosition(-1);
+                activity.lottieAdapter.setSelectedPosition(-1);
+                activity.showStyleLayouts(1);
+                activity.updateCardBackgrounds(1);
+                activity.styleSection = 1;
                 activity.clockType = "Digital";
-                activity.clockPosition = 0;
+                activity.clockTypePosition = 0;
                 break;
 
             case 2:
-                activity.analogClockSelected = false;
-                activity.customClockSelected = false;
-                activity.clockStyle = 3;
-                activity.applyClockStyle(3);
-                activity.analogClockAdapter.setSelectedPosition(-1);
-                activity.customClockAdapter.setSelectedPosition(-1);
-                activity.updateClockPreview(3);
-                activity.updateClockStyleButtons(3);
-                activity.selectedClockStyle = 3;
+                activity.analogMode = false;
+                activity.lottieMode = false;
+                activity.selectedStyle = 3;
+                activity.updateImageSelectors(3);
+                activity.dialAdapter.setSelectedPosition(-1);
+                activity.lottieAdapter.setSelectedPosition(-1);
+                activity.showStyleLayouts(3);
+                activity.updateCardBackgrounds(3);
+                activity.styleSection = 3;
                 activity.clockType = "Digital";
-                activity.clockPosition = 2;
+                activity.clockTypePosition = 2;
                 break;
 
             default:
                 // Increase the duration by one second.
-                int seconds = activity.durationSeconds;
+                int seconds = activity.imageTransitionSeconds;
                 // A negative duration is left unchanged. Otherwise 5 becomes 6 and the label reads
                 // "6 sec".
                 if (seconds >= 0) {
-                    activity.durationSeconds = seconds + 1;
-                    activity.durationText.setText(activity.durationSeconds + " sec");
+                    activity.imageTransitionSeconds = seconds + 1;
+                    activity.countdownText.setText(activity.imageTransitionSeconds + " sec");
                 }
         }
     }

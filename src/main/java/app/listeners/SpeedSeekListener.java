@@ -28,10 +28,10 @@ public class SpeedSeekListener implements c_2 {
 
     @Override
     public void c(e_2 seekBarEvent) {
-        // Reads field b, not a as the border listeners do; the speed is saved under PREF_NAME and
+        // Reads field b, not a as the border listeners do; the speed is saved under PRESET_THEME and
         // nothing is redrawn here.
-        activity.colorCyclingSpeed = seekBarEvent.b;
+        activity.borderColorCyclingSpeed = seekBarEvent.b;
 
-        activity.getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE).edit().putFloat("PREF_BORDER_COLOR_CYCLING_SPEED", activity.colorCyclingSpeed).apply();
+        activity.getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE).edit().putFloat("PREF_BORDER_COLOR_CYCLING_SPEED", activity.borderColorCyclingSpeed).apply();
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.dordavo.nightwallpaper.activities.SplashActivity;
 
-public class SplashAdLoadCallback extends f5.b_2 {
+public class SplashAdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
 
     public final SplashActivity activity;
 
@@ -13,22 +13,22 @@ public class SplashAdLoadCallback extends f5.b_2 {
     }
 
     @Override
-    public void a(w4.l_2 adError) {
-        Log.d("ADTAG", adError.b);
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
+        Log.d("ADTAG", adError.getMessage());
         // Clearing both on failure lets the delayed splash action navigate on its own.
         activity.interstitialAd = null;
         activity.isLoaded = false;
     }
 
     @Override
-    public void b(Object obj) {
+    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
 
-        f5.a_2 ad = (f5.a_2) obj;
+        com.google.android.gms.ads.interstitial.InterstitialAd ad = (com.google.android.gms.ads.interstitial.InterstitialAd) obj;
         activity.isLoaded = true;
         activity.interstitialAd = ad;
-        ad.d(activity);
+        ad.show(activity);
         // Navigation after the ad goes through InterstitialAdCallback2.
-        activity.interstitialAd.b(new InterstitialAdCallback2(this));
+        activity.interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback2(this));
         Log.d("ADTAG", "onAdLoaded");
     }
 }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import android.content.Context;
 import android.os.Handler;
 
@@ -38,12 +40,12 @@ public final class SplashDelayedAction implements Runnable {
                 // The interstitial is requested only once MyApp reports initialization; a saved
                 // remote config id overrides the bundled default.
                 if (MyApp.initialized) {
-                    w4.e_2.a_2 builder = new w4.e_2.a_2();
-                    w4.e_2 f = new w4.e_2(builder);
+                    AdRequest.Builder builder = new AdRequest.Builder();
+                    AdRequest f = new AdRequest(builder);
                     AdConfigStore configStore = AdConfigStore.getInstance();
                     String defaultAdId = this_.appContext.getResources().getString(R.string.ADMOB_INTERSTITIAL_SPLASH_ID);
                     Objects.requireNonNull(configStore);
-                    f5.a_2.a(this_.appContext, this_.appContext.getSharedPreferences("remote_config_preferences", Context.MODE_PRIVATE).getString("ADMOB_INTERSTITIAL_SPLASH_ID", defaultAdId), f, new SplashAdLoadCallback(this_));
+                    InterstitialAd.load(this_.appContext, this_.appContext.getSharedPreferences("remote_config_preferences", Context.MODE_PRIVATE).getString("ADMOB_INTERSTITIAL_SPLASH_ID", defaultAdId), f, new SplashAdLoadCallback(this_));
                 }
 
                 // The 3000 ms fallback is scheduled even when no ad was requested.

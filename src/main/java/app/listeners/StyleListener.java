@@ -56,10 +56,10 @@ public final class StyleListener implements CompoundButton.OnCheckedChangeListen
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(activity, "error opening live wallpaper", Toast.LENGTH_LONG).show();
                     }
-                } else if (BitmapLoader.isLiveWallpaperActive(activity)) {
+                } else if (BitmapLoader.isWallpaperActive(activity)) {
                     try {
                         // Unchecking clears the wallpaper only when
-                        // BitmapLoader.isLiveWallpaperActive reports true; a failed clear is only
+                        // BitmapLoader.isWallpaperActive reports true; a failed clear is only
                         // logged.
                         WallpaperManager.getInstance(activity.getApplicationContext()).clear();
                     } catch (IOException e) {
@@ -76,13 +76,13 @@ public final class StyleListener implements CompoundButton.OnCheckedChangeListen
                 // The style switches are exclusive: checking one unchecks the other two.
                 // Unchecking changes nothing, so the current style stays in effect.
                 if (isChecked) {
-                    sweepActivity.linearStyleSwitch.setChecked(false);
-                    sweepActivity.radialStyleSwitch.setChecked(false);
+                    sweepActivity.rb_linearStyle.setChecked(false);
+                    sweepActivity.rb_radialStyle.setChecked(false);
                     sweepActivity.animationStyle = "sweep";
-                    sweepActivity.getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE).edit().putString("PREF_BORDER_ANIMATION_STYLE", sweepActivity.animationStyle).apply();
+                    sweepActivity.getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE).edit().putString("PREF_BORDER_ANIMATION_STYLE", sweepActivity.animationStyle).apply();
                     // colorPositions must be null or hold exactly four entries to match the four
                     // colors, or SweepGradient throws.
-                    SweepGradient sweepGradient = sweepActivity.sweepGradient = new SweepGradient(sweepActivity.viewWidth / 2, sweepActivity.viewHeight / 2, new int[]{sweepActivity.borderColor1, sweepActivity.borderColor2, sweepActivity.borderColor3, sweepActivity.borderColor4}, sweepActivity.colorPositions);
+                    SweepGradient sweepGradient = sweepActivity.sweepGradient = new SweepGradient(sweepActivity.surfaceWidth / 2, sweepActivity.surfaceHeight / 2, new int[]{sweepActivity.borderColor1, sweepActivity.borderColor2, sweepActivity.borderColor3, sweepActivity.borderColor4}, sweepActivity.gradientPositions);
                     sweepActivity.borderPaint.setShader(sweepGradient);
                 }
                 return;
@@ -93,16 +93,16 @@ public final class StyleListener implements CompoundButton.OnCheckedChangeListen
                 Objects.requireNonNull(radialActivity);
 
                 if (isChecked) {
-                    radialActivity.linearStyleSwitch.setChecked(false);
-                    radialActivity.sweepStyleSwitch.setChecked(false);
+                    radialActivity.rb_linearStyle.setChecked(false);
+                    radialActivity.rb_sweepStyle.setChecked(false);
                     radialActivity.animationStyle = "radial";
-                    radialActivity.getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE).edit().putString("PREF_BORDER_ANIMATION_STYLE", radialActivity.animationStyle).apply();
+                    radialActivity.getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE).edit().putString("PREF_BORDER_ANIMATION_STYLE", radialActivity.animationStyle).apply();
                     // the vertical center doubles as the gradient radius
-                    float centerY = radialActivity.viewHeight / 2.0F;
+                    float centerY = radialActivity.surfaceHeight / 2.0F;
                     // Null positions spread the four colors evenly, and REPEAT tiles them past the
                     // radius. Example: height 2000 gives radius 1000, so points farther out repeat
                     // the rings.
-                    RadialGradient radialGradient = radialActivity.radialGradient = new RadialGradient(radialActivity.viewWidth / 2.0F, centerY, centerY, new int[]{radialActivity.borderColor1, radialActivity.borderColor2, radialActivity.borderColor3, radialActivity.borderColor4}, null, Shader.TileMode.REPEAT);
+                    RadialGradient radialGradient = radialActivity.radialGradient = new RadialGradient(radialActivity.surfaceWidth / 2.0F, centerY, centerY, new int[]{radialActivity.borderColor1, radialActivity.borderColor2, radialActivity.borderColor3, radialActivity.borderColor4}, null, Shader.TileMode.REPEAT);
                     radialActivity.borderPaint.setShader(radialGradient);
                 }
                 return;

@@ -13,7 +13,7 @@ import android.widget.CompoundButton;
 import com.dordavo.nightwallpaper.activities.EdgeNotificationActivity;
 import com.dordavo.nightwallpaper.activities.EdgeWallpaperActivity;
 import com.dordavo.nightwallpaper.activities.SettingsActivity;
-import com.dordavo.nightwallpaper.service.AlwaysOnServiceBelowOreo;
+import com.dordavo.nightwallpaper.service.ClockService;
 import com.dordavo.nightwallpaper.service.AlwaysOnServiceOreoAbove;
 import com.dordavo.nightwallpaper.service.DisplayOverOthersService;
 
@@ -66,7 +66,12 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
                         Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
                         // Returns without saving, so the feature stays off until the user comes
                         // back with access granted.
-                        edgeNotificationActivity.notificationLauncher.a(intent, null);
+                        if (!Settings.canDrawOverlays(edgeNotificationActivity)) {
+                            // The overlay result callback opens the listener settings next.
+                            edgeNotificationActivity.overlayLauncher.launch(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + edgeNotificationActivity.getPackageName())), null);
+                            return;
+                        }
+                        edgeNotificationActivity.notificationLauncher.launch(intent, null);
                         return;
                     } else {
                         edgeNotificationActivity.getSharedPreferences("EDGE_NOTIFICATION_THEME4", Context.MODE_PRIVATE).edit()
@@ -129,9 +134,9 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
 
                         // The always-on services are stopped so they don't draw at the same time
                         // as the overlay.
-                        if (settingsActivity.isServiceRunning(AlwaysOnServiceBelowOreo.class)) {
+                        if (settingsActivity.isServiceRunning(ClockService.class)) {
                             settingsActivity.stopService(
-                                    new Intent(settingsActivity.appContext, AlwaysOnServiceBelowOreo.class));
+                                    new Intent(settingsActivity.appContext, ClockService.class));
                         }
 
                         if (settingsActivity.isServiceRunning(AlwaysOnServiceOreoAbove.class)) {
@@ -146,7 +151,7 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
                     Intent intent = new Intent();
                     intent.setAction(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                     intent.setData(Uri.fromParts("package", settingsActivity.getPackageName(), null));
-                    settingsActivity.overlayPermissionLauncher.a(intent, null);
+                    settingsActivity.overlayPermissionLauncher.launch(intent, null);
                     return;
                 } else {
                     settingsActivity.stopService(

@@ -35,10 +35,10 @@ public final class SwitchTouchListener implements View.OnTouchListener {
         switch (this.mode) {
             case 0:
                 EdgeAlwaysOnDisplayActivity edgeAlwaysOnDisplayActivity = (EdgeAlwaysOnDisplayActivity) this.target;
-                // Action 1 is ACTION_UP and 3 is ACTION_CANCEL; either one clears firstTouchDown.
+                // Action 1 is ACTION_UP and 3 is ACTION_CANCEL; either one clears countingUp.
                 // Returning false leaves the event to the view's own handling.
-                if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && edgeAlwaysOnDisplayActivity.firstTouchDown) {
-                    edgeAlwaysOnDisplayActivity.firstTouchDown = false;
+                if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && edgeAlwaysOnDisplayActivity.countingUp) {
+                    edgeAlwaysOnDisplayActivity.countingUp = false;
                     return false;
                 }
                 return false;
@@ -123,7 +123,7 @@ public final class SwitchTouchListener implements View.OnTouchListener {
                 edgeWallpaperActivity.touchDownTime = System.currentTimeMillis();
                 return true;
             default:
-                ((ClockFragment) this.target).gestureDetector.onTouchEvent(motionEvent);
+                ((ClockFragment) this.target).gestureHandler.onTouchEvent(motionEvent);
                 return true;
         }
     }

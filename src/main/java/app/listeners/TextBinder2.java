@@ -1,11 +1,12 @@
 package app.listeners;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import android.widget.TextView;
 
 public final class TextBinder2 {
-    public static String bindText(j5.b_2 nativeAd, TextView textView) {
-        // Shows nativeAd.c() in the view and returns nativeAd.b() to the caller.
-        textView.setText(nativeAd.c());
-        return nativeAd.b();
+    public static String bindText(NativeAd nativeAd, TextView textView) {
+        // Shows nativeAd.getHeadline() in the view and returns nativeAd.getCallToAction() to the caller.
+        textView.setText(nativeAd.getHeadline());
+        return nativeAd.getCallToAction();
     }
 }

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.dordavo.nightwallpaper.activities.EditBorderActivity;
 import com.dordavo.nightwallpaper.service.LiveWallpaperService;
-import app.utils.BitmapLoader;
+import helpers.BitmapLoader;
 
 /**
  * Checked-change listener for border theme options.
@@ -33,7 +33,7 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
                 if (isChecked) {
                     // An existing wallpaper is cleared first. A failure there is only printed, and
                     // the picker still opens.
-                    if (BitmapLoader.hasWallpaper(activity)) {
+                    if (BitmapLoader.isWallpaperActive(activity)) {
                         try {
                             WallpaperManager.getInstance(activity.getApplicationContext()).clear();
                         } catch (Exception e) {
@@ -49,7 +49,7 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
                     intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
                             new ComponentName(activity, LiveWallpaperService.class));
                     try {
-                        activity.wallpaperLauncher.a(intent, null);
+                        activity.wallpaperLauncher.launch(intent, null);
                     } catch (Exception e) {
                         // A failed launch shows only a long toast; the saved preference is left in
                         // place.
@@ -61,24 +61,24 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
             case 1:
                 if (isChecked) {
                     // Unchecking the sibling boxes keeps the three style boxes mutually exclusive.
-                    activity.linearCheckBox.setChecked(false);
-                    activity.radialCheckBox.setChecked(false);
+                    activity.radioLinearStyle.setChecked(false);
+                    activity.radioRadialStyle.setChecked(false);
                     activity.animationStyle = "sweep";
                     activity.getSharedPreferences("PRESET_THEME", 0).edit()
                             .putString("PREF_BORDER_ANIMATION_STYLE", activity.animationStyle).apply();
                     // Centered on the middle of the view. gradientPositions must be null or hold
                     // exactly three entries to match the three colors, or construction throws.
-                    SweepGradient gradient = activity.sweepGradient = new SweepGradient(activity.width / 2,
-                            activity.height / 2,
-                            new int[]{activity.startColor, activity.middleColor, activity.endColor},
+                    SweepGradient gradient = activity.sweepGradient = new SweepGradient(activity.viewWidth / 2,
+                            activity.viewHeight / 2,
+                            new int[]{activity.borderColor1, activity.borderColor2, activity.borderColor3},
                             activity.gradientPositions);
                     activity.borderPaint.setShader(gradient);
                 }
                 break;
             default:
                 if (isChecked) {
-                    activity.linearCheckBox.setChecked(false);
-                    activity.sweepCheckBox.setChecked(false);
+                    activity.radioLinearStyle.setChecked(false);
+                    activity.sweepStyleRadio.setChecked(false);
                     activity.animationStyle = "radial";
                     activity.getSharedPreferences("PRESET_THEME", 0).edit()
                             .putString("PREF_BORDER_ANIMATION_STYLE", activity.animationStyle).apply();
@@ -86,9 +86,9 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
                     // Center (width/2, height/2) with a radius equal to height/2. For example,
                     // height 1000 gives radius 500, and REPEAT restarts the colors beyond it. The
                     // height must be positive or construction throws.
-                    RadialGradient gradient = activity.radialGradient = new RadialGradient(activity.width / 2.0F,
-                            radius = activity.height / 2.0F, radius,
-                            new int[]{activity.startColor, activity.middleColor, activity.endColor}, null,
+                    RadialGradient gradient = activity.radialGradient = new RadialGradient(activity.viewWidth / 2.0F,
+                            radius = activity.viewHeight / 2.0F, radius,
+                            new int[]{activity.borderColor1, activity.borderColor2, activity.borderColor3}, null,
                             Shader.TileMode.REPEAT);
                     activity.borderPaint.setShader(gradient);
                 }

@@ -15,14 +15,14 @@ import com.dordavo.nightwallpaper.R;
 import com.dordavo.nightwallpaper.activities.PrivacyActivity;
 import com.dordavo.nightwallpaper.activities.SaveWallpaperSuccessActivity;
 import com.dordavo.nightwallpaper.activities.SettingsActivity;
-import com.dordavo.nightwallpaper.service.AlwaysOnServiceBelowOreo;
+import com.dordavo.nightwallpaper.service.ClockService;
 import com.dordavo.nightwallpaper.service.AlwaysOnServiceOreoAbove;
 import com.dordavo.nightwallpaper.service.DisplayOverOthersService;
 import com.dordavo.nightwallpaper.service.LiveWallpaperService;
 
 import java.io.IOException;
 
-import n4.BitmapLoader;
+import helpers.BitmapLoader;
 
 /**
  * One listener serves three screens. The constructor fixes kind, which picks the branch and the
@@ -99,8 +99,8 @@ public final class ToggleActionListener implements CompoundButton.OnCheckedChang
                         activity2.startService(new Intent(activity2, DisplayOverOthersService.class));
                     }
                     // Stop any running always-on service
-                    if (activity2.isServiceRunning(AlwaysOnServiceBelowOreo.class)) {
-                        activity2.stopService(new Intent(activity2.context, AlwaysOnServiceBelowOreo.class));
+                    if (activity2.isServiceRunning(ClockService.class)) {
+                        activity2.stopService(new Intent(activity2.context, ClockService.class));
                     }
                     // Execution reaches the shared stopService call below only when the
                     // Oreo-and-above service is running.
@@ -123,7 +123,7 @@ public final class ToggleActionListener implements CompoundButton.OnCheckedChang
                     Intent intent3 = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
                     intent3.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(activity3, LiveWallpaperService.class));
                     try {
-                        activity3.wallpaperPermissionLauncher.a(intent3, null);
+                        activity3.wallpaperPermissionLauncher.launch(intent3, null);
                         return;
                     } catch (ActivityNotFoundException e) {
                         // Duration 1 is Toast.LENGTH_LONG.
@@ -131,7 +131,7 @@ public final class ToggleActionListener implements CompoundButton.OnCheckedChang
                         return;
                     }
                 }
-                else if(BitmapLoader.a(activity3)) {
+                else if(BitmapLoader.isWallpaperActive(activity3)) {
                     try {
                         // An IOException is only logged. The switch state is not changed back.
                         WallpaperManager.getInstance(activity3.getApplicationContext()).clear();

@@ -17,10 +17,10 @@ public class TransitionTimeClickListener implements DialogInterface.OnClickListe
      public void onClick(DialogInterface dialogInterface, int i) {
           activity.getSharedPreferences("APP_ALWAYS_ON_SHARED_PREFS", Context.MODE_PRIVATE)
                   .edit()
-                  .putInt("CLOCK_IMAGE_TRANSITION_TIME", activity.transitionTimeSeconds)
+                  .putInt("CLOCK_IMAGE_TRANSITION_TIME", activity.imageTransitionSeconds)
                   .apply();
           // The value is in seconds; for example, 5 becomes a 5000 ms delay.
-          activity.transitionHandler.postDelayed(activity.transitionRunnable, activity.transitionTimeSeconds * 1000);
+          activity.imageHandler.postDelayed(activity.imageRotationTask, activity.imageTransitionSeconds * 1000);
           dialogInterface.dismiss();
 
      }

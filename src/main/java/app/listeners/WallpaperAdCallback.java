@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 
-public class WallpaperAdCallback extends w4.k_2 {
+public class WallpaperAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final WallpaperAdLoadCallback owner;
 
     public WallpaperAdCallback(WallpaperAdLoadCallback wallpaperAdLoadCallback) {
@@ -10,19 +10,19 @@ public class WallpaperAdCallback extends w4.k_2 {
     }
 
     @Override // w4.k_2
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // The reference is dropped once shown, so the same interstitial is not shown again.
         this.owner.activity.interstitialAd = null;
         Log.d("ADTAG", "The ad was shown.");
     }
 
     @Override // w4.k_2
-    public void b(w4.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         Log.d("ADTAG", "The ad failed to show.");
     }
 
     @Override // w4.k_2
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Runs when the ad is dismissed; the activity continues its flow.
         this.owner.activity.continueAfterAd();
     }

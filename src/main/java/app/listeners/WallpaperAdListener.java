@@ -3,10 +3,10 @@ package app.listeners;
 import android.util.Log;
 
 import com.dordavo.nightwallpaper.activities.EdgeWallpaperActivity;
-import w4.b_2;
-import w4.l_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public class  WallpaperAdListener extends b_2 {
+public class  WallpaperAdListener extends AdListener {
         public WallpaperAdListener(EdgeWallpaperActivity edgeWallpaperActivity) {
         }
 
@@ -14,7 +14,7 @@ public class  WallpaperAdListener extends b_2 {
          * Writes the error's string form to the log under the tag "Error" and does nothing more.
          */
         @Override
-        public void c(final l_2 loadAdError) {
+        public void onAdFailedToLoad(final LoadAdError loadAdError) {
             Log.d("Error", loadAdError.toString());
 
         }

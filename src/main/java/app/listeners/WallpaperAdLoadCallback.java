@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.dordavo.nightwallpaper.activities.EdgeWallpaperActivity;
 
-public class WallpaperAdLoadCallback extends f5.b_2 {
+public class WallpaperAdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     public final EdgeWallpaperActivity activity;
 
     public WallpaperAdLoadCallback(EdgeWallpaperActivity edgeWallpaperActivity) {
@@ -12,18 +12,18 @@ public class WallpaperAdLoadCallback extends f5.b_2 {
     }
 
     @Override // f5.b_2
-    public void a(w4.l_2 adError) {
-        Log.d("ADTAG", adError.b);
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
+        Log.d("ADTAG", adError.getMessage());
         // On a load failure the ad is cleared, so no stale ad is shown.
         this.activity.interstitialAd = null;
     }
 
     @Override // f5.b_2
-    public void b(Object obj) {
-        f5.a_2 interstitialAd = (f5.a_2) obj;
+    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
+        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) obj;
         this.activity.interstitialAd = interstitialAd;
         // The show callbacks are attached as soon as the ad loads, before it can be shown.
-        interstitialAd.b(new WallpaperAdCallback(this));
+        interstitialAd.setFullScreenContentCallback(new WallpaperAdCallback(this));
         Log.d("ADTAG", "onAdLoaded");
     }
 }

@@ -10,7 +10,13 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.util.Log;
 import android.view.View;
+
+import androidx.appcompat.content.res.AppCompatResources;
+
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
 
 import com.dordavo.nightwallpaper.R;
 import com.dordavo.nightwallpaper.activities.MyWorkActivity;
@@ -31,11 +37,11 @@ public class WallpaperApplyClickListener implements DialogInterface.OnClickListe
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        androidx.fragment.app.a0_2.a(new StringBuilder().append("index = "), activity.selectedThemeIndex, "ThemeIndex");
+        Log.d("ThemeIndex", "index = " + activity.currentThemeIndex);
         if (activity.themeNames!=null&&activity.themeNames.size()>0) {
             // Removal uses the current index, so it must stay within the list bounds before this
             // point.
-            activity.themeNames.remove(activity.selectedThemeIndex);
+            activity.themeNames.remove(activity.currentThemeIndex);
 
         }
         else {
@@ -44,31 +50,33 @@ public class WallpaperApplyClickListener implements DialogInterface.OnClickListe
         }
         // The list is serialized to JSON and stored under "Names" in the "Themes" preferences;
         // loadThemeNames reads it back below.
-        String jsonString = new b8.h_2().e(activity.themeNames);
+        String jsonString = new Gson().toJson(activity.themeNames);
         SharedPreferences pref = activity.getApplicationContext().getSharedPreferences("Themes", Context.MODE_PRIVATE); // 0 - for private mode
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("Names", jsonString);
         editor.apply();
         // Step back one so the index stays valid after removal. Example: deleting index 2 of three
         // themes leaves two themes and the index at 1.
-        if (activity.selectedThemeIndex > 0) {
-            activity.selectedThemeIndex--;
-        } else if (activity.selectedThemeIndex < 0) {
-            activity.selectedThemeIndex = 0;
+        if (activity.currentThemeIndex > 0) {
+            activity.currentThemeIndex--;
+        } else if (activity.currentThemeIndex < 0) {
+            activity.currentThemeIndex = 0;
         }
         // Reload from storage so the list in memory matches what was just saved.
         activity.themeNames = activity.loadThemeNames();
         if (activity.themeNames != null && activity.themeNames.size() > 0) {
-            activity.loadThemeSettings(activity.themeNames.get(activity.selectedThemeIndex));
-            activity.loadBorderSettings(activity.themeNames.get(activity.selectedThemeIndex));
+            activity.loadThemeSettings(activity.themeNames.get(activity.currentThemeIndex));
+            activity.loadBorderSettings(activity.themeNames.get(activity.currentThemeIndex));
             activity.themeCount = activity.themeNames.size();
             
-            activity.loadThemeSettings(activity.themeNames.get(activity.selectedThemeIndex));
-            activity.loadBorderSettings(activity.themeNames.get(activity.selectedThemeIndex));
-            activity.setDigitalClockVisibility(activity.digitalClockVisibility);
-            // backgroundType and drawableName together choose the background; drawableName holds a
+            activity.loadThemeSettings(activity.themeNames.get(activity.currentThemeIndex));
+            activity.loadBorderSettings(activity.themeNames.get(activity.currentThemeIndex));
+            activity.buildBorderShader();
+            activity.buildBorderPath();
+            activity.setDigitalClockVisibility(activity.digitalClockPosition);
+            // wallpaperType and drawableName together choose the background; drawableName holds a
             // URI, a preset key or a parsed colour integer, depending on the type.
-            if (activity.backgroundType.equals("image")) {
+            if (activity.wallpaperType.equals("image")) {
                 activity.wallpaperUri = Uri.parse(activity.drawableName);
                 if (activity.wallpaperUri != null) {
                     
@@ -81,13 +89,13 @@ public class WallpaperApplyClickListener implements DialogInterface.OnClickListe
                         d = Drawable.createFromStream(stream, activity.wallpaperUri.toString());
 
                     } catch (FileNotFoundException e) {
-                        d = g.a_2.b(activity.context, R.drawable.ic_star_24);
+                        d = AppCompatResources.getDrawable(activity.context, R.drawable.ic_star_24);
                     }
                     activity.surfaceView.setBackground(d);
                 }
 
 
-            } else if (activity.backgroundType.equals("drawable") && activity.drawableName.equals("zero")) {
+            } else if (activity.wallpaperType.equals("drawable") && activity.drawableName.equals("zero")) {
                 // The system wallpaper is read only on API 23 and above, and only with storage
                 // permission; otherwise the background is black.
                 if (Build.VERSION.SDK_INT >= 23) {
@@ -99,56 +107,56 @@ public class WallpaperApplyClickListener implements DialogInterface.OnClickListe
 
                     }
                 }
-            }else if (activity.backgroundType.equals("drawable") && activity.drawableName.equals("one")) {
-                activity.surfaceView.setBackground(g.a_2.b(activity.context, R.drawable.wall1));
-            } else if (activity.backgroundType.equals("drawable") && activity.drawableName.equals("two")) {
-                activity.surfaceView.setBackground(g.a_2.b(activity.context, com.dordavo.nightwallpaper.R.drawable.wall2));
+            }else if (activity.wallpaperType.equals("drawable") && activity.drawableName.equals("one")) {
+                activity.surfaceView.setBackground(AppCompatResources.getDrawable(activity.context, R.drawable.wall1));
+            } else if (activity.wallpaperType.equals("drawable") && activity.drawableName.equals("two")) {
+                activity.surfaceView.setBackground(AppCompatResources.getDrawable(activity.context, com.dordavo.nightwallpaper.R.drawable.wall2));
 
-            } else if (activity.backgroundType.equals("drawable") && activity.drawableName.equals("three")) {
-                activity.surfaceView.setBackground(g.a_2.b(activity.context, com.dordavo.nightwallpaper.R.drawable.wall3));
+            } else if (activity.wallpaperType.equals("drawable") && activity.drawableName.equals("three")) {
+                activity.surfaceView.setBackground(AppCompatResources.getDrawable(activity.context, com.dordavo.nightwallpaper.R.drawable.wall3));
 
-            } else if (activity.backgroundType.equals("drawable") && activity.drawableName.equals("four")) {
-                activity.surfaceView.setBackground(g.a_2.b(activity.context, com.dordavo.nightwallpaper.R.drawable.wall4));
+            } else if (activity.wallpaperType.equals("drawable") && activity.drawableName.equals("four")) {
+                activity.surfaceView.setBackground(AppCompatResources.getDrawable(activity.context, com.dordavo.nightwallpaper.R.drawable.wall4));
 
-            } else if (activity.backgroundType.equals("drawable") && activity.drawableName.equals("five")) {
-                activity.surfaceView.setBackground(g.a_2.b(activity.context, com.dordavo.nightwallpaper.R.drawable.wall5));
+            } else if (activity.wallpaperType.equals("drawable") && activity.drawableName.equals("five")) {
+                activity.surfaceView.setBackground(AppCompatResources.getDrawable(activity.context, com.dordavo.nightwallpaper.R.drawable.wall5));
 
-            } else if (activity.backgroundType.equals("drawable") && activity.drawableName.equals("six")) {
-                activity.surfaceView.setBackground(g.a_2.b(activity.context, com.dordavo.nightwallpaper.R.drawable.wall6));
+            } else if (activity.wallpaperType.equals("drawable") && activity.drawableName.equals("six")) {
+                activity.surfaceView.setBackground(AppCompatResources.getDrawable(activity.context, com.dordavo.nightwallpaper.R.drawable.wall6));
 
-            } else if (activity.backgroundType.equals("colors") && activity.drawableName.equals("black")) {
+            } else if (activity.wallpaperType.equals("colors") && activity.drawableName.equals("black")) {
                 activity.surfaceView.setBackgroundColor(activity.getResources().getColor(com.dordavo.nightwallpaper.R.color.black));
 
-            } else if (activity.backgroundType.equals("color")) {
+            } else if (activity.wallpaperType.equals("color")) {
                 // For "color", drawableName must hold a decimal int, or parseInt throws.
                 activity.surfaceView.setBackgroundColor(Integer.parseInt(activity.drawableName));
 
-            } else if (activity.backgroundType.equals("Anim")) {
-                // animationIndex 0 to 2 picks a gif from the Download folder; nothing loads if the
+            } else if (activity.wallpaperType.equals("Anim")) {
+                // animIndex 0 to 2 picks a gif from the Download folder; nothing loads if the
                 // file is missing.
-                if (activity.animationIndex == 0) {
+                if (activity.animIndex == 0) {
                     String path = Environment.getExternalStorageDirectory() + File.separator + "Download";
                     File dir = new File(path);
                     File file = new File(dir, "heart2.gif");
                     if (file.exists()) {
-                        GlideImageLoader.buildFileRequest(activity.context,file).a(new m3.f_2().h(activity.screenWidth, activity.screenHeight)).y(activity.animationView);
+                        GlideImageLoader.buildFileRequest(activity.context,file).apply(new RequestOptions().override(activity.width, activity.height)).into(activity.downloadImage);
                     }
-                } else if (activity.animationIndex == 1) {
+                } else if (activity.animIndex == 1) {
                     String path = Environment.getExternalStorageDirectory() +
                             File.separator + "Download";
                     File dir = new File(path);
                     File file = new File(dir, "heart3.gif");
                     if (file.exists()) {
-                        GlideImageLoader.buildFileRequest(activity.context,file).a(new m3.f_2().h(activity.screenWidth, activity.screenHeight)).y(activity.animationView);
+                        GlideImageLoader.buildFileRequest(activity.context,file).apply(new RequestOptions().override(activity.width, activity.height)).into(activity.downloadImage);
                     }
 
-                } else if (activity.animationIndex == 2) {
+                } else if (activity.animIndex == 2) {
                     String path = Environment.getExternalStorageDirectory() +
                             File.separator + "Download";
                     File dir = new File(path);
                     File file = new File(dir, "heart4.gif");
                     if (file.exists()) {
-                        GlideImageLoader.buildFileRequest(activity.context,file).a(new m3.f_2().h(activity.screenWidth, activity.screenHeight)).y(activity.animationView);
+                        GlideImageLoader.buildFileRequest(activity.context,file).apply(new RequestOptions().override(activity.width, activity.height)).into(activity.downloadImage);
                     }
                 }
             }

@@ -24,7 +24,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
             // directly.
             case 0:
                 if (activity.interstitialAd != null) {
-                    activity.interstitialAd.d(activity);
+                    activity.interstitialAd.show(activity);
                 } else {
                     activity.openCustomBorder();
                 }

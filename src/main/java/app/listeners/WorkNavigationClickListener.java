@@ -17,8 +17,8 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.Objects;
 
-import request.GifRequestOptions;
-import resources.DrawableLoader;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Variant 0 starts a new custom border; any other variant steps back to the previous saved theme
@@ -59,7 +59,7 @@ public final class WorkNavigationClickListener implements View.OnClickListener {
                myWorkActivity.currentThemeIndex = newIndex;
                // Wallpaper and border settings must both load before the shader and path are
                // rebuilt, since the rebuild reads the loaded fields.
-               myWorkActivity.loadWallpaperSettings(myWorkActivity.themeNames.get(newIndex));
+               myWorkActivity.loadThemeSettings(myWorkActivity.themeNames.get(newIndex));
                myWorkActivity.loadBorderSettings(myWorkActivity.themeNames.get(myWorkActivity.currentThemeIndex));
                this.activity.buildBorderShader();
                this.activity.buildBorderPath();
@@ -78,7 +78,7 @@ public final class WorkNavigationClickListener implements View.OnClickListener {
                         drawable = Drawable.createFromStream(myWorkActivity.getContentResolver().openInputStream(this.activity.wallpaperUri), this.activity.wallpaperUri.toString());
                      } catch (FileNotFoundException exception) {
                         // If the stream cannot be opened, a star icon is shown instead.
-                        drawable = DrawableLoader.getDrawable(myWorkActivity.context, R.drawable.ic_star_24);
+                        drawable = AppCompatResources.getDrawable(myWorkActivity.context, R.drawable.ic_star_24);
                      }
                      this.activity.surfaceView.setBackground(drawable);
                   }
@@ -96,17 +96,17 @@ public final class WorkNavigationClickListener implements View.OnClickListener {
                         this.activity.surfaceView.setBackground(drawable);
                      }
                   } else if (myWorkActivity.wallpaperType.equals("drawable") && myWorkActivity.drawableName.equals("one")) {
-                     myWorkActivity.surfaceView.setBackground(DrawableLoader.getDrawable(myWorkActivity.context, R.drawable.wall1));
+                     myWorkActivity.surfaceView.setBackground(AppCompatResources.getDrawable(myWorkActivity.context, R.drawable.wall1));
                   } else if (myWorkActivity.wallpaperType.equals("drawable") && myWorkActivity.drawableName.equals("two")) {
-                     myWorkActivity.surfaceView.setBackground(DrawableLoader.getDrawable(myWorkActivity.context, R.drawable.wall2));
+                     myWorkActivity.surfaceView.setBackground(AppCompatResources.getDrawable(myWorkActivity.context, R.drawable.wall2));
                   } else if (myWorkActivity.wallpaperType.equals("drawable") && myWorkActivity.drawableName.equals("three")) {
-                     myWorkActivity.surfaceView.setBackground(DrawableLoader.getDrawable(myWorkActivity.context, R.drawable.wall3));
+                     myWorkActivity.surfaceView.setBackground(AppCompatResources.getDrawable(myWorkActivity.context, R.drawable.wall3));
                   } else if (myWorkActivity.wallpaperType.equals("drawable") && myWorkActivity.drawableName.equals("four")) {
-                     myWorkActivity.surfaceView.setBackground(DrawableLoader.getDrawable(myWorkActivity.context, R.drawable.wall4));
+                     myWorkActivity.surfaceView.setBackground(AppCompatResources.getDrawable(myWorkActivity.context, R.drawable.wall4));
                   } else if (myWorkActivity.wallpaperType.equals("drawable") && myWorkActivity.drawableName.equals("five")) {
-                     myWorkActivity.surfaceView.setBackground(DrawableLoader.getDrawable(myWorkActivity.context, R.drawable.wall5));
+                     myWorkActivity.surfaceView.setBackground(AppCompatResources.getDrawable(myWorkActivity.context, R.drawable.wall5));
                   } else if (myWorkActivity.wallpaperType.equals("drawable") && myWorkActivity.drawableName.equals("six")) {
-                     myWorkActivity.surfaceView.setBackground(DrawableLoader.getDrawable(myWorkActivity.context, R.drawable.wall6));
+                     myWorkActivity.surfaceView.setBackground(AppCompatResources.getDrawable(myWorkActivity.context, R.drawable.wall6));
                   } else if (myWorkActivity.wallpaperType.equals("colors") && myWorkActivity.drawableName.equals("black")) {
                      this.activity.surfaceView.setBackgroundColor(myWorkActivity.getResources().getColor(R.color.black));
                   } else if (myWorkActivity.wallpaperType.equals("color")) {
@@ -114,22 +114,22 @@ public final class WorkNavigationClickListener implements View.OnClickListener {
                      // non-numeric value throws NumberFormatException.
                      this.activity.surfaceView.setBackgroundColor(Integer.parseInt(myWorkActivity.drawableName));
                   } else {
-                     // Animated backgrounds load a GIF from the Download folder by animVariant; a
+                     // Animated backgrounds load a GIF from the Download folder by animIndex; a
                      // missing file, or any other variant, leaves the view unchanged.
-                     if (myWorkActivity.wallpaperType.equals("Anim") && myWorkActivity.animVariant == 0) {
+                     if (myWorkActivity.wallpaperType.equals("Anim") && myWorkActivity.animIndex == 0) {
                         File file = new File(Environment.getExternalStorageDirectory() + File.separator + "Download", "heart2.gif");
                         if (file.exists()) {
-                           com.bumptech.glide.Glide.with(myWorkActivity.context).m().load(file).a(new GifRequestOptions().setSize(myWorkActivity.width, myWorkActivity.height)).y(myWorkActivity.tempImage);
+                           com.bumptech.glide.Glide.with(myWorkActivity.context).asGif().load(file).apply(new RequestOptions().override(myWorkActivity.width, myWorkActivity.height)).into(myWorkActivity.downloadImage);
                         }
-                     } else if (this.activity.wallpaperType.equals("Anim") && this.activity.animVariant == 1) {
+                     } else if (this.activity.wallpaperType.equals("Anim") && this.activity.animIndex == 1) {
                         File file2 = new File(Environment.getExternalStorageDirectory() + File.separator + "Download", "heart3.gif");
                         if (file2.exists()) {
-                           com.bumptech.glide.Glide.with(this.activity.context).m().load(file2).a(new GifRequestOptions().setSize(this.activity.width, this.activity.height)).y(this.activity.tempImage);
+                           com.bumptech.glide.Glide.with(this.activity.context).asGif().load(file2).apply(new RequestOptions().override(this.activity.width, this.activity.height)).into(this.activity.downloadImage);
                         }
-                     } else if (this.activity.wallpaperType.equals("Anim") && this.activity.animVariant == 2) {
+                     } else if (this.activity.wallpaperType.equals("Anim") && this.activity.animIndex == 2) {
                         File file3 = new File(Environment.getExternalStorageDirectory() + File.separator + "Download", "heart4.gif");
                         if (file3.exists()) {
-                           com.bumptech.glide.Glide.with(this.activity.context).m().load(file3).a(new GifRequestOptions().setSize(this.activity.width, this.activity.height)).y(this.activity.tempImage);
+                           com.bumptech.glide.Glide.with(this.activity.context).asGif().load(file3).apply(new RequestOptions().override(this.activity.width, this.activity.height)).into(this.activity.downloadImage);
                         }
                      }
                   }

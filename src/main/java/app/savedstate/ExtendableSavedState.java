@@ -4,12 +4,13 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import t.h_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
- * Custom {@link t0.a_2} implementation that is extendable.
+ * Custom {@link AbsSavedState} implementation that is extendable.
  */
-public class ExtendableSavedState extends t0.a_2 {
+public class ExtendableSavedState extends AbsSavedState {
   public static final Parcelable.Creator<ExtendableSavedState> CREATOR =
       new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
         @Override
@@ -28,7 +29,7 @@ public class ExtendableSavedState extends t0.a_2 {
         }
       };
 
-  public final h_2<String, Bundle> states;
+  public final SimpleArrayMap<String, Bundle> states;
 
   /**
    * Reads in exactly the order writeToParcel writes: parent state, count, keys, then bundles;
@@ -42,7 +43,7 @@ public class ExtendableSavedState extends t0.a_2 {
     source.readStringArray(keys);
     Bundle[] states = new Bundle[size];
     source.readTypedArray(states, Bundle.CREATOR);
-    this.states = new h_2<>(size);
+    this.states = new SimpleArrayMap<>(size);
     for (int i = 0; i < size; i++) {
       this.states.put(keys[i], states[i]);
     }
@@ -50,17 +51,17 @@ public class ExtendableSavedState extends t0.a_2 {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    dest.writeParcelable(d, flags);
+    dest.writeParcelable(getSuperState(), flags);
 
     // Keys and bundles are written as two parallel arrays of the same length, so index i of each
     // belongs to the same entry.
-    int size = states.f;
+    int size = states.size();
     dest.writeInt(size);
     String[] keys = new String[size];
     Bundle[] states = new Bundle[size];
     for (int i = 0; i < size; i++) {
-      keys[i] = this.states.h(i);
-      states[i] = this.states.l(i);
+      keys[i] = this.states.keyAt(i);
+      states[i] = this.states.valueAt(i);
     }
     dest.writeStringArray(keys);
     dest.writeTypedArray(states, 0);

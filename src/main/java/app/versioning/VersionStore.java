@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import w4.m_2;
+import com.google.android.gms.ads.MediaContent;
 
 import app.touch.b80;
 import app.touch.dr;
@@ -140,7 +140,7 @@ public class VersionStore implements u2.a_2, b80, f6_2 {
      * Without a view delegate nothing happens; non-null content not of type un is logged and
      * ignored.
      */
-    public void setMediaContent(m_2 mediaContent) {
+    public void setMediaContent(MediaContent mediaContent) {
         dr viewDelegate = ((NativeAdView) this.delegate).e_3;
         if (viewDelegate != null) {
             try {

@@ -1,20 +1,22 @@
 package coroutine.context
 
 import java.io.Serializable
+import kotlin.coroutines.CoroutineContext as Transition
+import kotlin.coroutines.EmptyCoroutineContext as EmptyContext
 
 /**
  * A context made of a left context and a single element.
  */
 internal class CombinedContext(
     private val left: Transition,
-    private val element: Transition.Target
+    private val element: Transition.Element
 ) : Transition, Serializable {
 
     /**
      * Walks the left chain in a loop instead of recursing, checking the most recently added
      * element first.
      */
-    override fun <E : Transition.Target> get(key: Transition.Key<E>): E? {
+    override fun <E : Transition.Element> get(key: Transition.Key<E>): E? {
         var cur = this
         while (true) {
             cur.element[key]?.let { return it }
@@ -30,7 +32,7 @@ internal class CombinedContext(
     /**
      * Folds the left side first, so elements are visited in the order they were added.
      */
-    override fun <R> fold(initial: R, operation: (R, Transition.Target) -> R): R =
+    override fun <R> fold(initial: R, operation: (R, Transition.Element) -> R): R =
         operation(left.fold(initial, operation), element)
 
     /**
@@ -60,7 +62,7 @@ internal class CombinedContext(
         }
     }
 
-    private fun contains(element: Transition.Target) = get(element.key) == element
+    private fun contains(element: Transition.Element) = get(element.key) == element
 
     /**
      * Equality ignores order: same size and every element of this found in other by key.
@@ -75,7 +77,7 @@ internal class CombinedContext(
             if (next is CombinedContext) {
                 cur = next
             } else {
-                return other.contains(next as Transition.Target)
+                return other.contains(next as Transition.Element)
             }
         }
     }

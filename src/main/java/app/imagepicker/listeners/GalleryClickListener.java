@@ -16,6 +16,6 @@ public class GalleryClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        e0.a_2.c(this.activity, this.activity.permissions, 1000);
+        androidx.core.app.ActivityCompat.requestPermissions(this.activity, this.activity.permissions, 1000);
     }
 }

@@ -3,14 +3,20 @@ package app.imagepicker.listeners;
 import com.dordavo.nightwallpaper.multiimagepicker.activities.ImagePickerActivity;
 
 import adapters.PickerAdapter;
+import model.FolderItem;
 
 /**
- * Only carries the activity for PickerAdapter clicks; declares no methods of its own.
+ * Shows the pictures of the tapped folder.
  */
 public class ImagePickerClickHandler implements PickerAdapter.ClickListener {
     public final ImagePickerActivity activity;
 
     public ImagePickerClickHandler(ImagePickerActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onFolderClick(FolderItem folder) {
+        activity.refreshFolders(folder.images);
     }
 }

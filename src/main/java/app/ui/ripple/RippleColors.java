@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.core.graphics.ColorUtils;
+
 public class RippleColors {
     public static final int[] ENABLED_PRESSED_STATE = new int[]{16842910, 16842919};
     public static final int[] PRESSED_STATE = new int[]{16842919};
@@ -27,7 +29,7 @@ public class RippleColors {
         } else {
             i = Color.alpha(color) * 2;
         }
-        return h0.a_2.e(color, i);
+        return ColorUtils.setAlphaComponent(color, i);
     }
 
     /**

@@ -1,22 +1,22 @@
 package com.dordavo.nightwallpaper.activities;
 
-import w4.a_2;
-import w4.k_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class AppListAdCallback extends k_2 {
+public final class AppListAdCallback extends FullScreenContentCallback {
     public final EdgeNotificationAppListActivity.InterstitialLoadCallback owner;
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Closing the ad also closes the list screen, so that is how the back action is completed.
         this.owner.activity.finish();
     }
 
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // After the ad is shown, the reference is cleared so it cannot be shown twice, and a fresh
         // interstitial is loaded.
         EdgeNotificationAppListActivity activity = this.owner.activity;

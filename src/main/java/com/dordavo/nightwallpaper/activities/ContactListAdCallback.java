@@ -2,22 +2,22 @@ package com.dordavo.nightwallpaper.activities;
 
 import android.util.Log;
 
-import w4.a_2;
-import w4.k_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class ContactListAdCallback extends k_2 {
+public class ContactListAdCallback extends FullScreenContentCallback {
 
     public final EdgeNotificationContactListActivity.InterstitialLoadCallback owner;
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Closing the ad finishes the contact list activity, which completes the back navigation
         // the ad interrupted.
         owner.activity.finish();
     }
 
     @Override
-    public void b(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         Log.d("ADTAG", "The ad failed to show.");
     }
 
@@ -26,7 +26,7 @@ public class ContactListAdCallback extends k_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // An interstitial can be shown only once, so the reference is dropped and a replacement is
         // requested right away.
         owner.activity.interstitialAd = null;

@@ -72,32 +72,31 @@ import app.adapters.AnalogClockAdapter;
 import app.adapters.DateRowAdapter;
 import app.adapters.GradientAdapter;
 import app.adapters.LottieAdapter;
-import ads.AdClientRegistry;
-import ads.AdListenerWrapper;
-import ads.AdLoaderBuilderCall;
-import ads.AdLoaderBuilderProxy;
-import ads.AdLoaderFactory;
-import ads.AdLoaderServiceStub;
-import ads.AdRequestData;
-import ads.AdRequestMapper;
-import ads.AdRequestParams;
-import ads.EmptyAdLoaderService;
-import ads.MediationAdapterCreator;
-import ads.NativeAdLoadedWrapper;
-import ads.NativeAdOptionsParcel;
-import ads.VideoOptionsParcel;
+import app.touch.fl;
+import app.touch.hk;
+import app.touch.bl;
+import app.touch.vl;
+import app.touch.dl;
+import app.touch.wn;
+import app.touch.on;
+import app.touch.pk;
+import app.touch.nn;
+import app.touch.xn;
+import app.touch.qw;
+import app.touch.yy;
+import app.touch.qq;
+import app.touch.io;
 import base.BaseActivity;
-import callbacks.AnimationStyleCallback;
-import callbacks.ClockStyleCallback;
-import callbacks.DateStyleCallback;
+import app.callbacks.LottieListener;
+import app.callbacks.AnalogClockListener;
+import app.callbacks.DateClickListener;
 import callbacks.GradientPicker;
-import contracts.ForResultContract;
-import contracts.UriResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import helpers.AdConfigStore;
 import helpers.BitmapLoader;
 import helpers.DashShapes;
 import helpers.SwipeTouchListener;
-import json.JsonConverter;
+import com.google.gson.Gson;
 import app.listeners.AlwaysOnCheckListener;
 import app.listeners.AlwaysOnClickListener;
 import app.listeners.AlwaysOnDisplayErrorListener;
@@ -105,24 +104,24 @@ import app.listeners.AlwaysOnSwitchListener;
 import app.listeners.BorderWidthClamp;
 import app.listeners.ExceptionLogger;
 import app.listeners.MathHelper;
-import listeners.NativeAdHandler;
+import app.listeners.NativeAdLoadedListener;
 import app.listeners.SliderIncrementListener;
-import logging.Logger;
-import mathutil.FloatOps;
-import nativead.NativeAdLoader;
-import nativead.VideoSettings;
-import pickercache.PickerCache;
-import pickerconfig.PickerConfig;
+import e.h_2;
+import math.FloatMath;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoOptions;
+import state.AppState;
+import picker.PickerConfig;
 import pickerconfig.PickerMode;
-import pickermodel.PickedImage;
+import model.ImageItem;
 import pickerstorage.SavePath;
-import res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Objects;
 
-public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockStyleCallback, DateStyleCallback, GradientPicker, AnimationStyleCallback, SurfaceHolder.Callback {
+public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements AnalogClockListener, DateClickListener, GradientPicker, LottieListener, SurfaceHolder.Callback {
     public static final int DEFAULT_INDEX = 0;
     public Context context;
     public ImageView backButton;
@@ -154,6 +153,22 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
         lottieView.setVisibility(View.VISIBLE);
         imageHandler.removeCallbacks(imageRotationTask);
 
+    }
+
+    /**
+     * Switches the preview to the picture layout with the gallery image shown; the picture twin
+     * of setLottieMode.
+     */
+    public void setGalleryMode(boolean gallery) {
+        this.lottieMode = gallery;
+        analogMode = false;
+        dialAdapter.setSelectedPosition(-1);
+        updateImageSelectors(selectedStyle);
+        updateCardBackgrounds(selectedStyle);
+        showStyleLayouts(6);
+        styleSection = 6;
+        galleryImage.setVisibility(View.VISIBLE);
+        lottieView.setVisibility(View.GONE);
     }
 
     public final int[] lottieResources = {0, R.raw.lottie1,
@@ -195,7 +210,7 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
     public TextView adjustBorderText;
     public FrameLayout adPlaceholder;
 
-    public ArrayList<PickedImage> selectedImages;
+    public ArrayList<ImageItem> selectedImages;
     public ArrayList<String> imagePaths;
     public int selectedStyle;
     public int styleSection = 1;
@@ -222,7 +237,7 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
     public int borderColor1, borderColor2, borderColor3;
     public Paint borderPaint;
     public boolean borderColorReverse;
-    public androidx.appcompat.app.b_2 alertDialog;
+    public androidx.appcompat.app.AlertDialog alertDialog;
     public int sizeOffset, sizeOffsetHeart, sizeOffsetUNotch, infinityWidth, infinityHeight, infinityTopRadius, infinityVWidth, infinityVHeight;
     public int circleHoleLeft, circleHoleTop, circleHoleRadius;
     public int roundHoleLeft, roundHoleTop, roundHoleWidth, roundHoleHeight;
@@ -321,7 +336,7 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
         // The callback replaces the single image and switches to Image mode. It also tells the
         // app-open ad manager to skip its next ad, since returning from the picker would otherwise
         // count as a resume.
-        registerForActivityResult(new UriResultContract(), uri -> {
+        registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
             if (uri != null) {
                 imageUri = uri;
                 clockType = "Image";
@@ -331,7 +346,7 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
                 updateCardBackgrounds(selectedStyle);
                 AppOpenManager appOpenManager = MyApp.appOpenManager;
                 if (appOpenManager != null) {
-                    appOpenManager.skipNextAd = true;
+                    appOpenManager.shouldShowAdOnStart = false;
                 }
                 Log.d("cropedImage", "uri = " + imageUri);
                 if (imageUri != null) {
@@ -385,7 +400,7 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
                 imageUri = result.getUri();
                 AppOpenManager appOpenManager = MyApp.appOpenManager;
                 if (appOpenManager != null) {
-                    appOpenManager.skipNextAd = true;
+                    appOpenManager.shouldShowAdOnStart = false;
                 }
                 Log.d("cropedImage", "uri = "+imageUri);
                 if(imageUri != null) {
@@ -422,10 +437,10 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
                 String imagePath = selectedImages.get(0).path;
                 // Puts the first picked image into the adapter's custom-image slot. This requires
                 // the adapter to have bound that holder already.
-                Glide.with(adapter.context).l().load(imagePath).into(adapter.imageHolder.thumbnail);
-                adapter.imageHolder.thumbnail.setBackground(null);
-                adapter.imageHolder.selectedOverlay.setVisibility(View.VISIBLE);
-                adapter.imageHolder.placeholderIcon.setVisibility(View.GONE);
+                Glide.with(adapter.context).asDrawable().load(imagePath).into(adapter.imageHolder.circleImage);
+                adapter.imageHolder.circleImage.setBackground(null);
+                adapter.imageHolder.playImage.setVisibility(View.VISIBLE);
+                adapter.imageHolder.tempImage.setVisibility(View.GONE);
 
                 for (int i = 0;i<selectedImages.size();i++) {
                     imagePaths.add(selectedImages.get(i).path);
@@ -539,8 +554,9 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
         showDate = getSharedPreferences("APP_ALWAYS_ON_SHARED_PREFS", MODE_PRIVATE).getBoolean("CLOCK_SHOW_DATE", true);
         showBorder = getSharedPreferences("APP_ALWAYS_ON_SHARED_PREFS", MODE_PRIVATE).getBoolean("CLOCK_SHOW_BORDER", true);
         showNotification = getSharedPreferences("APP_ALWAYS_ON_SHARED_PREFS", MODE_PRIVATE).getBoolean("CLOCK_SHOW_NOTIFICATION", true);
-        color1 = getResources().getColor(R.color.white);
-        color2 = getResources().getColor(R.color.white);
+        color1 = getSharedPreferences("APP_ALWAYS_ON_SHARED_PREFS", MODE_PRIVATE).getInt("CLOCK_COLOR1", getResources().getColor(R.color.white));
+        color2 = getSharedPreferences("APP_ALWAYS_ON_SHARED_PREFS", MODE_PRIVATE).getInt("CLOCK_COLOR2", getResources().getColor(R.color.white));
+        dateFormat = getSharedPreferences("APP_ALWAYS_ON_SHARED_PREFS", MODE_PRIVATE).getInt("CLOCK_DATE_FORMAT", 0);
         clockType = getSharedPreferences("APP_ALWAYS_ON_SHARED_PREFS", MODE_PRIVATE).getString("CLOCK_CURRENT_TYPE", "Digital");
         // A missing type falls back to Digital at position 1, which restores to digital style 2.
         clockTypePosition = getSharedPreferences("APP_ALWAYS_ON_SHARED_PREFS", MODE_PRIVATE).getInt("CLOCK_CURRENT_TYPE_POS", 1);
@@ -615,6 +631,7 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
 
         dateList.setNestedScrollingEnabled(false);
         RecyclerView.Adapter dateAdapter = new DateRowAdapter(this, dateSamples, this);
+        ((DateRowAdapter) dateAdapter).selectedPosition = dateFormat;
         dateAdapter.notifyDataSetChanged();
         dateList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         dateList.setAdapter(dateAdapter);
@@ -661,10 +678,10 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
 
         MotionLayout motionLayout = findViewById(R.id.motionLayout);
         // The sheet starts at its middle position, which matches motionState = 1.
-        motionLayout.G(R.id.mid, R.id.start);
+        motionLayout.setTransition(R.id.mid, R.id.start);
 
         motionLayout.setTransitionDuration(700);
-        motionLayout.u(0);
+        motionLayout.setProgress(0);
         applyLayout.setOnTouchListener(new SwipeTouchListener(context) {
             @Override
             public void onSwipeBottom() {
@@ -672,15 +689,15 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
                 // swipe moves one step toward 0 and does nothing at 0.
                 if (motionState == 2) {
                     Log.d("transPos", "pos 2 bottom= "+motionState);
-                    motionLayout.G(R.id.top, R.id.mid);
+                    motionLayout.setTransition(R.id.top, R.id.mid);
                     motionLayout.setTransitionDuration(motionDuration);
-                    motionLayout.I();
+                    motionLayout.transitionToEnd();
                     motionState = 1;
                 } else if(motionState == 1){
                     Log.d("transPos", "pos 1 bottom= "+motionState);
-                    motionLayout.G(R.id.mid, R.id.start);
+                    motionLayout.setTransition(R.id.mid, R.id.start);
                     motionLayout.setTransitionDuration(motionDuration);
-                    motionLayout.I();
+                    motionLayout.transitionToEnd();
                     motionState = 0;
                 }
             }
@@ -690,15 +707,15 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
                 // An upward swipe moves one step toward 2 and does nothing at the top.
                 if (motionState == 0) {
                     Log.d("transPos", "pos 0 top= "+motionState);
-                    motionLayout.G(R.id.start, R.id.mid);
+                    motionLayout.setTransition(R.id.start, R.id.mid);
                     motionLayout.setTransitionDuration(motionDuration);
-                    motionLayout.I();
+                    motionLayout.transitionToEnd();
                     motionState = 1;
                 } else if(motionState == 1){
                     Log.d("transPos", "pos 1 top= "+motionState);
-                    motionLayout.G(R.id.mid, R.id.top);
+                    motionLayout.setTransition(R.id.mid, R.id.top);
                     motionLayout.setTransitionDuration(motionDuration);
-                    motionLayout.I();
+                    motionLayout.transitionToEnd();
                     motionState = 2;
                 }
             }
@@ -718,15 +735,15 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
             public void onSwipeBottom() {
                 if (motionState == 2) {
                     Log.d("transPos", "pos 2 bottom= "+motionState);
-                    motionLayout.G(R.id.top, R.id.mid);
+                    motionLayout.setTransition(R.id.top, R.id.mid);
                     motionLayout.setTransitionDuration(motionDuration);
-                    motionLayout.I();
+                    motionLayout.transitionToEnd();
                     motionState = 1;
                 } else if(motionState == 1){
                     Log.d("transPos", "pos 1 bottom= "+motionState);
-                    motionLayout.G(R.id.mid, R.id.start);
+                    motionLayout.setTransition(R.id.mid, R.id.start);
                     motionLayout.setTransitionDuration(motionDuration);
-                    motionLayout.I();
+                    motionLayout.transitionToEnd();
                     motionState = 0;
                 }
             }
@@ -735,15 +752,15 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
             public void onSwipeTop() {
                 if (motionState == 0) {
                     Log.d("transPos", "pos 0 top= "+motionState);
-                    motionLayout.G(R.id.start, R.id.mid);
+                    motionLayout.setTransition(R.id.start, R.id.mid);
                     motionLayout.setTransitionDuration(motionDuration);
-                    motionLayout.I();
+                    motionLayout.transitionToEnd();
                     motionState = 1;
                 } else if(motionState == 1){
                     Log.d("transPos", "pos 1 top= "+motionState);
-                    motionLayout.G(R.id.mid, R.id.top);
+                    motionLayout.setTransition(R.id.mid, R.id.top);
                     motionLayout.setTransitionDuration(motionDuration);
-                    motionLayout.I();
+                    motionLayout.transitionToEnd();
                     motionState = 2;
                 }
             }
@@ -823,7 +840,7 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
                 // The position indexes lottieResources, where index 0 holds 0 and not a real
                 // animation resource.
                 lottieView.setAnimation(lottieResources[clockTypePosition]);
-                lottieView.g();
+                lottieView.playAnimation();
                 break;
             case "Analog":
                 analogMode = true;
@@ -983,73 +1000,73 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
 
             // Native ad setup: a failure in any single builder step is logged and the next steps
             // still run; a failed build falls back to an empty loader.
-            com.google.android.gms.common.internal.b_2.h(context, "context cannot be null");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(context, "context cannot be null");
 
-            AdLoaderFactory loaderFactory = AdClientRegistry.instance.loaderFactory;
-            AdLoaderBuilderProxy adLoaderBuilder = (AdLoaderBuilderProxy) new AdLoaderBuilderCall(
+            dl loaderFactory = fl.f.b;
+            vl adLoaderBuilder = (vl) new bl(
                     loaderFactory,
                     context,
                     actualNativeAdId,
-                    new MediationAdapterCreator()
-            ).create(context, false);
+                    new qw()
+            ).d(context, false);
 
-            NativeAdHandler nativeAdListener = new NativeAdHandler(this);
+            NativeAdLoadedListener nativeAdListener = new NativeAdLoadedListener(this);
             try {
-                adLoaderBuilder.forNativeAd(new NativeAdLoadedWrapper(nativeAdListener));
+                adLoaderBuilder.y0(new yy(nativeAdListener));
             } catch (RemoteException e) {
-                ((Logger) null).logWarning("Failed to add google native ad listener", e);
+                h_2.p("Failed to add google native ad listener", e);
             }
 
-            VideoSettings.Builder nativeOptionsBuilder = new VideoSettings.Builder();
-            VideoSettings nativeAdOptions = new VideoSettings(nativeOptionsBuilder);
+            VideoOptions.Builder nativeOptionsBuilder = new VideoOptions.Builder();
+            VideoOptions nativeAdOptions = new VideoOptions(nativeOptionsBuilder);
 
             try {
-                NativeAdOptionsParcel nativeOptions = new NativeAdOptionsParcel(
+                qq nativeOptions = new qq(
                         4,
                         false,
                         -1,
                         false,
                         1,
-                        new VideoOptionsParcel(nativeAdOptions),
+                        new io(nativeAdOptions),
                         false,
                         0
                 );
 
-                adLoaderBuilder.withNativeAdOptions(nativeOptions);
+                adLoaderBuilder.i3(nativeOptions);
             } catch (RemoteException e) {
-                ((Logger) null).logWarning("Failed to specify native ad options", e);
+                h_2.p("Failed to specify native ad options", e);
             }
 
             AlwaysOnDisplayErrorListener adErrorListener = new AlwaysOnDisplayErrorListener(this);
             try {
-                adLoaderBuilder.withAdListener(new AdListenerWrapper(adErrorListener));
+                adLoaderBuilder.r3(new hk(adErrorListener));
             } catch (RemoteException e) {
-                ((Logger) null).logWarning("Failed to set AdListener.", e);
+                h_2.p("Failed to set AdListener.", e);
             }
 
-            NativeAdLoader adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new NativeAdLoader(
+                adLoader = new AdLoader(
                         context,
-                        adLoaderBuilder.build(),
-                        AdRequestMapper.instance
+                        adLoaderBuilder.b(),
+                        pk.a
                 );
             } catch (RemoteException e) {
-                ((Logger) null).logError("Failed to build AdLoader.", e);
-                EmptyAdLoaderService emptyLoaderService = new EmptyAdLoaderService();
-                adLoader = new NativeAdLoader(
+                h_2.m("Failed to build AdLoader.", e);
+                xn emptyLoaderService = new xn();
+                adLoader = new AdLoader(
                         context,
-                        new AdLoaderServiceStub(emptyLoaderService),
-                        AdRequestMapper.instance
+                        new wn(emptyLoaderService),
+                        pk.a
                 );
             }
-            AdRequestParams adRequestParams = new AdRequestParams();
-            adRequestParams.testDevices.add("YOUR_TEST_DEVICE_ID");
-            AdRequestData adRequest = new AdRequestData(adRequestParams);
+            nn adRequestParams = new nn();
+            adRequestParams.d.add("YOUR_TEST_DEVICE_ID");
+            on adRequest = new on(adRequestParams);
             try {
-                adLoader.loaderService.loadAd(adLoader.requestMapper.toParcel(adLoader.context, adRequest));
+                adLoader.c.h0(adLoader.a.a(adLoader.b, adRequest));
             } catch (RemoteException e) {
-                ((Logger) null).logError("Failed to load ad.", e);
+                h_2.m("Failed to load ad.", e);
             }
         } catch (Exception e) {
             ExceptionLogger.logError(e, "Error");
@@ -1152,9 +1169,9 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
                 stopService(new Intent(context, DisplayOverOthersService.class));
             }
 
-            // Writes null JSON when no gallery images were picked in this session, because
-            // imagePaths is only created in the picker result.
-            saveImageList(imagePaths);
+            // imagePaths is only created in the picker result; without a pick in this session the
+            // saved list is kept.
+            if (imagePaths != null) saveImageList(imagePaths);
 
             Toast.makeText(getApplicationContext(), "Always On Display Applied Successfully", Toast.LENGTH_LONG).show();
 
@@ -1186,7 +1203,7 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
      */
     public ActivityResultLauncher<Intent> overlayPermissionLauncher =
             registerForActivityResult(
-                    new ForResultContract(),
+                    new ActivityResultContracts.StartActivityForResult(),
                     result -> {
                         if (Settings.canDrawOverlays(context)) {
                             applySettings();
@@ -1201,7 +1218,7 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
      */
     public ActivityResultLauncher<Intent> notificationLauncher =
             registerForActivityResult(
-                    new ForResultContract(),
+                    new ActivityResultContracts.StartActivityForResult(),
                     result -> {
                         if (isNotificationListenerEnabled()) {
                             getSharedPreferences("APP_ALWAYS_ON_SHARED_PREFS", MODE_PRIVATE).edit()
@@ -1241,7 +1258,7 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
                                 stopService(displayIntent);
                             }
 
-                            saveImageList(imagePaths);
+                            if (imagePaths != null) saveImageList(imagePaths);
 
                             Toast.makeText(getApplicationContext(), "Always On Display Applied Successfully", Toast.LENGTH_LONG).show();
 
@@ -1279,7 +1296,7 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
         // Milliseconds since the surface was created, minus a 300 ms lead-in, so the first frames
         // give a negative value that the clamp below turns into zero.
         elapsedTime = (int) ((System.nanoTime() - (startTime + 300000000L)) / 1000000L);
-        patternSize = (float) (FloatOps.blend(borderSize, borderSize, 1.0F, borderSize) * 1.0);
+        patternSize = (float) (FloatMath.interpolate(borderSize, borderSize, 1.0F, borderSize) * 1.0);
         canvas.drawColor(0, PorterDuff.Mode.CLEAR);
         int elapsedTimeInMillis = elapsedTime;
         // Clamped to 0..1000 ms so the overshoot curve runs once over the first second and then
@@ -1789,7 +1806,7 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
                 // The top edge is split into two halves around the U-shaped cut-out. Each half is
                 // about half of the clamped width minus both top corners, less the notch corner
                 // radius.
-                borderPath.rLineTo(-((BorderWidthClamp.apply(surfaceWidth, infinityWidth
+                borderPath.rLineTo(-((BorderWidthClamp.combine(surfaceWidth, infinityWidth
                         , infinityWidth, -8) - topRadius * 2) / 2.0F - infinityTopRadius + 3.0F - sizeOffsetUNotch), 0);
 
                 borderPath.rQuadTo(-infinityTopRadius, 0, -infinityTopRadius, infinityTopRadius);
@@ -1801,7 +1818,7 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
                 borderPath.rLineTo(0, -infinityHeight + infinityTopRadius); //notch right side
                 borderPath.rQuadTo(0, -infinityTopRadius, -infinityTopRadius, -infinityTopRadius);
 
-                borderPath.rLineTo(-((BorderWidthClamp.apply(surfaceWidth, infinityWidth, infinityWidth, -8) - topRadius * 2) / 2.0F - infinityTopRadius - sizeOffset - sizeOffsetUNotch), 0);
+                borderPath.rLineTo(-((BorderWidthClamp.combine(surfaceWidth, infinityWidth, infinityWidth, -8) - topRadius * 2) / 2.0F - infinityTopRadius - sizeOffset - sizeOffsetUNotch), 0);
                 return;
             }
             if (borderVNotch) {
@@ -1818,10 +1835,10 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
                 // The V cut-out takes two 90 + infinityVWidth px diagonal runs, going down then up
                 // by 2 * infinityVHeight each; the straight runs on either side make up the rest
                 // of the width.
-                borderPath.rLineTo(-(MathHelper.apply(topRadius, 2, surfaceWidth - 40 - infinityVWidth - infinityVWidth, 10) / 2.0F + 20.0F), 0);
+                borderPath.rLineTo(-(MathHelper.evaluate(topRadius, 2, surfaceWidth - 40 - infinityVWidth - infinityVWidth, 10) / 2.0F + 20.0F), 0);
                 borderPath.rLineTo(-90 - infinityVWidth, infinityVHeight * 2);
                 borderPath.rLineTo(-90 - infinityVWidth, -infinityVHeight * 2);
-                borderPath.rLineTo(-(MathHelper.apply(topRadius, 2, surfaceWidth - 40 - infinityVWidth - infinityVWidth, 10) / 2.0F + 110.0F) - sizeOffset + 90.0F, 0);
+                borderPath.rLineTo(-(MathHelper.evaluate(topRadius, 2, surfaceWidth - 40 - infinityVWidth - infinityVWidth, 10) / 2.0F + 110.0F) - sizeOffset + 90.0F, 0);
                 return;
             }
             if (borderDisplayHole) {
@@ -1903,7 +1920,7 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
                 borderPath.rLineTo(0, -(surfaceHeight - 10 - topRadius - bottomRadius - sizeOffset - sizeOffset)); //right border
 
                 borderPath.rQuadTo(0, -topRadius, -topRadius, -topRadius);  //top right corner
-                borderPath.rLineTo(-((BorderWidthClamp.apply(surfaceWidth, infinityWidth, infinityWidth, -10) - topRadius * 2) / 2.0F - infinityTopRadius + 3.0F - sizeOffsetUNotch), 0);
+                borderPath.rLineTo(-((BorderWidthClamp.combine(surfaceWidth, infinityWidth, infinityWidth, -10) - topRadius * 2) / 2.0F - infinityTopRadius + 3.0F - sizeOffsetUNotch), 0);
 
                 borderPath.rQuadTo(-infinityTopRadius, 0, -infinityTopRadius, infinityTopRadius);
                 borderPath.rLineTo(0, infinityHeight - infinityTopRadius);  //notch left side
@@ -1912,7 +1929,7 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
                 borderPath.rLineTo(0, -infinityHeight + infinityTopRadius); //notch right side
                 borderPath.rQuadTo(0, -infinityTopRadius, -infinityTopRadius, -infinityTopRadius);
 
-                borderPath.rLineTo(-((BorderWidthClamp.apply(surfaceWidth, infinityWidth, infinityWidth, -10) - topRadius * 2) / 2.0F - infinityTopRadius - sizeOffsetUNotch), 0);
+                borderPath.rLineTo(-((BorderWidthClamp.combine(surfaceWidth, infinityWidth, infinityWidth, -10) - topRadius * 2) / 2.0F - infinityTopRadius - sizeOffsetUNotch), 0);
                 return;
             }
             if (borderVNotch) {
@@ -1926,10 +1943,10 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
                 borderPath.rLineTo(0, -(surfaceHeight - 10 - topRadius - bottomRadius - sizeOffset - sizeOffset)); //right border
 
                 borderPath.rQuadTo(0, -topRadius, -topRadius, -topRadius);  //top right corner
-                borderPath.rLineTo(-(MathHelper.apply(topRadius, 2, surfaceWidth - 30 - infinityVWidth - infinityVWidth, 10) / 2.0F + 20.0F), 0);
+                borderPath.rLineTo(-(MathHelper.evaluate(topRadius, 2, surfaceWidth - 30 - infinityVWidth - infinityVWidth, 10) / 2.0F + 20.0F), 0);
                 borderPath.rLineTo(-90 - infinityVWidth, infinityVHeight * 2);
                 borderPath.rLineTo(-90 - infinityVWidth, -infinityVHeight * 2);
-                borderPath.rLineTo(-(MathHelper.apply(topRadius, 2, surfaceWidth - 30 - infinityVWidth - infinityVWidth, 10) / 2.0F) + 20.0F, 0);
+                borderPath.rLineTo(-(MathHelper.evaluate(topRadius, 2, surfaceWidth - 30 - infinityVWidth - infinityVWidth, 10) / 2.0F) + 20.0F, 0);
                 return;
             }
             if (borderDisplayHole) {
@@ -2052,7 +2069,7 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
     }
 
     public final void saveImageList(ArrayList<String> selectedImagesPaths) {
-        String jsonText = new JsonConverter().toJson(selectedImagesPaths);
+        String jsonText = new Gson().toJson(selectedImagesPaths);
         SharedPreferences sp1 = getApplicationContext().getSharedPreferences("IMAGEPREF", Context.MODE_PRIVATE);//Creating a shared preference
         SharedPreferences.Editor e1 = sp1.edit();//Editor for editing the sp1
         e1.putString("ALLIMAGES", jsonText);
@@ -2196,26 +2213,26 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
     public void launchImagePicker(Activity activity, int requestCode, int maxLimit)
     {
         PickerConfig config = new PickerConfig();
-        config.maxSizeMode = 2;
-        config.maxSize = 999;
+        config.selectionMode = 2;
+        config.limit = 999;
         config.cropEnabled = true;
         config.folderMode = false;
         config.selectedImages = new ArrayList<>();
-        config.mode = PickerMode.DEFAULT;
+        config.displayMode = PickerMode.DEFAULT;
         config.columnMode = 1;
         config.savePath = new SavePath();
         config.folderMode = true;
         config.folderTitle = "Folder";
-        config.maxSize = 1;
+        config.limit = 1;
         config.imageTitle = "Tap to select";
-        config.maxSizeMode = 2;
-        config.maxSize = maxLimit;
+        config.selectionMode = 2;
+        config.limit = maxLimit;
         config.cropEnabled = false;
         config.showCamera = false;
 
         // The shared picker cache is cleared so an earlier selection is not carried into this
         // picker.
-        PickerCache.instance = null;
+        AppState.instance = null;
 
         Intent intent = new Intent(activity, ImagePickerActivity.class);
         intent.putExtra(PickerConfig.class.getSimpleName(), config);
@@ -2229,38 +2246,38 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements ClockSt
      */
     public final void updateCardBackgrounds(int selectedStyle) {
         if(analogMode || lottieMode){
-            digitalCard1.setBackground(DrawableLoader.getDrawable(context, R.drawable.card_view_style_bg));
-            digitalCard2.setBackground(DrawableLoader.getDrawable(context, R.drawable.card_view_style_bg));
-            digitalCard3.setBackground(DrawableLoader.getDrawable(context, R.drawable.card_view_style_bg));
+            digitalCard1.setBackground(AppCompatResources.getDrawable(context, R.drawable.card_view_style_bg));
+            digitalCard2.setBackground(AppCompatResources.getDrawable(context, R.drawable.card_view_style_bg));
+            digitalCard3.setBackground(AppCompatResources.getDrawable(context, R.drawable.card_view_style_bg));
         }
         else {
             switch (selectedStyle) {
                 case 1:
-                    digitalCard1.setBackground(DrawableLoader.getDrawable(context, R.drawable.card_view_style_bg_selected));
-                    digitalCard2.setBackground(DrawableLoader.getDrawable(context, R.drawable.card_view_style_bg));
-                    digitalCard3.setBackground(DrawableLoader.getDrawable(context, R.drawable.card_view_style_bg));
+                    digitalCard1.setBackground(AppCompatResources.getDrawable(context, R.drawable.card_view_style_bg_selected));
+                    digitalCard2.setBackground(AppCompatResources.getDrawable(context, R.drawable.card_view_style_bg));
+                    digitalCard3.setBackground(AppCompatResources.getDrawable(context, R.drawable.card_view_style_bg));
                     break;
                 case 2:
-                    digitalCard1.setBackground(DrawableLoader.getDrawable(context, R.drawable.card_view_style_bg));
-                    digitalCard2.setBackground(DrawableLoader.getDrawable(context, R.drawable.card_view_style_bg_selected));
-                    digitalCard3.setBackground(DrawableLoader.getDrawable(context, R.drawable.card_view_style_bg));
+                    digitalCard1.setBackground(AppCompatResources.getDrawable(context, R.drawable.card_view_style_bg));
+                    digitalCard2.setBackground(AppCompatResources.getDrawable(context, R.drawable.card_view_style_bg_selected));
+                    digitalCard3.setBackground(AppCompatResources.getDrawable(context, R.drawable.card_view_style_bg));
                     break;
                 case 3:
-                    digitalCard1.setBackground(DrawableLoader.getDrawable(context, R.drawable.card_view_style_bg));
-                    digitalCard2.setBackground(DrawableLoader.getDrawable(context, R.drawable.card_view_style_bg));
-                    digitalCard3.setBackground(DrawableLoader.getDrawable(context, R.drawable.card_view_style_bg_selected));
+                    digitalCard1.setBackground(AppCompatResources.getDrawable(context, R.drawable.card_view_style_bg));
+                    digitalCard2.setBackground(AppCompatResources.getDrawable(context, R.drawable.card_view_style_bg));
+                    digitalCard3.setBackground(AppCompatResources.getDrawable(context, R.drawable.card_view_style_bg_selected));
                     break;
                 case 4:
-                    digitalCard1.setBackground(DrawableLoader.getDrawable(context, R.drawable.card_view_style_bg));
-                    digitalCard2.setBackground(DrawableLoader.getDrawable(context, R.drawable.card_view_style_bg));
-                    digitalCard3.setBackground(DrawableLoader.getDrawable(context, R.drawable.card_view_style_bg));
-                    digitalCard4.setBackground(DrawableLoader.getDrawable(context, R.drawable.card_view_style_bg_selected));
+                    digitalCard1.setBackground(AppCompatResources.getDrawable(context, R.drawable.card_view_style_bg));
+                    digitalCard2.setBackground(AppCompatResources.getDrawable(context, R.drawable.card_view_style_bg));
+                    digitalCard3.setBackground(AppCompatResources.getDrawable(context, R.drawable.card_view_style_bg));
+                    digitalCard4.setBackground(AppCompatResources.getDrawable(context, R.drawable.card_view_style_bg_selected));
                     return;
                 default:
                     return;
             }
         }
-        digitalCard4.setBackground(DrawableLoader.getDrawable(context, R.drawable.card_view_style_bg));
+        digitalCard4.setBackground(AppCompatResources.getDrawable(context, R.drawable.card_view_style_bg));
     }
 
     /**

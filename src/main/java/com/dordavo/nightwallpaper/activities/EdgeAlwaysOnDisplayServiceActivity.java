@@ -38,13 +38,13 @@ import app.border.ClockFragment;
 import com.dordavo.nightwallpaper.R;
 import app.display.PreferenceStore;
 import app.listeners.MathHelper;
-import listeners.NotchMath;
+import app.listeners.BorderWidthClamp;
 import app.listeners.SystemUiVisibilityListener;
 
 import java.util.Objects;
 
-import graphics.BitmapLoader;
-import graphics.DashShapes;
+import helpers.BitmapLoader;
+import helpers.DashShapes;
 
 import math.FloatMath;
 
@@ -265,7 +265,7 @@ public class EdgeAlwaysOnDisplayServiceActivity extends Activity implements Sens
         // Elapsed time is counted from 300 ms after the surface was created, so it is negative for
         // the first 300 ms. For example, 1.3 s after creation it is 1000.
         this.elapsedMillis = (int)((System.nanoTime() - (this.startTimeNanos + 300000000L)) / 1000000L);
-        this.dashSize = (float)(FloatMath.combine(this.borderSize, this.borderSize, 1.0f, this.borderSize) * 1.0);
+        this.dashSize = (float)(FloatMath.interpolate(this.borderSize, this.borderSize, 1.0f, this.borderSize) * 1.0);
         lockCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
         Log.d("lerpVal", "lerp = " + new OvershootInterpolator().getInterpolation(Math.max(Math.min(this.elapsedMillis, 1000), 0) / 1000.0f));
         lockCanvas.drawColor(0);
@@ -471,7 +471,7 @@ public class EdgeAlwaysOnDisplayServiceActivity extends Activity implements Sens
                 // The top edge is split into two halves around a U-shaped cutout that is
                 // infinityWidth deep. The leftward runs before and after the cutout are sized so
                 // that together they span the top edge between the corners.
-                this.borderPath.rLineTo(-((MathHelper.spanWidth(this.viewWidth, this.infinityWidth, this.infinityWidth, -10) - this.topRadius * 2) / 2.0f - this.infinityTopRadius + 3.0f - this.sizeOffsetUNotch), 0.0f);
+                this.borderPath.rLineTo(-((BorderWidthClamp.combine(this.viewWidth, this.infinityWidth, this.infinityWidth, -10) - this.topRadius * 2) / 2.0f - this.infinityTopRadius + 3.0f - this.sizeOffsetUNotch), 0.0f);
                 // The cutout corners use infinityTopRadius. The bottom of the U is two quarter
                 // curves of radius infinityWidth, which makes the U 2 × infinityWidth wide.
                 this.borderPath.rQuadTo((float)(-this.infinityTopRadius), 0.0f, (float)(-this.infinityTopRadius), (float)this.infinityTopRadius);
@@ -480,7 +480,7 @@ public class EdgeAlwaysOnDisplayServiceActivity extends Activity implements Sens
                 this.borderPath.rQuadTo((float)(-this.infinityWidth), 0.0f, (float)(-this.infinityWidth), (float)(-this.infinityWidth));
                 this.borderPath.rLineTo(0.0f, -this.infinityHeight + this.infinityTopRadius);
                 this.borderPath.rQuadTo(0.0f, (float)(-this.infinityTopRadius), (float)(-this.infinityTopRadius), (float)(-this.infinityTopRadius));
-                this.borderPath.rLineTo(-((MathHelper.spanWidth(this.viewWidth, this.infinityWidth, this.infinityWidth, -10) - this.topRadius * 2) / 2.0f - this.infinityTopRadius - this.sizeOffsetUNotch), 0.0f);
+                this.borderPath.rLineTo(-((BorderWidthClamp.combine(this.viewWidth, this.infinityWidth, this.infinityWidth, -10) - this.topRadius * 2) / 2.0f - this.infinityTopRadius - this.sizeOffsetUNotch), 0.0f);
             }
             else if (this.vNotch) {
                 this.borderPath.rQuadTo((float)(-this.topRadius), 0.0f, (float)(-this.topRadius), (float)this.topRadius);
@@ -493,10 +493,10 @@ public class EdgeAlwaysOnDisplayServiceActivity extends Activity implements Sens
                 // The V notch is two straight legs, each (90 + infinityVWidth) wide and 2 ×
                 // infinityVHeight tall. The runs on either side take half of the remaining top
                 // width each.
-                this.borderPath.rLineTo(-(NotchMath.spanWidth(this.topRadius, 2, this.viewWidth - 30 - this.infinityVWidth - this.infinityVWidth, 10) / 2.0f + 20.0f), 0.0f);
+                this.borderPath.rLineTo(-(MathHelper.evaluate(this.topRadius, 2, this.viewWidth - 30 - this.infinityVWidth - this.infinityVWidth, 10) / 2.0f + 20.0f), 0.0f);
                 this.borderPath.rLineTo(-90 - this.infinityVWidth, this.infinityVHeight * 2);
                 this.borderPath.rLineTo(-90 - this.infinityVWidth, -this.infinityVHeight * 2);
-                this.borderPath.rLineTo(-(NotchMath.spanWidth(this.topRadius, 2, this.viewWidth - 30 - this.infinityVWidth - this.infinityVWidth, 10) / 2.0f) + 20.0f, 0.0f);
+                this.borderPath.rLineTo(-(MathHelper.evaluate(this.topRadius, 2, this.viewWidth - 30 - this.infinityVWidth - this.infinityVWidth, 10) / 2.0f) + 20.0f, 0.0f);
             }
             else if (this.displayHole) {
                 Log.d("borderSizeOffsetasdsd", "borderSizeOffset = " + this.sizeOffset);
@@ -574,14 +574,14 @@ public class EdgeAlwaysOnDisplayServiceActivity extends Activity implements Sens
                 this.borderPath.rQuadTo((float)this.bottomRadius, 0.0f, (float)this.bottomRadius, (float)(-this.bottomRadius));
                 this.borderPath.rLineTo(0.0f, -(this.viewHeight - 13 - this.topRadius - this.bottomRadius - this.sizeOffsetHeart));
                 this.borderPath.rQuadTo(0.0f, (float)(-this.topRadius), (float)(-this.topRadius), (float)(-this.topRadius));
-                this.borderPath.rLineTo(-((MathHelper.spanWidth(this.viewWidth, this.infinityWidth, this.infinityWidth, -8) - this.topRadius * 2) / 2.0f - this.infinityTopRadius + 3.0f - this.sizeOffsetUNotch), 0.0f);
+                this.borderPath.rLineTo(-((BorderWidthClamp.combine(this.viewWidth, this.infinityWidth, this.infinityWidth, -8) - this.topRadius * 2) / 2.0f - this.infinityTopRadius + 3.0f - this.sizeOffsetUNotch), 0.0f);
                 this.borderPath.rQuadTo((float)(-this.infinityTopRadius), 0.0f, (float)(-this.infinityTopRadius), (float)this.infinityTopRadius);
                 this.borderPath.rLineTo(0.0f, this.infinityHeight - this.infinityTopRadius);
                 this.borderPath.rQuadTo(0.0f, (float)this.infinityWidth, (float)(-this.infinityWidth), (float)this.infinityWidth);
                 this.borderPath.rQuadTo((float)(-this.infinityWidth), 0.0f, (float)(-this.infinityWidth), (float)(-this.infinityWidth));
                 this.borderPath.rLineTo(0.0f, -this.infinityHeight + this.infinityTopRadius);
                 this.borderPath.rQuadTo(0.0f, (float)(-this.infinityTopRadius), (float)(-this.infinityTopRadius), (float)(-this.infinityTopRadius));
-                this.borderPath.rLineTo(-((MathHelper.spanWidth(this.viewWidth, this.infinityWidth, this.infinityWidth, -8) - this.topRadius * 2) / 2.0f - this.infinityTopRadius - this.sizeOffset - this.sizeOffsetUNotch), 0.0f);
+                this.borderPath.rLineTo(-((BorderWidthClamp.combine(this.viewWidth, this.infinityWidth, this.infinityWidth, -8) - this.topRadius * 2) / 2.0f - this.infinityTopRadius - this.sizeOffset - this.sizeOffsetUNotch), 0.0f);
             }
             else if (this.vNotch) {
                 this.borderPath.rQuadTo((float)(-this.topRadius), 0.0f, (float)(-this.topRadius), (float)this.topRadius);
@@ -591,10 +591,10 @@ public class EdgeAlwaysOnDisplayServiceActivity extends Activity implements Sens
                 this.borderPath.rQuadTo((float)this.bottomRadius, 0.0f, (float)this.bottomRadius, (float)(-this.bottomRadius));
                 this.borderPath.rLineTo(0.0f, -(this.viewHeight - 13 - this.topRadius - this.bottomRadius - this.sizeOffsetHeart));
                 this.borderPath.rQuadTo(0.0f, (float)(-this.topRadius), (float)(-this.topRadius), (float)(-this.topRadius));
-                this.borderPath.rLineTo(-(NotchMath.spanWidth(this.topRadius, 2, this.viewWidth - 40 - this.infinityVWidth - this.infinityVWidth, 10) / 2.0f + 20.0f), 0.0f);
+                this.borderPath.rLineTo(-(MathHelper.evaluate(this.topRadius, 2, this.viewWidth - 40 - this.infinityVWidth - this.infinityVWidth, 10) / 2.0f + 20.0f), 0.0f);
                 this.borderPath.rLineTo(-90 - this.infinityVWidth, this.infinityVHeight * 2);
                 this.borderPath.rLineTo(-90 - this.infinityVWidth, -this.infinityVHeight * 2);
-                this.borderPath.rLineTo(-(NotchMath.spanWidth(this.topRadius, 2, this.viewWidth - 40 - this.infinityVWidth - this.infinityVWidth, 10) / 2.0f + 110.0f) - this.sizeOffset + 90.0f, 0.0f);
+                this.borderPath.rLineTo(-(MathHelper.evaluate(this.topRadius, 2, this.viewWidth - 40 - this.infinityVWidth - this.infinityVWidth, 10) / 2.0f + 110.0f) - this.sizeOffset + 90.0f, 0.0f);
             }
             else if (this.displayHole) {
                 this.borderPath.rQuadTo((float)(-this.topRadius), 0.0f, (float)(-this.topRadius), (float)this.topRadius);

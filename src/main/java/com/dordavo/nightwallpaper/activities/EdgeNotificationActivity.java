@@ -1,5 +1,6 @@
 package com.dordavo.nightwallpaper.activities;
 
+import com.google.android.gms.ads.AdLoader;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -22,19 +24,19 @@ import com.dordavo.nightwallpaper.R;
 
 import e.h_2;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import config.AdConfigStore;
+import helpers.AdConfigStore;
 
 import app.listeners.SwitchListener;
 import app.listeners.RadioGroupListener;
 import app.listeners.AdLoadedListener;
-import listeners.EdgeNotificationAdListener;
+import app.listeners.NotificationAdListener;
 import app.listeners.ExceptionLogger;
 import app.listeners.ClickActionListener;
 import app.listeners.DispatchingClickListener;
 
-import w4.r_2;
+import com.google.android.gms.ads.VideoOptions;
 
 import app.touch.bl;
 import app.touch.dl;
@@ -51,7 +53,7 @@ import app.touch.wn;
 import app.touch.xn;
 import app.touch.yy;
 
-public class EdgeNotificationActivity extends g_2 {
+public class EdgeNotificationActivity extends AppCompatActivity {
 
     public ConstraintLayout styleLayout, appListLayout;
     public SwitchCompat enableSwitch;
@@ -109,7 +111,7 @@ public class EdgeNotificationActivity extends g_2 {
             String getEdgeNotificationNativeId = adContext.getSharedPreferences("remote_config_preferences", MODE_PRIVATE)
                     .getString("ADMOB_NATIVE_EDGE_NOTIFICATION_ID", defaultNativeId);
 
-            com.google.android.gms.common.internal.b_2.h(adContext, "context cannot be null");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(adContext, "context cannot be null");
             dl clientFactory = fl.f.b;
             qw adapterCreator = new qw();
             vl nativeAdLoader = (vl) new bl(clientFactory, adContext, getEdgeNotificationNativeId, adapterCreator).d(adContext, false);
@@ -126,8 +128,8 @@ public class EdgeNotificationActivity extends g_2 {
                 h_2.p("Failed to add google native ad listener", e);
             }
 
-            r_2.a_2 optionsBuilder = new r_2.a_2();
-            r_2 adOptions = new r_2(optionsBuilder);
+            VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
+            VideoOptions adOptions = new VideoOptions(optionsBuilder);
             try {
                 if (false) {
                     throw (RemoteException) null;
@@ -137,7 +139,7 @@ public class EdgeNotificationActivity extends g_2 {
                 h_2.p("Failed to specify native ad options", e);
             }
 
-            EdgeNotificationAdListener adListener = new EdgeNotificationAdListener(this);
+            NotificationAdListener adListener = new NotificationAdListener(this);
             try {
                 if (false) {
                     throw (RemoteException) null;
@@ -149,16 +151,16 @@ public class EdgeNotificationActivity extends g_2 {
 
             // If building the loader fails, an empty loader is used so the load call below still
             // has a target.
-            w4.d_2 adLoader;
+            AdLoader adLoader;
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                adLoader = new w4.d_2(adContext, nativeAdLoader.b(), pk.a);
+                adLoader = new AdLoader(adContext, nativeAdLoader.b(), pk.a);
             } catch (RemoteException e) {
                 h_2.m("Failed to build AdLoader.", e);
                 xn emptyLoader = new xn();
-                adLoader = new w4.d_2(adContext, new wn(emptyLoader), pk.a);
+                adLoader = new AdLoader(adContext, new wn(emptyLoader), pk.a);
             }
 
             nn requestBuilder = new nn();
@@ -190,13 +192,14 @@ public class EdgeNotificationActivity extends g_2 {
     }
 
     public ActivityResultLauncher<Intent> notificationLauncher;
+    public ActivityResultLauncher<Intent> overlayLauncher;
 
     /**
      * Both launchers are registered in the constructor because result launchers must be registered
-     * before the activity is created; the first one's return value is not kept.
+     * before the activity is created.
      */
     public EdgeNotificationActivity() {
-        registerForActivityResult(new d.e_2(), new ActivityResultCallback<ActivityResult>() {
+        overlayLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
                 // After the overlay settings screen returns, the notification listener screen
@@ -210,7 +213,7 @@ public class EdgeNotificationActivity extends g_2 {
                 }
             }
         });
-        notificationLauncher = registerForActivityResult(new d.e_2(), new ActivityResultCallback<ActivityResult>() {
+        notificationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
                 // The enable flag is saved only once listener access is confirmed, so the switch

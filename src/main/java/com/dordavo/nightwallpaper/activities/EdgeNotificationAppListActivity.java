@@ -1,5 +1,10 @@
 package com.dordavo.nightwallpaper.activities;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdLoader;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -17,7 +22,7 @@ import com.dordavo.nightwallpaper.R;
 
 import e.h_2;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,15 +31,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import config.AdConfigStore;
+import helpers.AdConfigStore;
 
-import listeners.AppListAdLoadedListener;
-import listeners.AppListAdListener;
-import listeners.PackageInfoComparator;
+import app.listeners.NativeAdBinder;
+import app.listeners.ErrorLoggingAdListener;
+import app.listeners.AppLabelComparator;
 
 import app.adapters.AppListAdapter;
 
-import w4.r_2;
+import com.google.android.gms.ads.VideoOptions;
 
 import app.touch.bl;
 import app.touch.dl;
@@ -52,35 +57,40 @@ import app.touch.wn;
 import app.touch.xn;
 import app.touch.yy;
 
-public final class EdgeNotificationAppListActivity extends g_2 {
+public final class EdgeNotificationAppListActivity extends AppCompatActivity {
 
     public ArrayList<String> selectedPackages = new ArrayList<>();
     public RecyclerView appsRecyclerView;
     public AppListAdapter appListAdapter;
     public ImageView backButton;
     public FrameLayout adContainer;
-    public f5.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
+
+    /** This screen's interstitial load callback; the full-screen callback reaches the screen through it. */
+    public abstract class InterstitialLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
+        public final EdgeNotificationAppListActivity activity = EdgeNotificationAppListActivity.this;
+    }
     public Context context;
 
     public final void loadInterstitialAd() {
 
-        w4.e_2.a_2 adRequestBuilder = new w4.e_2.a_2();
-        w4.e_2 adRequest = new w4.e_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
         AdConfigStore.getInstance();
-        String defaultInterstitialId = this.context.getResources().getString(R.string.ADMOB_NATIVE_EDGE_NOTIFICATION_APP_LIST_ID);
-        f5.a_2.a(this.context, this.context.getSharedPreferences("remote_config_preferences", MODE_PRIVATE)
-                .getString("ADMOB_NATIVE_EDGE_NOTIFICATION_APP_LIST_ID", defaultInterstitialId), adRequest, new f5.b_2() {
+        String defaultInterstitialId = this.context.getResources().getString(R.string.ADMOB_INTERSTITIAL_EDGE_NOTIFICATION_APP_LIST_ID);
+        InterstitialAd.load(this.context, this.context.getSharedPreferences("remote_config_preferences", MODE_PRIVATE)
+                .getString("ADMOB_INTERSTITIAL_EDGE_NOTIFICATION_APP_LIST_ID", defaultInterstitialId), adRequest, new InterstitialLoadCallback() {
             @Override
-            public void a(w4.l_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // On a load failure the reference is cleared, so back closes directly.
                 EdgeNotificationAppListActivity.this.interstitialAd = null;
             }
 
             @Override
-            public void b(Object loadedAd) {
-                f5.a_2 loadedInterstitial = (f5.a_2) loadedAd;
+            public void onAdLoaded(InterstitialAd loadedAd) {
+                InterstitialAd loadedInterstitial = (InterstitialAd) loadedAd;
                 EdgeNotificationAppListActivity.this.interstitialAd = loadedInterstitial;
-                loadedInterstitial.b(new AppListAdCallback(this));
+                loadedInterstitial.setFullScreenContentCallback(new AppListAdCallback(this));
             }
         });
     }
@@ -100,9 +110,9 @@ public final class EdgeNotificationAppListActivity extends g_2 {
         View adView = this.findViewById(R.id.fl_adplaceholder);
         adContainer = (FrameLayout) adView;
 
-        q8.j_2 sorter = new q8.j_2();
-        sorter.d = getPackageManager();
-        List<PackageInfo> packageList = ((PackageManager) sorter.d).getInstalledPackages(4096);
+        kotlin.jvm.internal.Ref.ObjectRef sorter = new kotlin.jvm.internal.Ref.ObjectRef();
+        sorter.element = getPackageManager();
+        List<PackageInfo> packageList = ((PackageManager) sorter.element).getInstalledPackages(4096);
         ArrayList filteredList = new ArrayList();
         Iterator<PackageInfo> packageIterator = packageList.iterator();
 
@@ -126,7 +136,7 @@ public final class EdgeNotificationAppListActivity extends g_2 {
             }
         }
 
-        Comparator comparator = new PackageInfoComparator<>(sorter);
+        Comparator comparator = new AppLabelComparator<>(sorter);
         // Sorting is skipped for zero or one entry.
         if (filteredList.size() > 1) {
             Collections.sort(filteredList, comparator);
@@ -134,7 +144,7 @@ public final class EdgeNotificationAppListActivity extends g_2 {
 
         // The adapter gets this same list instance, so its selections show up here.
         ArrayList selectedPackagesList = this.selectedPackages;
-        PackageManager packageManager = (PackageManager) sorter.d;
+        PackageManager packageManager = (PackageManager) sorter.element;
         appListAdapter = new AppListAdapter(this.context, filteredList, selectedPackagesList, packageManager);
 
         appsRecyclerView.setLayoutManager(new LinearLayoutManager(this.context));
@@ -153,17 +163,15 @@ public final class EdgeNotificationAppListActivity extends g_2 {
             Context adContext = this.context;
             AdConfigStore.getInstance();
             String defaultNativeId = adContext.getResources().getString(R.string.ADMOB_NATIVE_EDGE_NOTIFICATION_APP_LIST_ID);
-            // The remote id is read under a CONTACT_LIST key, but falls back to the APP_LIST
-            // default string.
             String getEdgeNotificationNativeList = adContext.getSharedPreferences("remote_config_preferences", MODE_PRIVATE)
-                    .getString("ADMOB_NATIVE_EDGE_NOTIFICATION_CONTACT_LIST_ID", defaultNativeId);
+                    .getString("ADMOB_NATIVE_EDGE_NOTIFICATION_APP_LIST_ID", defaultNativeId);
 
-            com.google.android.gms.common.internal.b_2.h(adContext, "context cannot be null");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(adContext, "context cannot be null");
             dl clientFactory = fl.f.b;
             qw adapterCreator = new qw();
             vl nativeAdLoader = (vl) new bl(clientFactory, adContext, getEdgeNotificationNativeList, adapterCreator).d(adContext, false);
 
-            AppListAdLoadedListener adLoadedListener = new AppListAdLoadedListener(this);
+            NativeAdBinder adLoadedListener = new NativeAdBinder(this);
             try {
                 // This block never runs; it exists only so the RemoteException catch below
                 // compiles.
@@ -175,8 +183,8 @@ public final class EdgeNotificationAppListActivity extends g_2 {
                 h_2.p("Failed to add google native ad listener", e);
             }
 
-            r_2.a_2 optionsBuilder = new r_2.a_2();
-            r_2 adOptions = new r_2(optionsBuilder);
+            VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
+            VideoOptions adOptions = new VideoOptions(optionsBuilder);
             try {
                 if (false) {
                     throw (RemoteException) null;
@@ -187,7 +195,7 @@ public final class EdgeNotificationAppListActivity extends g_2 {
                 h_2.p("Failed to specify native ad options", e);
             }
 
-            AppListAdListener adListener = new AppListAdListener();
+            ErrorLoggingAdListener adListener = new ErrorLoggingAdListener();
             try {
                 if (false) {
                     throw (RemoteException) null;
@@ -197,20 +205,20 @@ public final class EdgeNotificationAppListActivity extends g_2 {
                 h_2.p("Failed to set AdListener.", e);
             }
 
-            w4.d_2 adLoader;
+            AdLoader adLoader;
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
                 sl loaderInterface = nativeAdLoader.b();
                 pk requestFactory = pk.a;
-                adLoader = new w4.d_2(adContext, loaderInterface, requestFactory);
+                adLoader = new AdLoader(adContext, loaderInterface, requestFactory);
             } catch (RemoteException e) {
                 h_2.m("Failed to build AdLoader.", e);
                 xn emptyLoader = new xn();
                 wn fallbackLoader = new wn(emptyLoader);
                 pk requestFactory = pk.a;
-                adLoader = new w4.d_2(adContext, fallbackLoader, requestFactory);
+                adLoader = new AdLoader(adContext, fallbackLoader, requestFactory);
             }
 
             nn requestBuilder = new nn();
@@ -240,9 +248,9 @@ public final class EdgeNotificationAppListActivity extends g_2 {
 
         // When an interstitial has loaded, it is shown instead of closing the screen; otherwise
         // back closes at once.
-        f5.a_2 interstitialAds = this.interstitialAd;
+        InterstitialAd interstitialAds = this.interstitialAd;
         if (interstitialAds != null) {
-            interstitialAds.d(this);
+            interstitialAds.show(this);
         } else {
             finish();
         }

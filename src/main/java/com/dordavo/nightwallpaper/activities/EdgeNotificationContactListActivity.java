@@ -1,5 +1,9 @@
 package com.dordavo.nightwallpaper.activities;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdLoader;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
@@ -25,13 +29,13 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import e.h_2;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import utils.AdConfigStore;
-import utils.BitmapLoader;
+import helpers.AdConfigStore;
+import helpers.BitmapLoader;
 
 import app.listeners.ContactComparator;
 import app.listeners.ErrorLoggingCallback;
@@ -43,8 +47,8 @@ import app.adapters.ContactListAdapter;
 
 import models.ContactItem;
 
-import w4.l_2;
-import w4.r_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
 
 import app.touch.bl;
 import app.touch.dl;
@@ -65,7 +69,8 @@ import app.touch.yy;
  * Lists every phone number of every contact, sorted. When an interstitial has loaded, it is shown
  * in place of the normal exit.
  */
-public class EdgeNotificationContactListActivity extends g_2 {
+public class EdgeNotificationContactListActivity extends AppCompatActivity {
+    public static final int initialValue = 0;
 
     public RecyclerView contactList;
     public ImageView backButton;
@@ -78,43 +83,48 @@ public class EdgeNotificationContactListActivity extends g_2 {
 
     public FrameLayout adPlaceholder;
     public Context context;
-    public f5.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
+
+    /** This screen's interstitial load callback; the full-screen callback reaches the screen through it. */
+    public abstract class InterstitialLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
+        public final EdgeNotificationContactListActivity activity = EdgeNotificationContactListActivity.this;
+    }
     public BitmapLoader contactsHelper;
 
     /**
      * Registered as a field initializer because activity result launchers must be registered
      * before the activity reaches STARTED. Registering later would throw.
      */
-    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new d.d_2(), new ResultCallbackDispatcher(this));
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), new ResultCallbackDispatcher(this));
 
     /**
      * interstitialAd stays null until a load succeeds and is reset to null on failure.
      * onBackPressed relies on that null to choose between showing the ad and finishing.
      */
     public final void loadInterstitialAd() {
-        w4.e_2 adRequest = new w4.e_2(new w4.e_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
         // Ad unit ids come from the remote config preferences, with the resource value as fallback
         AdConfigStore.getInstance();
         String defaultAdUnitId = context.getResources().getString(R.string.ADMOB_INTERSTITIAL_EDGE_NOTIFICATION_CONTACT_LIST_ID);
         // The preference key matches the resource name. The stored value replaces the built-in id
         // only when that key has been written.
-        f5.a_2.a(context,
+        InterstitialAd.load(context,
                 context.getSharedPreferences("remote_config_preferences", Context.MODE_PRIVATE)
                         .getString("ADMOB_INTERSTITIAL_EDGE_NOTIFICATION_CONTACT_LIST_ID", defaultAdUnitId),
                 adRequest,
-                new f5.b_2() {
+                new InterstitialLoadCallback() {
                     @Override
-                    public void a(l_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         // Handle the error
-                        Log.d("ADTAG", adError.b);
+                        Log.d("ADTAG", adError.getMessage());
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(Object interstitialAd2) {
-                        interstitialAd = (f5.a_2) interstitialAd2;
-                        interstitialAd.b(new ContactListAdCallback(this));
+                    public void onAdLoaded(InterstitialAd interstitialAd2) {
+                        interstitialAd = (InterstitialAd) interstitialAd2;
+                        interstitialAd.setFullScreenContentCallback(new ContactListAdCallback(this));
                         Log.d("ADTAG", "onAdLoaded");
                     }
                 });
@@ -173,7 +183,7 @@ public class EdgeNotificationContactListActivity extends g_2 {
                 h_2.p("Failed to add google native ad listener", e);
             }
 
-            r_2 videoOptions = new r_2(new r_2.a_2());
+            VideoOptions videoOptions = new VideoOptions(new VideoOptions.Builder());
             try {
                 adLoaderBuilder.i3(new qq(4, false, -1, false, 1, new io(videoOptions), false, 0));
             } catch (RemoteException e) {
@@ -189,12 +199,12 @@ public class EdgeNotificationContactListActivity extends g_2 {
 
             // On a RemoteException a loader is still built from new wn and xn instances, so
             // adLoader is never null at the load call below.
-            w4.d_2 adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new w4.d_2(context, adLoaderBuilder.b(), pk.a);
+                adLoader = new AdLoader(context, adLoaderBuilder.b(), pk.a);
             } catch (RemoteException e) {
                 h_2.m("Failed to build AdLoader.", e);
-                adLoader = new w4.d_2(context, new wn(new xn()), pk.a);
+                adLoader = new AdLoader(context, new wn(new xn()), pk.a);
             }
 
             nn adRequestBuilder = new nn();
@@ -214,6 +224,8 @@ public class EdgeNotificationContactListActivity extends g_2 {
     // Async Task to load contacts in background
     @SuppressLint("StaticFieldLeak")
     public class ContactLoadTask extends AsyncTask<Void, Void, Void> {
+        public static final int defaultValue = 0;
+
         /**
          * The dialog cannot be cancelled, so the screen stays blocked until onPostExecute
          * dismisses it.
@@ -303,7 +315,7 @@ public class EdgeNotificationContactListActivity extends g_2 {
     @Override
     public void onBackPressed() {
         if (interstitialAd != null) {
-            interstitialAd.d(this);
+            interstitialAd.show(this);
         } else {
             finish();
         }

@@ -1,5 +1,7 @@
 package com.dordavo.nightwallpaper.activities;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -41,7 +43,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.NotiStylesAdapter;
-import app.interfaces.ActivityCallbacks;
+import app.callbacks.NotiStyleListener;
 import app.listeners.AdLoadedListener;
 import app.listeners.AppendLogHelper;
 import app.listeners.BorderWidthClamp;
@@ -55,10 +57,10 @@ import app.listeners.NotificationColorClickListener;
 import app.listeners.NotificationErrorLogger;
 import app.listeners.NotificationStylesSeekBarListener;
 import app.listeners.NotificationTimeSeekListener;
-import app.listeners.ThicknessSeekListener;
-import app.utils.AdConfigStore;
-import app.utils.BitmapLoader;
-import app.utils.DashShapes;
+import app.listeners.EdgeStyleSeekListener;
+import helpers.AdConfigStore;
+import helpers.BitmapLoader;
+import helpers.DashShapes;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dordavo.nightwallpaper.R;
@@ -67,13 +69,13 @@ import com.warkiz.tickseekbar.TickSeekBar;
 
 import e.h_2;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f5.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import w4.d_2;
-import w4.l_2;
-import w4.r_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
 
 import app.touch.bl;
 import app.touch.dl;
@@ -90,7 +92,7 @@ import app.touch.wn;
 import app.touch.xn;
 import app.touch.yy;
 
-public class EdgeNotificationStylesActivity extends g_2 implements ActivityCallbacks, SurfaceHolder.Callback {
+public class EdgeNotificationStylesActivity extends AppCompatActivity implements NotiStyleListener, SurfaceHolder.Callback {
     /**
      * This constant is always 0. It is set in a static block rather than at the declaration.
      */
@@ -99,6 +101,8 @@ public class EdgeNotificationStylesActivity extends g_2 implements ActivityCallb
     static {
         DEFAULT_VALUE = 0;
     }
+
+    public static final int ZERO_VALUE = 0;
 
     public FrameLayout adPlaceholderLayout;
     public final int[] styleDrawables = {R.drawable.ic_ripple, R.drawable.ic_firework, R.drawable.edge_noti_style3, R.drawable.edge_noti_style4};
@@ -128,8 +132,8 @@ public class EdgeNotificationStylesActivity extends g_2 implements ActivityCallb
     public ImageView colorView1;
     public ImageView colorView2;
     public ImageView colorView3;
+    public LottieAnimationView lottieNotification;
     public LottieAnimationView lottieNotification1;
-    public LottieAnimationView lottieNotification2;
     public LinearGradient linearShader;
     public RadialGradient radialShader;
     public SweepGradient sweepShader;
@@ -180,38 +184,44 @@ public class EdgeNotificationStylesActivity extends g_2 implements ActivityCallb
     public boolean topLeftRoundEnabled = false;
     public boolean wiHiRoundEnabled = false;
     public Context appContext;
+    public Context context;
 
     /**
      * The interstitial unit id comes from the remote config preferences, falling back to the
      * string resource. The result is kept in interstitialAd for the back button.
      */
     public final void loadInterstitialAd() {
-        w4.e_2 adRequest = new w4.e_2(new w4.e_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         AdConfigStore.getInstance();
         String defaultAdUnitId = activityContext.getResources().getString(R.string.ADMOB_INTERSTITIAL_EDGE_NOTIFICATION_STYLE_ID);
 
-        f5.a_2.a(activityContext, activityContext.getSharedPreferences("remote_config_preferences", Context.MODE_PRIVATE).getString("ADMOB_INTERSTITIAL_EDGE_NOTIFICATION_STYLE_ID", defaultAdUnitId), adRequest, new b_2() {
+        InterstitialAd.load(activityContext, activityContext.getSharedPreferences("remote_config_preferences", Context.MODE_PRIVATE).getString("ADMOB_INTERSTITIAL_EDGE_NOTIFICATION_STYLE_ID", defaultAdUnitId), adRequest, new InterstitialLoadCallback() {
             @Override
-            public void a(l_2 loadAdError) {
-                Log.d("ADTAG", loadAdError.b);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.d("ADTAG", loadAdError.getMessage());
                 // On failure the field is cleared, so back navigation finishes directly.
                 interstitialAd = null;
             }
 
             @Override
-            public void b(Object interstitialAd1) {
+            public void onAdLoaded(InterstitialAd interstitialAd1) {
                 // The full-screen callback is attached before the ad can be shown from
                 // onBackPressed.
-                interstitialAd = (f5.a_2) interstitialAd1;
+                interstitialAd = (InterstitialAd) interstitialAd1;
                 StylesAdCallback stylesAdCallback = new StylesAdCallback(this);
-                interstitialAd.b(stylesAdCallback);
+                interstitialAd.setFullScreenContentCallback(stylesAdCallback);
                 Log.d("ADTAG", "onAdLoaded");
             }
         });
 
     }
 
-    public f5.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
+
+    /** This screen's interstitial load callback; the full-screen callback reaches the screen through it. */
+    public abstract class InterstitialLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
+        public final EdgeNotificationStylesActivity activity = EdgeNotificationStylesActivity.this;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -219,6 +229,7 @@ public class EdgeNotificationStylesActivity extends g_2 implements ActivityCallb
         setContentView(R.layout.activity_edge_notification_styles);
         appContext = this;
         activityContext = this;
+        context = this;
         bitmapHelper = new BitmapLoader(this);
         stylesList = findViewById(R.id.rvNotificationStyles);
         speedSeekBar = findViewById(R.id.seekbarNotificationStyleSpeed);
@@ -228,8 +239,8 @@ public class EdgeNotificationStylesActivity extends g_2 implements ActivityCallb
         colorView1 = findViewById(R.id.imgColor1);
         colorView2 = findViewById(R.id.imgColor2);
         colorView3 = findViewById(R.id.imgColor3);
-        lottieNotification1 = findViewById(R.id.lottieNotification);
-        lottieNotification2 = findViewById(R.id.lottieNotification1);
+        lottieNotification = findViewById(R.id.lottieNotification);
+        lottieNotification1 = findViewById(R.id.lottieNotification1);
         ImageView imgR1 = findViewById(R.id.imgRight1);
         ImageView imgR2 = findViewById(R.id.imgRight2);
         ImageView imgR3 = findViewById(R.id.imgRight3);
@@ -255,7 +266,7 @@ public class EdgeNotificationStylesActivity extends g_2 implements ActivityCallb
                 navbarBarHeight = resources.getDimensionPixelSize(resourceId);
             }
         }
-        v0.a_2.a("height = ", navbarBarHeight, "navBarHeight");
+        app.logging.LogHelper.log("height = ", navbarBarHeight, "navBarHeight");
         // The bottom margin lifts the ad slot above an on-screen navigation bar, because the
         // layout is drawn under it by the fullscreen flags below. With no bar the margin is reset
         // to 0.
@@ -281,8 +292,9 @@ public class EdgeNotificationStylesActivity extends g_2 implements ActivityCallb
         roundHoleEnabled = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getBoolean("PREF_BORDER_ROUND_HOLE", false);
         topLeftRoundEnabled = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getBoolean("PREF_BORDER_TOP_LEFT_ROUND", false);
         wiHiRoundEnabled = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getBoolean("PREF_BORDER_WI_HI_ROUND", false);
-        // At this point themeIndex still holds its initial value 0, so only the first theme's
-        // settings are loaded unless the field was changed first.
+        // The screen opens on the theme saved by the style list (PRESET_THEME).
+        themeIndex = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getInt("EDGE_NOTIFICATION_CURRENT_THEME", 0);
+        stylesAdapter.selectedPosition = themeIndex;
         if (themeIndex == 0) loadTheme1Settings();
         else if (themeIndex == 1) loadTheme2Settings();
         else if (themeIndex == 2) loadTheme3Settings();
@@ -305,9 +317,9 @@ public class EdgeNotificationStylesActivity extends g_2 implements ActivityCallb
 
         // The time bar covers 2000..10000 ms. The loaded value (default 5000) is stored back the
         // same way.
-        timeSeekBar.setProgress(notificationTimeMs);
-        timeSeekBar.setMin(2000);
         timeSeekBar.setMax(10000);
+        timeSeekBar.setMin(2000);
+        timeSeekBar.setProgress(notificationTimeMs);
         if (themeIndex == 0)
             this.getSharedPreferences("EDGE_NOTIFICATION_THEME1", Context.MODE_PRIVATE).edit().putInt("EDGE_NOTIFICATION_TIME", notificationTimeMs).apply();
         else if (themeIndex == 1)
@@ -340,7 +352,7 @@ public class EdgeNotificationStylesActivity extends g_2 implements ActivityCallb
             this.getSharedPreferences("EDGE_NOTIFICATION_THEME4", Context.MODE_PRIVATE).edit().putInt("PREF_BORDER_SIZE_OFFSET", sizeOffset).apply();
             this.getSharedPreferences("EDGE_NOTIFICATION_THEME4", Context.MODE_PRIVATE).edit().putFloat("PREF_BORDER_SIZE", borderSize).apply();
         }
-        thicknessSeekBar.setOnSeekChangeListener(new ThicknessSeekListener(this));
+        thicknessSeekBar.setOnSeekChangeListener(new EdgeStyleSeekListener(this));
 
         // The corner bar covers 2..120 and drives topRadius. Large values take length from the
         // edges in buildBorderPath.
@@ -354,6 +366,7 @@ public class EdgeNotificationStylesActivity extends g_2 implements ActivityCallb
         colorView1.setOnClickListener(new NotificationColorClickListener(this, 0));
         colorView2.setOnClickListener(new ClickActionListener(this));
         colorView3.setOnClickListener(new NotificationColorClickListener(this, 1));
+        updateAnimationStyleViews(themeIndex);
         auxHandler = new Handler();
         auxRunnable = new DelayedHideRunnable(this);
         surfaceView = findViewById(R.id.surfaceView);
@@ -423,7 +436,7 @@ public class EdgeNotificationStylesActivity extends g_2 implements ActivityCallb
             } catch (RemoteException e) {
                 h_2.p("Failed to add google native ad listener", e);
             }
-            r_2 videoOptions = new r_2(new r_2.a_2());
+            VideoOptions videoOptions = new VideoOptions(new VideoOptions.Builder());
             try {
                 adLoaderBuilder.i3(new qq(4, false, -1, false, 1, new io(videoOptions), false, 0));
             } catch (RemoteException e) {
@@ -435,14 +448,14 @@ public class EdgeNotificationStylesActivity extends g_2 implements ActivityCallb
             } catch (RemoteException e) {
                 h_2.p("Failed to set AdListener.", e);
             }
-            d_2 adLoader;
+            AdLoader adLoader;
             // If the build fails, a loader is still made from placeholder objects, so the load
             // call below always has a target.
             try {
-                adLoader = new d_2(appContext, adLoaderBuilder.b(), pk.a);
+                adLoader = new AdLoader(appContext, adLoaderBuilder.b(), pk.a);
             } catch (RemoteException e) {
                 h_2.m("Failed to build AdLoader.", e);
-                adLoader = new d_2(appContext, new wn(new xn()), pk.a);
+                adLoader = new AdLoader(appContext, new wn(new xn()), pk.a);
             }
             nn requestBuilder = new nn();
             requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -530,7 +543,7 @@ public class EdgeNotificationStylesActivity extends g_2 implements ActivityCallb
         // is applied. Before the delay ends the input is 0, and after one second it is 1. The
         // result only feeds the log line below and does not change what is drawn.
         float lerpFlt = interpolator.getInterpolation(Math.max(Math.min(elapsedMillis, 1000), 0) / 1000f);
-        scaledBorderSize = (float) (x.e_2.a(borderSize, borderSize, 1.0F, borderSize) * 1.0);
+        scaledBorderSize = (float) (math.FloatMath.interpolate(borderSize, borderSize, 1.0F, borderSize) * 1.0);
         // The surface uses a transparent pixel format and sits above the window. Every pixel must
         // be cleared with CLEAR mode, or earlier frames stay visible under the new path. A plain
         // transparent drawColor composites over the old frame and does not erase it.
@@ -1090,7 +1103,7 @@ public class EdgeNotificationStylesActivity extends g_2 implements ActivityCallb
     @Override
     public void onBackPressed() {
         if (interstitialAd != null) {
-            interstitialAd.d(this);
+            interstitialAd.show(this);
             return;
         }
         finish();

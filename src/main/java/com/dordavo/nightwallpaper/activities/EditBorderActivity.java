@@ -44,13 +44,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.GradientColorAdapter;
 import app.callbacks.AdDismissCallback;
-import app.helpers.AdConfigStore;
-import app.helpers.BitmapLoader;
-import app.helpers.DashShapes;
+import app.callbacks.GradientColorListener;
+import helpers.AdConfigStore;
+import helpers.BitmapLoader;
+import helpers.DashShapes;
 import app.helpers.GridSpacingDecoration;
 import app.listeners.BorderColorSeekListener;
 import app.listeners.BorderHeightSeekListener;
-import app.listeners.BorderHelper;
+import app.listeners.NativeAdLoadedListener;
 import app.listeners.BorderLeftSeekListener;
 import app.listeners.BorderRadiusListener;
 import app.listeners.BorderRadiusSeekListener;
@@ -60,33 +61,33 @@ import app.listeners.BorderTopSeekListener;
 import app.listeners.BorderVerticalHeightSeekListener;
 import app.listeners.BorderWidthClamp;
 import app.listeners.BorderWidthSeekListener;
-import app.listeners.CheckedOptionListener;
-import app.listeners.CheckedStyleListener;
+import app.listeners.BorderCheckListener;
+import app.listeners.ThemeSwitchListener;
 import app.listeners.EditBorderAdListener;
 import app.listeners.ExceptionLogger;
-import app.listeners.HoleRadiusSeekListener;
+import app.listeners.CircleHoleRadiusListener;
 import app.listeners.InfinityWidthSeekListener;
-import app.listeners.InterstitialLoadListener;
+import app.listeners.InterstitialLoadCallback2;
 import app.listeners.MathHelper;
 import app.listeners.NotchHeightSeekListener;
 import app.listeners.NotchWidthSeekListener;
-import app.listeners.RoundHoleHeightSeekListener;
-import app.listeners.RoundHoleLeftSeekListener;
-import app.listeners.RoundHoleTopSeekListener;
-import app.listeners.RoundHoleWidthSeekListener;
-import app.math.FloatLerp;
+import app.listeners.RoundHoleHeightListener;
+import app.listeners.RoundHoleLeftListener;
+import app.listeners.RoundHoleTopListener;
+import app.listeners.RoundHoleWidthListener;
+import math.FloatMath;
 
 import com.dordavo.nightwallpaper.R;
 import com.dordavo.nightwallpaper.utils.AppOpenManager;
 import com.dordavo.nightwallpaper.utils.MyApp;
 import com.google.android.gms.ads.AdLoader;
-import app.touch.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.warkiz.tickseekbar.TickSeekBar;
 
-public class EditBorderActivity extends AppCompatActivity implements SurfaceHolder.Callback, AdDismissCallback {
+public class EditBorderActivity extends AppCompatActivity implements SurfaceHolder.Callback, AdDismissCallback, GradientColorListener {
 
     public static final int DEFAULT_VALUE = 0;
     public LinearGradient linearGradient;
@@ -163,7 +164,7 @@ public class EditBorderActivity extends AppCompatActivity implements SurfaceHold
                         // stops an app-open ad from showing at that point.
                         appOpenManager.shouldShowAdOnStart = false;
                     }
-                    if (BitmapLoader.isWallpaperServiceRunning(context)) {
+                    if (BitmapLoader.isWallpaperActive(context)) {
                         // Records that the preset theme is the one the running wallpaper service
                         // should display.
                         getSharedPreferences("PREF_NAME", MODE_PRIVATE).edit()
@@ -417,13 +418,13 @@ public class EditBorderActivity extends AppCompatActivity implements SurfaceHold
         // The check listeners are attached after the initial setChecked calls, so restoring the
         // saved state does not fire them.
         try {
-            sweepStyleRadio.setOnCheckedChangeListener(new CheckedStyleListener(this, 1));
-            radioLinearStyle.setOnCheckedChangeListener(new CheckedOptionListener(this, 0));
-            radioRadialStyle.setOnCheckedChangeListener(new CheckedStyleListener(this, 2));
+            sweepStyleRadio.setOnCheckedChangeListener(new ThemeSwitchListener(this, 1));
+            radioLinearStyle.setOnCheckedChangeListener(new BorderCheckListener(this, 0));
+            radioRadialStyle.setOnCheckedChangeListener(new ThemeSwitchListener(this, 2));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        checkBoxReverse.setOnCheckedChangeListener(new CheckedOptionListener(this, 1));
+        checkBoxReverse.setOnCheckedChangeListener(new BorderCheckListener(this, 1));
 
         if (noNotch) {
             notchLayout.setVisibility(View.GONE);
@@ -509,70 +510,63 @@ public class EditBorderActivity extends AppCompatActivity implements SurfaceHold
         holeRadiusSeek.setMax(100);
         holeRadiusSeek.setProgress(circleHoleRadius);
         getSharedPreferences("PRESET_THEME", MODE_PRIVATE).edit().putInt("PREF_BORDER_CIRCLE_HOLE_RADIUS", circleHoleRadius).apply();
-        holeRadiusSeek.setOnSeekChangeListener(new HoleRadiusSeekListener(this));
+        holeRadiusSeek.setOnSeekChangeListener(new CircleHoleRadiusListener(this));
 
         roundHoleLeftSeek.setMin(0);
         roundHoleLeftSeek.setProgress(roundHoleLeft);
-        roundHoleLeftSeek.setOnSeekChangeListener(new RoundHoleLeftSeekListener(this));
+        roundHoleLeftSeek.setOnSeekChangeListener(new RoundHoleLeftListener(this));
         roundHoleTopSeek.setMin(0);
         roundHoleTopSeek.setProgress(roundHoleTop);
-        roundHoleTopSeek.setOnSeekChangeListener(new RoundHoleTopSeekListener(this));
+        roundHoleTopSeek.setOnSeekChangeListener(new RoundHoleTopListener(this));
 
         roundHoleWidthSeek.setMin(0);
         roundHoleWidthSeek.setMax(400);
         roundHoleWidthSeek.setProgress(roundHoleWidth);
         getSharedPreferences("PRESET_THEME", MODE_PRIVATE).edit().putInt("PREF_BORDER_ROUND_HOLE_WIDTH", roundHoleWidth).apply();
-        roundHoleWidthSeek.setOnSeekChangeListener(new RoundHoleWidthSeekListener(this));
+        roundHoleWidthSeek.setOnSeekChangeListener(new RoundHoleWidthListener(this));
         roundHoleHeightSeek.setMin(0);
         roundHoleHeightSeek.setMax(90);
         roundHoleHeightSeek.setProgress(roundHoleHeight);
         getSharedPreferences("PRESET_THEME", MODE_PRIVATE).edit().putInt("PREF_BORDER_ROUND_HOLE_HEIGHT", roundHoleHeight).apply();
-        roundHoleHeightSeek.setOnSeekChangeListener(new RoundHoleHeightSeekListener(this));
+        roundHoleHeightSeek.setOnSeekChangeListener(new RoundHoleHeightListener(this));
 
-        // The U and V notch sizes and the notch width are forced back to their defaults and saved
-        // on each launch. The values read from prefs above are overwritten.
+        // The U and V notch sizes and the display notch size are restored from the values read
+        // above; all but the notch height are also saved back on each launch.
         infinityRadiusSeek.setMin(0);
         infinityRadiusSeek.setMax(60);
-        infinityRadiusSeek.setProgress(0);
-        infinityTopRadius = 0;
+        infinityRadiusSeek.setProgress(infinityTopRadius);
         getSharedPreferences("PRESET_THEME", MODE_PRIVATE).edit().putInt("PREF_BORDER_INFINITY_TOP_RADIUS", infinityTopRadius).apply();
         infinityRadiusSeek.setOnSeekChangeListener(new BorderTopRadiusSeekListener(this));
         infinityHeightSeek.setMin(0);
         infinityHeightSeek.setMax(60);
-        infinityHeightSeek.setProgress(0);
-        infinityHeight = 0;
+        infinityHeightSeek.setProgress(infinityHeight);
         getSharedPreferences("PRESET_THEME", MODE_PRIVATE).edit().putInt("PREF_BORDER_INFINITY_HEIGHT", infinityHeight).apply();
         infinityHeightSeek.setOnSeekChangeListener(new BorderHeightSeekListener(this));
         infinityWidthSeek.setMin(1);
         infinityWidthSeek.setMax(60);
-        infinityWidthSeek.setProgress(50);
-        infinityWidth = 50;
+        infinityWidthSeek.setProgress(infinityWidth);
         getSharedPreferences("PRESET_THEME", MODE_PRIVATE).edit().putInt("PREF_BORDER_INFINITY_WIDTH", infinityWidth).apply();
         infinityWidthSeek.setOnSeekChangeListener(new BorderWidthSeekListener(this));
 
         infinityVHeightSeek.setMin(0);
         infinityVHeightSeek.setMax(100);
-        infinityVHeightSeek.setProgress(40);
-        infinityVHeight = 40;
+        infinityVHeightSeek.setProgress(infinityVHeight);
         getSharedPreferences("PRESET_THEME", MODE_PRIVATE).edit().putInt("PREF_BORDER_INFINITY_V_HEIGHT", infinityVHeight).apply();
         infinityVHeightSeek.setOnSeekChangeListener(new BorderVerticalHeightSeekListener(this));
         infinityVWidthSeek.setMin(1);
         infinityVWidthSeek.setMax(100);
-        infinityVWidthSeek.setProgress(40);
-        infinityVWidth = 40;
+        infinityVWidthSeek.setProgress(infinityVWidth);
         getSharedPreferences("PRESET_THEME", MODE_PRIVATE).edit().putInt("PREF_BORDER_INFINITY_V_WIDTH", infinityVWidth).apply();
         infinityVWidthSeek.setOnSeekChangeListener(new InfinityWidthSeekListener(this));
 
         notchWidthSeek.setMin(0);
         notchWidthSeek.setMax(220);
-        notchWidthSeek.setProgress(120);
-        notchWidth = 120;
+        notchWidthSeek.setProgress(notchWidth);
         getSharedPreferences("PRESET_THEME", MODE_PRIVATE).edit().putInt("PREF_BORDER_NOTCH_WIDTH", notchWidth).apply();
         notchWidthSeek.setOnSeekChangeListener(new NotchWidthSeekListener(this));
         notchHeightSeek.setMin(0);
         notchHeightSeek.setMax(60);
-        notchHeightSeek.setProgress(0);
-        notchHeight = 0;
+        notchHeightSeek.setProgress(notchHeight);
         notchHeightSeek.setOnSeekChangeListener(new NotchHeightSeekListener(this));
 
 
@@ -580,7 +574,7 @@ public class EditBorderActivity extends AppCompatActivity implements SurfaceHold
         // transparent and on top, so only the border is drawn over it.
         surfaceView.setBackgroundColor(wallpaperColor);
 
-        saveWallpaperSwitch.setOnCheckedChangeListener(new CheckedStyleListener(this, 0));
+        saveWallpaperSwitch.setOnCheckedChangeListener(new ThemeSwitchListener(this, 0));
 
         // Restores every size to its launch default, selects the linear style and clears reverse,
         // then rebuilds the path. Setting the seek bars also fires their listeners.
@@ -645,7 +639,7 @@ public class EditBorderActivity extends AppCompatActivity implements SurfaceHold
         AdConfigStore.getInstance();
         String interstitialDefaultId = context.getResources().getString(R.string.ADMOB_INTERSTITIAL_EDIT_BORDER_ID);
         InterstitialAd.load(context, context.getSharedPreferences("remote_config_preferences", MODE_PRIVATE)
-                .getString("ADMOB_INTERSTITIAL_EDIT_BORDER_ID", interstitialDefaultId), adRequest, new InterstitialLoadListener(this));
+                .getString("ADMOB_INTERSTITIAL_EDIT_BORDER_ID", interstitialDefaultId), adRequest, new InterstitialLoadCallback2(this));
 
         // A failure while setting up the native ad is logged and does not stop the screen.
         try {
@@ -654,7 +648,7 @@ public class EditBorderActivity extends AppCompatActivity implements SurfaceHold
             String nativeAdId = context.getSharedPreferences("remote_config_preferences", MODE_PRIVATE)
                     .getString("ADMOB_NATIVE_AD_EDIT_BORDER_ID", nativeDefaultId);
             AdLoader.Builder builder = new AdLoader.Builder(context, nativeAdId);
-            builder.forNativeAd(new BorderHelper(this));
+            builder.forNativeAd(new NativeAdLoadedListener(this));
             VideoOptions videoOptions = new VideoOptions.Builder().build();
             builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
             builder.withAdListener(new EditBorderAdListener(this));
@@ -734,7 +728,7 @@ public class EditBorderActivity extends AppCompatActivity implements SurfaceHold
         // ms after creation this gives 500.
         elapsedTime = (int) ((System.nanoTime() - (startTime + 300000000)) / 1000000);
 
-        dashSize = (float) (1.0 * FloatLerp.interpolate(borderSize, borderSize, 1.0f, borderSize));
+        dashSize = (float) (1.0 * FloatMath.interpolate(borderSize, borderSize, 1.0f, borderSize));
         canvas.drawColor(0, PorterDuff.Mode.CLEAR);
 
         OvershootInterpolator interpolator = new OvershootInterpolator();
@@ -800,7 +794,7 @@ public class EditBorderActivity extends AppCompatActivity implements SurfaceHold
                 float dashSize1 = dashSize;
                 float heartRadius = dashSize1 / 4;
                 float halfDashSize1 = dashSize1 / 2;
-                Path smallHeartPath = DashShapes.createHeartPath(-heartRadius, heartRadius + 10, halfDashSize1);
+                Path smallHeartPath = DashShapes.heartPath(-heartRadius, heartRadius + 10, halfDashSize1);
                 // halfDashSize1 * 2 equals dashSize, so hearts are spaced like the circles.
                 borderPaint.setPathEffect(new PathDashPathEffect(smallHeartPath, halfDashSize1 * 2, 0, PathDashPathEffect.Style.TRANSLATE));
                 break;
@@ -808,12 +802,12 @@ public class EditBorderActivity extends AppCompatActivity implements SurfaceHold
             case "pine":
                 float pineRadius = dashSize / 4;
                 float halfDashSize = dashSize / 2;
-                Path pinePath = DashShapes.createPinePath(-pineRadius, pineRadius + 10, halfDashSize);
+                Path pinePath = DashShapes.pinePath(-pineRadius, pineRadius + 10, halfDashSize);
                 borderPaint.setPathEffect(new PathDashPathEffect(pinePath, halfDashSize * 2, 0, PathDashPathEffect.Style.TRANSLATE));
                 break;
 
             case "star":
-                Path starPath = DashShapes.createStarPath((int) dashSize, (int) dashSize,
+                Path starPath = DashShapes.starPath((int) dashSize, (int) dashSize,
                         getResources().getColor(R.color.black), true);
                 // The advance dashSize / 2 * 2 is just dashSize.
                 borderPaint.setPathEffect(new PathDashPathEffect(starPath, dashSize / 2 * 2, 0, PathDashPathEffect.Style.TRANSLATE));
@@ -822,7 +816,7 @@ public class EditBorderActivity extends AppCompatActivity implements SurfaceHold
             case "bell":
                 float bellRadius = dashSize / 4;
                 float bellHalfDashSize = dashSize / 2;
-                Path bellPath = DashShapes.createBellPath(-bellRadius, bellRadius + 10, bellHalfDashSize);
+                Path bellPath = DashShapes.bellPath(-bellRadius, bellRadius + 10, bellHalfDashSize);
                 borderPaint.setPathEffect(new PathDashPathEffect(bellPath, bellHalfDashSize * 2, 0, PathDashPathEffect.Style.TRANSLATE));
                 break;
 

@@ -66,19 +66,20 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
+import callbacks.AnimationCallback;
 import callbacks.AnimationListener;
 import callbacks.BorderListener;
 import callbacks.ColorListener;
 import callbacks.NotchListener;
 import callbacks.PageNavigator;
 import callbacks.SelectionListener;
-import fragments.AnimationFragment;
+import app.border.AnimationFragment;
 import app.border.BackgroundFragment;
-import fragments.BordersFragment;
-import fragments.ClocksFragment;
-import fragments.ColorsFragment;
-import fragments.NotchFragment;
-import fragments.PreviewFragment;
+import app.border.BorderFragment;
+import app.border.ClockFragment2;
+import app.border.ThemeColorFragment;
+import app.border.NotchFragment;
+import app.border.PreviewFragment;
 import helpers.AdConfigStore;
 import helpers.BitmapLoader;
 import helpers.DashShapes;
@@ -90,7 +91,7 @@ import app.listeners.DeferredTask;
 import app.listeners.DispatchingClickListener;
 import app.listeners.GlideImageLoader;
 import app.listeners.NoopTouchListener;
-import support.NotchOffset;
+import app.listeners.MathHelper;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -98,7 +99,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.Random;
 
-public class EditCustomBorderActivity extends AppCompatActivity implements SurfaceHolder.Callback, BorderListener, ColorListener, NotchListener, SelectionListener, PageNavigator, AnimationListener {
+public class EditCustomBorderActivity extends AppCompatActivity implements SurfaceHolder.Callback, BorderListener, ColorListener, NotchListener, SelectionListener, PageNavigator, AnimationListener, AnimationCallback {
 
     public static String themeKey;
     public String themeName;
@@ -228,6 +229,16 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
     };
     public int colorSetIndex = 1;
     public int colorCount = 3;
+    /** "frag" while a page move waits for the interstitial to close. */
+    public String pendingLabel = "";
+    public static final String PREFS_NAME = "PREF_NAME";
+
+    /** Load callback of the interstitial; EditBorderAdCallback reaches the activity through it. */
+    public abstract class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+        public EditCustomBorderActivity getActivity() {
+            return EditCustomBorderActivity.this;
+        }
+    }
 
     @Override
     public void setInfinityVWidth(int width) {
@@ -409,8 +420,8 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
 
     /**
      * The ad unit id comes from the remote-config preferences, falling back to the bundled string.
-     * The field is cleared when loading fails or when the ad is dismissed, so a shown ad is not
-     * reused.
+     * The field is cleared when loading fails or when the ad is shown, so a shown ad is not
+     * reused; on dismissal EditBorderAdCallback completes a pending page move and loads the next.
      */
     public final void loadInterstitialAd() {
         AdRequest request = new AdRequest.Builder().build();
@@ -419,7 +430,7 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
         AdConfigStore.getInstance();
         String adId = context.getSharedPreferences("remote_config_preferences", 0)
                 .getString("ADMOB_INTERSTITIAL_EDIT_CUSTOM_BORDER_ID", defaultAdId);
-        InterstitialAd.load(context, adId, request, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(context, adId, request, new InterstitialLoadCallback() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                 Log.d("ADTAG", adError.getMessage());
@@ -429,12 +440,7 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
             @Override
             public void onAdLoaded(@NonNull InterstitialAd ad) {
                 interstitialAd = ad;
-                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
-                    @Override
-                    public void onAdDismissedFullScreenContent() {
-                        interstitialAd = null;
-                    }
-                });
+                ad.setFullScreenContentCallback(new EditBorderAdCallback(this));
                 Log.d("ADTAG", "onAdLoaded");
             }
         });
@@ -895,7 +901,7 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
                 //top right rounder corner
                 borderPath.rQuadTo(0, -borderTopRadius, -borderTopRadius, -borderTopRadius);
                 //top line up to the U notch
-                borderPath.rLineTo(-((BorderWidthClamp.compute(screenWidth, infinityWidth, infinityWidth, -8) - borderTopRadius * 2) / 2.0F - infinityTopRadius + 3.0F - borderSizeOffsetUNotch), 0);
+                borderPath.rLineTo(-((BorderWidthClamp.combine(screenWidth, infinityWidth, infinityWidth, -8) - borderTopRadius * 2) / 2.0F - infinityTopRadius + 3.0F - borderSizeOffsetUNotch), 0);
                 //U notch
                 borderPath.rQuadTo(-infinityTopRadius, 0, -infinityTopRadius, infinityTopRadius);
                 // The sides of the U drop by infinityHeight minus the corner radius already used.
@@ -909,7 +915,7 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
                 // The remaining top segment mirrors the one before the U but subtracts
                 // borderSizeOffset instead of adding 3, which keeps the closing point aligned with
                 // the inset start.
-                borderPath.rLineTo(-((BorderWidthClamp.compute(screenWidth, infinityWidth, infinityWidth, -8) - borderTopRadius * 2) / 2.0F - infinityTopRadius - borderSizeOffset - borderSizeOffsetUNotch), 0);
+                borderPath.rLineTo(-((BorderWidthClamp.combine(screenWidth, infinityWidth, infinityWidth, -8) - borderTopRadius * 2) / 2.0F - infinityTopRadius - borderSizeOffset - borderSizeOffsetUNotch), 0);
             } else if (vNotch) {
                 //top left round corner
                 borderPath.rQuadTo(-borderTopRadius, 0, -borderTopRadius, borderTopRadius);
@@ -926,7 +932,7 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
                 //top right rounder corner
                 borderPath.rQuadTo(0, -borderTopRadius, -borderTopRadius, -borderTopRadius);
                 //top line up to the V notch
-                borderPath.rLineTo(-(NotchOffset.compute(borderTopRadius, 2, screenWidth - 30 - infinityVWidth - infinityVWidth, 10) / 2.0F + 20.0F), 0);
+                borderPath.rLineTo(-(MathHelper.evaluate(borderTopRadius, 2, screenWidth - 30 - infinityVWidth - infinityVWidth, 10) / 2.0F + 20.0F), 0);
                 // V notch
                 borderPath.rLineTo(10 - infinityVWidth, infinityVHeight * 2);
                 // The V dips by 2×infinityVHeight and comes back up. Each leg moves left by
@@ -934,7 +940,7 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
                 // (40, 40) it is 60 px wide and 80 px deep.
                 borderPath.rLineTo(10 - infinityVWidth, -infinityVHeight * 2);
 
-                borderPath.rLineTo(-(NotchOffset.compute(borderTopRadius, 2, screenWidth - 30 - infinityVWidth - infinityVWidth, 10) / 2.0F + 20.0F), 0);
+                borderPath.rLineTo(-(MathHelper.evaluate(borderTopRadius, 2, screenWidth - 30 - infinityVWidth - infinityVWidth, 10) / 2.0F + 20.0F), 0);
             } else if (displayHole) {
                 Log.d("borderSizeOffsetasdsd", "borderSizeOffset = " + borderSizeOffset);
                 borderPath.rQuadTo(-borderTopRadius, 0, -borderTopRadius, borderTopRadius);
@@ -1054,7 +1060,7 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
                 //top right rounder corner
                 borderPath.rQuadTo(0, -borderTopRadius, -borderTopRadius, -borderTopRadius);
                 //top line
-                borderPath.rLineTo(-((BorderWidthClamp.compute(screenWidth, infinityWidth, infinityWidth, -8) - borderTopRadius * 2) / 2.0F - infinityTopRadius + 3.0F - borderSizeOffsetUNotch), 0);
+                borderPath.rLineTo(-((BorderWidthClamp.combine(screenWidth, infinityWidth, infinityWidth, -8) - borderTopRadius * 2) / 2.0F - infinityTopRadius + 3.0F - borderSizeOffsetUNotch), 0);
                 //U notch
                 borderPath.rQuadTo(-infinityTopRadius, 0, -infinityTopRadius, infinityTopRadius);
                 borderPath.rLineTo(0, infinityHeight - infinityTopRadius);
@@ -1062,7 +1068,7 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
                 borderPath.rQuadTo(-infinityWidth, 0, -infinityWidth, -infinityWidth);
                 borderPath.rLineTo(0, -infinityHeight + infinityTopRadius);
                 borderPath.rQuadTo(0, -infinityTopRadius, -infinityTopRadius, -infinityTopRadius);
-                borderPath.rLineTo(-((BorderWidthClamp.compute(screenWidth, infinityWidth, infinityWidth, -8) - borderTopRadius * 2) / 2.0F - infinityTopRadius - borderSizeOffset - borderSizeOffsetUNotch), 0);
+                borderPath.rLineTo(-((BorderWidthClamp.combine(screenWidth, infinityWidth, infinityWidth, -8) - borderTopRadius * 2) / 2.0F - infinityTopRadius - borderSizeOffset - borderSizeOffsetUNotch), 0);
             } else if (vNotch) {
                 borderPath.rQuadTo(-borderTopRadius, 0, -borderTopRadius, borderTopRadius);
 
@@ -1085,7 +1091,7 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
                 borderPath.rQuadTo(0, -borderTopRadius, -borderTopRadius, -borderTopRadius);
 
                 // Top line before notch
-                borderPath.rLineTo(-(NotchOffset.compute(borderTopRadius, 2, screenWidth - 40 - infinityVWidth - infinityVWidth, 10) / 2.0F + 20.0F), 0);
+                borderPath.rLineTo(-(MathHelper.evaluate(borderTopRadius, 2, screenWidth - 40 - infinityVWidth - infinityVWidth, 10) / 2.0F + 20.0F), 0);
 
                 // ---- V NOTCH ----
                 borderPath.rLineTo(10 - infinityVWidth, infinityVHeight * 2);
@@ -1095,7 +1101,7 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
                 borderPath.rLineTo(10 - infinityVWidth, -infinityVHeight * 2);
 
                 // Right side of notch going back to original line
-                borderPath.rLineTo(-(NotchOffset.compute(borderTopRadius, 2, screenWidth - 40 - infinityVWidth - infinityVWidth, 10) / 2.0F + 110.0F) - borderSizeOffset + 90.0F, 0);
+                borderPath.rLineTo(-(MathHelper.evaluate(borderTopRadius, 2, screenWidth - 40 - infinityVWidth - infinityVWidth, 10) / 2.0F + 110.0F) - borderSizeOffset + 90.0F, 0);
 
             } else if (displayHole) {
                 //top left round corner
@@ -1314,8 +1320,8 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
 
         switch (readableMode) {
             case 0:
-                // The first paint always uses colour set 1 with all four colours, whatever
-                // colorSetIndex and colorCount say. The next updateShader call replaces it.
+                // Colour set 1 with all four colours; updateShader below replaces it with the
+                // chosen set (colorSetIndex, colorCount).
                 linearShader = new LinearGradient(screenWidth, screenHeight, 0, 0, new int[]{borderColor1, borderColor2, borderColor3, borderColor4}, null, Shader.TileMode.MIRROR);
                 borderPaint.setShader(linearShader);
                 break;
@@ -1328,6 +1334,7 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
                 borderPaint.setShader(sweepShader);
                 break;
         }
+        updateShader();
 
         // lockCanvas returns null if the surface is not ready, and drawPath would then throw.
         Canvas holderCanvas = surfaceView.getHolder().lockCanvas();
@@ -1467,7 +1474,7 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
                 borderPaint.setStrokeWidth(borderSize);
                 break;
             case "moon":
-                borderPaint.setShader(new BitmapShader(bitmapHelper.getBitmap(context, R.drawable.ic_star_24), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+                borderPaint.setShader(new BitmapShader(bitmapHelper.loadBitmap(context, R.drawable.ic_star_24), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
                 break;
             case "heart":
                 // Each shape is placed using patternSize. The advance of patternSize/2*2 equals
@@ -1591,10 +1598,10 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
                     NotchFragment notchFragment = new NotchFragment();
                     return notchFragment;
                 case 1:
-                    BordersFragment bordersFragment = new BordersFragment();
+                    BorderFragment bordersFragment = new BorderFragment();
                     return bordersFragment;
                 case 2:
-                    ColorsFragment colorsFragment = new ColorsFragment();
+                    ThemeColorFragment colorsFragment = new ThemeColorFragment();
                     return colorsFragment;
                 case 3:
                     AnimationFragment animationFragment = new AnimationFragment();
@@ -1606,7 +1613,7 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
                     optionalCallback = backgroundFragment;
                     return backgroundFragment;
                 case 5:
-                    ClocksFragment clocksFragment = new ClocksFragment();
+                    ClockFragment2 clocksFragment = new ClockFragment2();
                     return clocksFragment;
                 case 6:
                     PreviewFragment previewFragment = new PreviewFragment();
@@ -1793,6 +1800,8 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
         notchHeight = getSharedPreferences(themeKey, MODE_PRIVATE).getInt("PREF_BORDER_NOTCH_HEIGHT", 0);
         borderType = getSharedPreferences(themeKey, MODE_PRIVATE).getString("PREF_BORDER_TYPE", "line");
         animationStyle = getSharedPreferences(themeKey, MODE_PRIVATE).getString("PREF_BORDER_ANIMATION_STYLE", "linear");
+        colorSetIndex = getSharedPreferences(themeKey, MODE_PRIVATE).getInt("CURRENT_COLOR_THEME", 1);
+        colorCount = getSharedPreferences(themeKey, MODE_PRIVATE).getInt("CURR_THEME_SIZE", 3);
 
         borderColor1 = ColorPrefs.get(this, R.color.t1c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR1");
         borderColor2 = ColorPrefs.get(this, R.color.t1c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR2");

@@ -32,12 +32,12 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.dordavo.nightwallpaper.R;
 import com.warkiz.tickseekbar.TickSeekBar;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import drawing.BitmapLoader;
-import drawing.DashShapes;
+import helpers.BitmapLoader;
+import helpers.DashShapes;
 
 import app.listeners.BorderWidthClamp;
 import app.listeners.ClickActionListener;
@@ -47,11 +47,11 @@ import app.listeners.MathHelper;
 import app.listeners.SpeedSeekListener;
 import app.listeners.StyleListener;
 
-import mathutils.FloatMath;
+import math.FloatMath;
 
 import java.io.FileNotFoundException;
 
-public class EditStyleAndEnableActivity extends g_2 implements SurfaceHolder.Callback {
+public class EditStyleAndEnableActivity extends AppCompatActivity implements SurfaceHolder.Callback {
 
     public int surfaceHeight;
     public int surfaceWidth;
@@ -124,69 +124,70 @@ public class EditStyleAndEnableActivity extends g_2 implements SurfaceHolder.Cal
         context = this;
         wallpaperHelper = new BitmapLoader(EditStyleAndEnableActivity.this);
 
-        // Every setting is read from the private "PREF_NAME" file. The defaults here decide the
-        // first-run look: a "line" border, the "sweep" style and a colour wallpaper.
-        backgroundDrawable = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getString("BACKGROUND_Drawable", "one");
+        // Every setting is read from the private "PRESET_THEME" file, the one the preset editor
+        // and the overlay service use. The defaults here decide the first-run look: a "line"
+        // border, the "sweep" style and a colour wallpaper.
+        backgroundDrawable = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getString("BACKGROUND_Drawable", "one");
 
-        isBorderNoNotch = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getBoolean("PREF_BORDER_NO_NOTCH", false);
-        isBorderVNotch = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getBoolean("PREF_BORDER_V_NOTCH", false);
-        isBorderUNotch = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getBoolean("PREF_BORDER_U_NOTCH", false);
-        isBorderDisplayHole = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getBoolean("PREF_BORDER_DISPLAY_HOLE", false);
-        isBorderDisplayNotch = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getBoolean("PREF_BORDER_DISPLAY_NOTCH", false);
-        isBorderCircleHole = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getBoolean("PREF_BORDER_CIRCLE_HOLE", false);
-        isBorderRoundHole = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getBoolean("PREF_BORDER_ROUND_HOLE", false);
-        isBorderTopLeftRound = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getBoolean("PREF_BORDER_TOP_LEFT_ROUND", false);
-        isBorderWiHiRound = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getBoolean("PREF_BORDER_WI_HI_ROUND", false);
-
-
-        borderSize = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getFloat("PREF_BORDER_SIZE", 10);
-        borderColorCyclingSpeed = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getFloat("PREF_BORDER_COLOR_CYCLING_SPEED", 15);
-        borderTopRadius = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getInt("PREF_BORDER_TOP_RADIUS", 0);
-        borderBottomRadius = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getInt("PREF_BORDER_BOTTOM_RADIUS", 0);
+        isBorderNoNotch = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getBoolean("PREF_BORDER_NO_NOTCH", false);
+        isBorderVNotch = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getBoolean("PREF_BORDER_V_NOTCH", false);
+        isBorderUNotch = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getBoolean("PREF_BORDER_U_NOTCH", false);
+        isBorderDisplayHole = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getBoolean("PREF_BORDER_DISPLAY_HOLE", false);
+        isBorderDisplayNotch = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getBoolean("PREF_BORDER_DISPLAY_NOTCH", false);
+        isBorderCircleHole = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getBoolean("PREF_BORDER_CIRCLE_HOLE", false);
+        isBorderRoundHole = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getBoolean("PREF_BORDER_ROUND_HOLE", false);
+        isBorderTopLeftRound = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getBoolean("PREF_BORDER_TOP_LEFT_ROUND", false);
+        isBorderWiHiRound = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getBoolean("PREF_BORDER_WI_HI_ROUND", false);
 
 
-        borderSizeOffset = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getInt("PREF_BORDER_SIZE_OFFSET", 0);
-        borderSizeOffset1 = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getInt("PREF_BORDER_SIZE_OFFSET1", 0);
+        borderSize = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getFloat("PREF_BORDER_SIZE", 10);
+        borderColorCyclingSpeed = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getFloat("PREF_BORDER_COLOR_CYCLING_SPEED", 15);
+        borderTopRadius = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getInt("PREF_BORDER_TOP_RADIUS", 0);
+        borderBottomRadius = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getInt("PREF_BORDER_BOTTOM_RADIUS", 0);
 
 
-        borderInfinityWidth = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getInt("PREF_BORDER_INFINITY_WIDTH", 50);
-        borderInfinityHeight = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getInt("PREF_BORDER_INFINITY_HEIGHT", 0);
-        borderInfinityTopRadius = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getInt("PREF_BORDER_INFINITY_TOP_RADIUS", 0);
+        borderSizeOffset = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getInt("PREF_BORDER_SIZE_OFFSET", 0);
+        borderSizeOffset1 = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getInt("PREF_BORDER_SIZE_OFFSET1", 0);
 
 
-        borderInfinityVWidth = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getInt("PREF_BORDER_INFINITY_V_WIDTH", 40);
-        borderInfinityVHeight = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getInt("PREF_BORDER_INFINITY_V_HEIGHT", 40);
+        borderInfinityWidth = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getInt("PREF_BORDER_INFINITY_WIDTH", 50);
+        borderInfinityHeight = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getInt("PREF_BORDER_INFINITY_HEIGHT", 0);
+        borderInfinityTopRadius = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getInt("PREF_BORDER_INFINITY_TOP_RADIUS", 0);
 
 
-        borderCircleHoleLeft = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getInt("PREF_BORDER_CIRCLE_HOLE_LEFT", 60);
-        borderCircleHoleTop = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getInt("PREF_BORDER_CIRCLE_HOLE_TOP", 28);
-        borderCircleHoleRadius = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getInt("PREF_BORDER_CIRCLE_HOLE_RADIUS", 28);
-
-        borderRoundHoleLeft = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getInt("PREF_BORDER_ROUND_HOLE_LEFT", 0);
-        borderRoundHoleTop = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getInt("PREF_BORDER_ROUND_HOLE_TOP", 0);
-        borderRoundHoleWidth = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getInt("PREF_BORDER_ROUND_HOLE_WIDTH", 120);
-        borderRoundHoleHeight = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getInt("PREF_BORDER_ROUND_HOLE_HEIGHT", 60);
+        borderInfinityVWidth = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getInt("PREF_BORDER_INFINITY_V_WIDTH", 40);
+        borderInfinityVHeight = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getInt("PREF_BORDER_INFINITY_V_HEIGHT", 40);
 
 
-        borderNotchWidth = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getInt("PREF_BORDER_NOTCH_WIDTH", 120);
-        borderNotchHeight = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getInt("PREF_BORDER_NOTCH_HEIGHT", 0);
+        borderCircleHoleLeft = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getInt("PREF_BORDER_CIRCLE_HOLE_LEFT", 60);
+        borderCircleHoleTop = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getInt("PREF_BORDER_CIRCLE_HOLE_TOP", 28);
+        borderCircleHoleRadius = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getInt("PREF_BORDER_CIRCLE_HOLE_RADIUS", 28);
+
+        borderRoundHoleLeft = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getInt("PREF_BORDER_ROUND_HOLE_LEFT", 0);
+        borderRoundHoleTop = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getInt("PREF_BORDER_ROUND_HOLE_TOP", 0);
+        borderRoundHoleWidth = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getInt("PREF_BORDER_ROUND_HOLE_WIDTH", 120);
+        borderRoundHoleHeight = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getInt("PREF_BORDER_ROUND_HOLE_HEIGHT", 60);
 
 
-        borderType = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getString("PREF_BORDER_TYPE", "line");
-        animationStyle = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getString("PREF_BORDER_ANIMATION_STYLE", "sweep");
-        borderColor1 = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getInt("PREF_BORDER_COLOR1", getResources().getColor(R.color.one));
-        borderColor2 = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getInt("PREF_BORDER_COLOR2", getResources().getColor(R.color.two));
-        borderColor3 = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getInt("PREF_BORDER_COLOR3", getResources().getColor(R.color.three));
-        borderColor4 = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getInt("PREF_BORDER_COLOR4", getResources().getColor(R.color.four));
+        borderNotchWidth = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getInt("PREF_BORDER_NOTCH_WIDTH", 120);
+        borderNotchHeight = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getInt("PREF_BORDER_NOTCH_HEIGHT", 0);
 
-        wallpaperType = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getString("PREF_WALLPAPER_TYPE", "color");
-        String uriString = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getString("PREF_WALLPAPER_URI", "");
+
+        borderType = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getString("PREF_BORDER_TYPE", "line");
+        animationStyle = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getString("PREF_BORDER_ANIMATION_STYLE", "sweep");
+        borderColor1 = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getInt("PREF_BORDER_COLOR1", getResources().getColor(R.color.one));
+        borderColor2 = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getInt("PREF_BORDER_COLOR2", getResources().getColor(R.color.two));
+        borderColor3 = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getInt("PREF_BORDER_COLOR3", getResources().getColor(R.color.three));
+        borderColor4 = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getInt("PREF_BORDER_COLOR4", getResources().getColor(R.color.four));
+
+        wallpaperType = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getString("PREF_WALLPAPER_TYPE", "color");
+        String uriString = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getString("PREF_WALLPAPER_URI", "");
         // An empty string means no image was ever chosen, so wallpaperUri stays null and the image
         // branch below is skipped.
         if (!uriString.isEmpty()) {
             wallpaperUri = Uri.parse(uriString);
         }
-        wallpaperColor = getSharedPreferences("PREF_NAME", MODE_PRIVATE).getInt("PREF_WALLPAPER_COLOR", getResources().getColor(R.color.black));
+        wallpaperColor = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getInt("PREF_WALLPAPER_COLOR", getResources().getColor(R.color.black));
 
 
         //init
@@ -206,7 +207,7 @@ public class EditStyleAndEnableActivity extends g_2 implements SurfaceHolder.Cal
         // The bar is limited to 10 to 20. The stored speed is written back right away, so the
         // first-run default of 15 ends up saved even if the user never moves the bar.
         seekbarAnimationSpeed.setProgress(borderColorCyclingSpeed);
-        getSharedPreferences("PREF_NAME", MODE_PRIVATE).edit().putFloat("PREF_BORDER_COLOR_CYCLING_SPEED", borderColorCyclingSpeed).apply();
+        getSharedPreferences("PRESET_THEME", MODE_PRIVATE).edit().putFloat("PREF_BORDER_COLOR_CYCLING_SPEED", borderColorCyclingSpeed).apply();
 
         seekbarAnimationSpeed.setOnSeekChangeListener(new SpeedSeekListener(this));
 
@@ -254,17 +255,17 @@ public class EditStyleAndEnableActivity extends g_2 implements SurfaceHolder.Cal
                 // place. createFromStream may still return null for data that cannot be decoded.
                 wallpaperDrawable = Drawable.createFromStream(getContentResolver().openInputStream(wallpaperUri), wallpaperUri.toString());
             } catch (FileNotFoundException e) {
-                wallpaperDrawable = a_2.b(context, R.drawable.ic_star_24);
+                wallpaperDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_star_24);
             }
             surfaceView.setBackground(wallpaperDrawable);
         } else if (wallpaperType.equals("drawable") && backgroundDrawable.equals("one")) {
-            Drawable wallpaperDrawable = a_2.b(context, R.drawable.wall1);
+            Drawable wallpaperDrawable = AppCompatResources.getDrawable(context, R.drawable.wall1);
             surfaceView.setBackground(wallpaperDrawable);
         } else if (wallpaperType.equals("drawable") && backgroundDrawable.equals("two")) {
-            Drawable wallpaperDrawable = a_2.b(context, R.drawable.wall2);
+            Drawable wallpaperDrawable = AppCompatResources.getDrawable(context, R.drawable.wall2);
             surfaceView.setBackground(wallpaperDrawable);
         } else if (wallpaperType.equals("drawable") && backgroundDrawable.equals("three")) {
-            Drawable wallpaperDrawable = a_2.b(context, R.drawable.wall3);
+            Drawable wallpaperDrawable = AppCompatResources.getDrawable(context, R.drawable.wall3);
             surfaceView.setBackground(wallpaperDrawable);
         } else {
             surfaceView.setBackgroundColor(wallpaperColor);
@@ -272,7 +273,7 @@ public class EditStyleAndEnableActivity extends g_2 implements SurfaceHolder.Cal
 
 
         //set SwitchSaveWallpaper event
-        if (BitmapLoader.isWallpaperSaved(this)) {
+        if (BitmapLoader.isWallpaperActive(this)) {
             switchSaveWallpaper.setChecked(true);
         } else {
             switchSaveWallpaper.setChecked(false);
@@ -346,7 +347,7 @@ public class EditStyleAndEnableActivity extends g_2 implements SurfaceHolder.Cal
         float dashWidth = borderSize;
         // dashScale always follows borderSize here. The stroke widths and dash spacing for the
         // shaped border types scale from this value.
-        float dashStart = ((float) (1.0 * FloatMath.lerp(dashWidth, dashWidth, 1, dashWidth)));
+        float dashStart = ((float) (1.0 * FloatMath.interpolate(dashWidth, dashWidth, 1, dashWidth)));
         dashScale = dashStart;
         // The CLEAR mode wipes the previous frame to fully transparent. Drawing plain TRANSPARENT
         // with the default SRC_OVER mode, as below, would leave old pixels in place.
@@ -372,7 +373,7 @@ public class EditStyleAndEnableActivity extends g_2 implements SurfaceHolder.Cal
             case "bell":
                 // The dash advance is dashScale, so shapes are placed one border size apart along
                 // the path.
-                borderPaint.setPathEffect(new PathDashPathEffect(DashShapes.createBellShape(-dashScale / 4.0f, 10 + dashScale / 4.0f, dashScale / 2.0f), dashScale / 2.0f * 2.0f, 0, PathDashPathEffect.Style.TRANSLATE));
+                borderPaint.setPathEffect(new PathDashPathEffect(DashShapes.bellPath(-dashScale / 4.0f, 10 + dashScale / 4.0f, dashScale / 2.0f), dashScale / 2.0f * 2.0f, 0, PathDashPathEffect.Style.TRANSLATE));
                 break;
 
             //for circle shape border
@@ -404,17 +405,17 @@ public class EditStyleAndEnableActivity extends g_2 implements SurfaceHolder.Cal
 
             //for pine shape border
             case "pine":
-                borderPaint.setPathEffect(new PathDashPathEffect(DashShapes.createPineShape(-dashScale / 4.0f, 10 + dashScale / 4.0f, dashScale / 2.0f), dashScale / 2.0f * 2, 0, PathDashPathEffect.Style.TRANSLATE));
+                borderPaint.setPathEffect(new PathDashPathEffect(DashShapes.pinePath(-dashScale / 4.0f, 10 + dashScale / 4.0f, dashScale / 2.0f), dashScale / 2.0f * 2, 0, PathDashPathEffect.Style.TRANSLATE));
                 break;
 
             //for star shape border
             case "star":
-                borderPaint.setPathEffect(new PathDashPathEffect(DashShapes.createStarShape((int) (dashScale), (int) dashScale, getResources().getColor(R.color.black), true), dashScale / 2.0f * 2, 0, PathDashPathEffect.Style.TRANSLATE));
+                borderPaint.setPathEffect(new PathDashPathEffect(DashShapes.starPath((int) (dashScale), (int) dashScale, getResources().getColor(R.color.black), true), dashScale / 2.0f * 2, 0, PathDashPathEffect.Style.TRANSLATE));
                 break;
 
             //for heart shape border
             case "heart":
-                borderPaint.setPathEffect(new PathDashPathEffect(DashShapes.createHeartShape(-dashScale / 4.0f, 10 + dashScale / 4.0f, dashScale / 2.0f), dashScale / 2.0f * 2.0f, 0, PathDashPathEffect.Style.TRANSLATE));
+                borderPaint.setPathEffect(new PathDashPathEffect(DashShapes.heartPath(-dashScale / 4.0f, 10 + dashScale / 4.0f, dashScale / 2.0f), dashScale / 2.0f * 2.0f, 0, PathDashPathEffect.Style.TRANSLATE));
                 break;
         }
 
@@ -809,8 +810,10 @@ public class EditStyleAndEnableActivity extends g_2 implements SurfaceHolder.Cal
 
 
         Log.d("surfaceWidth1234", "surface created");
-        // This depends on surfaceWidth and surfaceHeight from the post in onCreate. If the surface
-        // is created before that post runs, the path is built with zero sizes.
+        // The surface is created after the first layout but before the post in onCreate runs, so
+        // the size is taken here; otherwise the path and the shaders would be built at size 0.
+        surfaceHeight = surfaceView.getHeight();
+        surfaceWidth = surfaceView.getWidth();
         buildBorderPath();
 
         Path clip = new Path(borderPath);
@@ -872,7 +875,7 @@ public class EditStyleAndEnableActivity extends g_2 implements SurfaceHolder.Cal
         // chain. The null check covers that case, and afterwards the switch is resynced with the
         // saved state, which may have changed while the activity was paused.
         if (switchSaveWallpaper != null) {
-            switchSaveWallpaper.setChecked(BitmapLoader.isWallpaperSaved(this));
+            switchSaveWallpaper.setChecked(BitmapLoader.isWallpaperActive(this));
         }
     }
 

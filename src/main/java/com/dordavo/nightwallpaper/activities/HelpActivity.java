@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.dordavo.nightwallpaper.R;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Help screen that only inflates activity_help, with no state or listeners.
  */
-public class HelpActivity extends g_2 {
+public class HelpActivity extends AppCompatActivity {
 
 
     @Override

@@ -40,14 +40,14 @@ import com.dordavo.nightwallpaper.R;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
-import drawing.BitmapLoader;
-import drawing.DashShapes;
+import helpers.BitmapLoader;
+import helpers.DashShapes;
 
 import app.listeners.BorderWidthClamp;
-import app.listeners.CenterOffset;
+import app.listeners.QuotientFormula;
 import app.listeners.ClickActionListener;
 import app.listeners.DispatchingClickListener;
-import app.listeners.NotchOffset;
+import app.listeners.ScaledFormula;
 
 public class HomeActivity extends AppCompatActivity implements SurfaceHolder.Callback {
 
@@ -305,6 +305,7 @@ public class HomeActivity extends AppCompatActivity implements SurfaceHolder.Cal
         // lead-in.
         double degree = elapsed / cycle;
         Matrix rotateMatrix = new Matrix();
+        rotateMatrix.preRotate((float) degree, screenWidth / 2, screenHeight / 2);
         Log.d("angleRotate", "degree = " +(float) degree);
 
         // Only the shader matching the style chosen in surfaceCreated was created. The other two
@@ -375,7 +376,7 @@ public class HomeActivity extends AppCompatActivity implements SurfaceHolder.Cal
         } else if (borderType.equals("moon")) {
             // This replaces the gradient shader on the paint. The paint is kept across frames, so
             // the moon bitmap stays in place from then on.
-            borderPaint.setShader(new BitmapShader(bitmapLoader.getBitmap(appContext, R.drawable.ic_star_24),
+            borderPaint.setShader(new BitmapShader(bitmapLoader.loadBitmap(appContext, R.drawable.ic_star_24),
                     Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
         }
         // Nothing is drawn while the dash length is near zero, because a zero advance in a
@@ -447,7 +448,7 @@ public class HomeActivity extends AppCompatActivity implements SurfaceHolder.Cal
                 // left edge, less its corner radius, and the last run returns to the start. Both
                 // lengths come from CenterOffset and BorderWidthClamp applied to the width and the
                 // U size.
-                borderPath.rLineTo(-(CenterOffset.compute(topRadius, 2, BorderWidthClamp.compute(screenWidth, infinityWidth, infinityWidth, -20), 2) - infinityTopRadius + 3), 0);
+                borderPath.rLineTo(-(QuotientFormula.computeQuotient(topRadius, 2, BorderWidthClamp.combine(screenWidth, infinityWidth, infinityWidth, -20), 2) - infinityTopRadius + 3), 0);
                 borderPath.rQuadTo(-infinityTopRadius, 0, -infinityTopRadius, infinityTopRadius);
                 borderPath.rLineTo(0, infinityHeight - infinityTopRadius);
                 // The two curves form the bottom of the U. Each spans infinityWidth across and
@@ -457,7 +458,7 @@ public class HomeActivity extends AppCompatActivity implements SurfaceHolder.Cal
                 borderPath.rQuadTo(-infinityWidth, 0, -infinityWidth, -infinityWidth);
                 borderPath.rLineTo(0, -infinityHeight + infinityTopRadius);
                 borderPath.rQuadTo(0, -infinityTopRadius, -infinityTopRadius, -infinityTopRadius);
-                borderPath.rLineTo(-(CenterOffset.compute(topRadius, 2, BorderWidthClamp.compute(screenWidth, infinityWidth, infinityWidth, -15), 2) - infinityTopRadius), 0);
+                borderPath.rLineTo(-(QuotientFormula.computeQuotient(topRadius, 2, BorderWidthClamp.combine(screenWidth, infinityWidth, infinityWidth, -15), 2) - infinityTopRadius), 0);
             } else if (vNotch) {
                 borderPath.rQuadTo(-topRadius, 0, -topRadius, topRadius);
                 borderPath.rLineTo(0, (screenHeight - 20) - topRadius - bottomRadius);
@@ -466,7 +467,7 @@ public class HomeActivity extends AppCompatActivity implements SurfaceHolder.Cal
                 borderPath.rQuadTo(bottomRadius, 0, bottomRadius, -bottomRadius);
                 borderPath.rLineTo(0, -(screenHeight - 20 - topRadius - bottomRadius));
                 borderPath.rQuadTo(0, -topRadius, -topRadius, -topRadius);
-                borderPath.rLineTo(-NotchOffset.compute(topRadius, 2, screenWidth - 30 - infinityVWidth - infinityVWidth, 10, 2, -65), 0);
+                borderPath.rLineTo(-ScaledFormula.evaluateScaled(topRadius, 2, screenWidth - 30 - infinityVWidth - infinityVWidth, 10, 2, -65), 0);
                 // The two straight legs form the V. With the default infinityVWidth and
                 // infinityVHeight of 40, each leg is 130 px wide and 80 px deep, for a 260 px
                 // opening.
@@ -518,7 +519,7 @@ public class HomeActivity extends AppCompatActivity implements SurfaceHolder.Cal
                 borderPath.rQuadTo(-35, 0, -35, -35);
                 borderPath.rLineTo(0, -notchHeight);
                 borderPath.rQuadTo(0, -35, -35, -35);
-                borderPath.rLineTo(-(CenterOffset.compute(topRadius, 2, screenWidth - notchWidth - 15, 2) - 50 - 20), 0);
+                borderPath.rLineTo(-(QuotientFormula.computeQuotient(topRadius, 2, screenWidth - notchWidth - 15, 2) - 50 - 20), 0);
             }
         }
         else if (borderType.equals("star") || borderType.equals("moon")) {
@@ -546,14 +547,14 @@ public class HomeActivity extends AppCompatActivity implements SurfaceHolder.Cal
                 borderPath.rQuadTo(bottomRadius, 0, bottomRadius, -bottomRadius);
                 borderPath.rLineTo(0, -(screenHeight - 20 - topRadius - bottomRadius - sizeOffset));
                 borderPath.rQuadTo(0, -topRadius, -topRadius, -topRadius);
-                borderPath.rLineTo(-(CenterOffset.compute(topRadius, 2, BorderWidthClamp.compute(screenWidth, infinityWidth, infinityWidth, -20), 2) - infinityTopRadius + 3), 0);
+                borderPath.rLineTo(-(QuotientFormula.computeQuotient(topRadius, 2, BorderWidthClamp.combine(screenWidth, infinityWidth, infinityWidth, -20), 2) - infinityTopRadius + 3), 0);
                 borderPath.rQuadTo(-infinityTopRadius, 0, -infinityTopRadius, infinityTopRadius);
                 borderPath.rLineTo(0, infinityHeight - infinityTopRadius);
                 borderPath.rQuadTo(0, infinityWidth, -infinityWidth, infinityWidth);
                 borderPath.rQuadTo(-infinityWidth, 0, -infinityWidth, -infinityWidth);
                 borderPath.rLineTo(0, -infinityHeight + infinityTopRadius);
                 borderPath.rQuadTo(0, -infinityTopRadius, -infinityTopRadius, -infinityTopRadius);
-                borderPath.rLineTo(-(CenterOffset.compute(topRadius, 2, BorderWidthClamp.compute(screenWidth, infinityWidth, infinityWidth, -15), 2) - infinityTopRadius), 0);
+                borderPath.rLineTo(-(QuotientFormula.computeQuotient(topRadius, 2, BorderWidthClamp.combine(screenWidth, infinityWidth, infinityWidth, -15), 2) - infinityTopRadius), 0);
             } else if (vNotch) {
                 borderPath.rQuadTo(-topRadius, 0, -topRadius, topRadius);
                 borderPath.rLineTo(0, (screenHeight - 20) - topRadius - bottomRadius);
@@ -562,7 +563,7 @@ public class HomeActivity extends AppCompatActivity implements SurfaceHolder.Cal
                 borderPath.rQuadTo(bottomRadius, 0, bottomRadius, -bottomRadius);
                 borderPath.rLineTo(0, -(screenHeight - 20 - topRadius - bottomRadius));
                 borderPath.rQuadTo(0, -topRadius, -topRadius, -topRadius);
-                borderPath.rLineTo(-NotchOffset.compute(topRadius, 2, screenWidth - 30 - infinityVWidth - infinityVWidth, 10, 2, -65), 0);
+                borderPath.rLineTo(-ScaledFormula.evaluateScaled(topRadius, 2, screenWidth - 30 - infinityVWidth - infinityVWidth, 10, 2, -65), 0);
                 borderPath.rLineTo(-90 - infinityVWidth, infinityVHeight * 2);
                 borderPath.rLineTo(-90 - infinityVWidth, -infinityVHeight * 2);
                 borderPath.rLineTo(-((screenWidth - 30 - infinityVWidth - infinityVWidth - topRadius * 2 + 10) / 2) - 65, 0);
@@ -603,7 +604,7 @@ public class HomeActivity extends AppCompatActivity implements SurfaceHolder.Cal
                 borderPath.rQuadTo(-35, 0, -35, -35);
                 borderPath.rLineTo(0, -notchHeight);
                 borderPath.rQuadTo(0, -35, -35, -35);
-                borderPath.rLineTo(-(CenterOffset.compute(topRadius, 2, screenWidth - notchWidth - 15, 2) - 50 - 20), 0);
+                borderPath.rLineTo(-(QuotientFormula.computeQuotient(topRadius, 2, screenWidth - notchWidth - 15, 2) - 50 - 20), 0);
             }
         }
         else {
@@ -630,14 +631,14 @@ public class HomeActivity extends AppCompatActivity implements SurfaceHolder.Cal
                 borderPath.rQuadTo(bottomRadius, 0, bottomRadius, -bottomRadius);
                 borderPath.rLineTo(0, -(screenHeight - 20 - topRadius - bottomRadius - sizeOffset));
                 borderPath.rQuadTo(0, -topRadius, -topRadius, -topRadius);
-                borderPath.rLineTo(-(CenterOffset.compute(topRadius, 2, BorderWidthClamp.compute(screenWidth, infinityWidth, infinityWidth, -20), 2) - infinityTopRadius + 3), 0);
+                borderPath.rLineTo(-(QuotientFormula.computeQuotient(topRadius, 2, BorderWidthClamp.combine(screenWidth, infinityWidth, infinityWidth, -20), 2) - infinityTopRadius + 3), 0);
                 borderPath.rQuadTo(-infinityTopRadius, 0, -infinityTopRadius, infinityTopRadius);
                 borderPath.rLineTo(0, infinityHeight - infinityTopRadius);
                 borderPath.rQuadTo(0, infinityWidth, -infinityWidth, infinityWidth);
                 borderPath.rQuadTo(-infinityWidth, 0, -infinityWidth, -infinityWidth);
                 borderPath.rLineTo(0, -infinityHeight + infinityTopRadius);
                 borderPath.rQuadTo(0, -infinityTopRadius, -infinityTopRadius, -infinityTopRadius);
-                borderPath.rLineTo(-(CenterOffset.compute(topRadius, 2, BorderWidthClamp.compute(screenWidth, infinityWidth, infinityWidth, -20), 2) - infinityTopRadius - sizeOffset), 0);
+                borderPath.rLineTo(-(QuotientFormula.computeQuotient(topRadius, 2, BorderWidthClamp.combine(screenWidth, infinityWidth, infinityWidth, -20), 2) - infinityTopRadius - sizeOffset), 0);
             } else if (vNotch) {
                 borderPath.rQuadTo(-topRadius, 0, -topRadius, topRadius);
                 borderPath.rLineTo(0, (screenHeight - 20) - topRadius - bottomRadius - sizeOffset);
@@ -646,7 +647,7 @@ public class HomeActivity extends AppCompatActivity implements SurfaceHolder.Cal
                 borderPath.rQuadTo(bottomRadius, 0, bottomRadius, -bottomRadius);
                 borderPath.rLineTo(0, -(screenHeight - 20 - topRadius - bottomRadius - sizeOffset));
                 borderPath.rQuadTo(0, -topRadius, -topRadius, -topRadius);
-                borderPath.rLineTo(-NotchOffset.compute(topRadius, 2, screenWidth - 40 - infinityVWidth - infinityVWidth, 10, 2, -65), 0);
+                borderPath.rLineTo(-ScaledFormula.evaluateScaled(topRadius, 2, screenWidth - 40 - infinityVWidth - infinityVWidth, 10, 2, -65), 0);
                 borderPath.rLineTo(-90 - infinityVWidth, infinityVHeight * 2);
                 borderPath.rLineTo(-90 - infinityVWidth, -infinityVHeight * 2);
                 // Unlike the other families, the last top run here is shortened by sizeOffset and
@@ -691,7 +692,7 @@ public class HomeActivity extends AppCompatActivity implements SurfaceHolder.Cal
                 borderPath.rQuadTo(-35, 0, -35, -35);
                 borderPath.rLineTo(0, -notchHeight);
                 borderPath.rQuadTo(0, -35, -35, -35);
-                borderPath.rLineTo(-(CenterOffset.compute(topRadius, 2, screenWidth - notchWidth - 20, 2) - sizeOffset - 50 - 20), 0);
+                borderPath.rLineTo(-(QuotientFormula.computeQuotient(topRadius, 2, screenWidth - notchWidth - 20, 2) - sizeOffset - 50 - 20), 0);
             }
         }
     }
@@ -799,7 +800,6 @@ public class HomeActivity extends AppCompatActivity implements SurfaceHolder.Cal
                         pickedDrawable = AppCompatResources.getDrawable(appContext, R.drawable.ic_star_24);
                     }
                     surfaceView.setBackground(pickedDrawable);
-                    throw new NullPointerException();
 
                 } else if (wallpaperUri != null) {
                     // Load image from URI
@@ -810,7 +810,6 @@ public class HomeActivity extends AppCompatActivity implements SurfaceHolder.Cal
                         pickedDrawable = getResources().getDrawable(R.drawable.ic_star_24);
                     }
                     surfaceView.setBackground(pickedDrawable);
-                    throw new NullPointerException();
                 }
             }
         }

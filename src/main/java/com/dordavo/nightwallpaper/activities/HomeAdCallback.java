@@ -2,20 +2,20 @@ package com.dordavo.nightwallpaper.activities;
 
 import android.util.Log;
 
-import w4.a_2;
-import w4.k_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class HomeAdCallback extends k_2 {
+public class HomeAdCallback extends FullScreenContentCallback {
 
     public final HomeNewActivity.InterstitialLoadCallback owner;
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Closing the ad continues with the action that was pending when the ad opened.
-        owner.activity.proceedTo(owner.activity.pendingAction);
+        owner.activity.openFeature(owner.activity.selectedItem);
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
       // The reference is cleared because a shown interstitial cannot be shown again, and a
       // replacement is loaded.
       owner.activity.interstitialAd = null;
@@ -28,7 +28,7 @@ public class HomeAdCallback extends k_2 {
     }
 
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("ADTAG", "The ad failed to show.");
     }
 }

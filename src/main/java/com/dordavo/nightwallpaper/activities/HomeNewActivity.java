@@ -1,5 +1,11 @@
 package com.dordavo.nightwallpaper.activities;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.MobileAds;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +21,7 @@ import com.dordavo.nightwallpaper.R;
 
 import e.h_2;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,10 +34,10 @@ import app.listeners.HomeErrorListener;
 
 import app.adapters.HomeAdapter;
 
-import utils.AdConfigStore;
+import helpers.AdConfigStore;
 import utils.HomeItem;
 
-import w4.l_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.touch.bl;
 import app.touch.dl;
@@ -46,7 +52,7 @@ import app.touch.wn;
 import app.touch.xn;
 import app.touch.yy;
 
-public class HomeNewActivity extends g_2 implements  ActivityHost {
+public class HomeNewActivity extends AppCompatActivity implements  ActivityHost {
 
 
 
@@ -63,14 +69,20 @@ public class HomeNewActivity extends g_2 implements  ActivityHost {
             R.drawable.ic_edge_aoa
     };
 
-    public w4.d_2 adLoader;
+    public AdLoader adLoader;
     public Context context;
+    public static final int DEFAULT_FLAG = 0;
 
-    public List<j5.b_2> items = new ArrayList<>();
+    public List<NativeAd> items = new ArrayList<>();
     public List<Object> rowItems = new ArrayList<>();
 
     public String selectedItem;
-    public f5.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
+
+    /** This screen's interstitial load callback; the full-screen callback reaches the screen through it. */
+    public abstract class InterstitialLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
+        public final HomeNewActivity activity = HomeNewActivity.this;
+    }
     public HomeAdapter adapter;
 
 
@@ -78,27 +90,27 @@ public class HomeNewActivity extends g_2 implements  ActivityHost {
      * interstitialAd is null until a load succeeds and is set back to null when loading fails.
      */
     public final void loadInterstitialAd() {
-        w4.e_2 adRequest = new w4.e_2(new w4.e_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
         // Ad unit ids come from the remote config preferences, with the resource value as fallback
         AdConfigStore.getInstance();
         String defaultAdUnitId = context.getResources().getString(R.string.ADMOB_INTERSTITIAL_NEW_HOME_ID);
-        f5.a_2.a(context,
+        InterstitialAd.load(context,
                 context.getSharedPreferences("remote_config_preferences", Context.MODE_PRIVATE)
                         .getString("ADMOB_INTERSTITIAL_NEW_HOME_ID", defaultAdUnitId),
                 adRequest,
-                new f5.b_2() {
+                new InterstitialLoadCallback() {
                     @Override
-                    public void a(l_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         // Handle the error
-                        Log.d("ADTAG", adError.b);
+                        Log.d("ADTAG", adError.getMessage());
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(Object interstitialAd2) {
-                        interstitialAd = (f5.a_2) interstitialAd2;
-                        interstitialAd.b(new HomeAdCallback(this));
+                    public void onAdLoaded(InterstitialAd interstitialAd2) {
+                        interstitialAd = (InterstitialAd) interstitialAd2;
+                        interstitialAd.setFullScreenContentCallback(new HomeAdCallback(this));
                         Log.d("ADTAG", "onAdLoaded");
                     }
                 });
@@ -115,7 +127,7 @@ public class HomeNewActivity extends g_2 implements  ActivityHost {
 
         context = this;
 
-        w4.n_2.a(this);
+        MobileAds.initialize(this);
 
         for (int i = 0; i < featureTitles.length; i++) {
             HomeItem homeItem = new HomeItem(featureTitles[i], featureSubtitles[i], featureIcons[i], featureIcons[i]);
@@ -149,12 +161,12 @@ public class HomeNewActivity extends g_2 implements  ActivityHost {
             h_2.p("Failed to set AdListener.", e);
         }
 
-        w4.d_2 loader;
+        AdLoader loader;
         try {
-            loader = new w4.d_2(this, adLoaderBuilder.b(), pk.a);
+            loader = new AdLoader(this, adLoaderBuilder.b(), pk.a);
         } catch (RemoteException e) {
             h_2.m("Failed to build AdLoader.", e);
-            loader = new w4.d_2(this, new wn(new xn()), pk.a);
+            loader = new AdLoader(this, new wn(new xn()), pk.a);
         }
         adLoader = loader;
 
@@ -170,7 +182,7 @@ public class HomeNewActivity extends g_2 implements  ActivityHost {
 
         // 0 is PackageManager.PERMISSION_GRANTED. The result is only logged; nothing else depends
         // on it.
-        String phoneStateValue = f0.a_2.a(this, Manifest.permission.READ_PHONE_STATE) == 0 ? "granted" : " not granted";
+        String phoneStateValue = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == 0 ? "granted" : " not granted";
         Log.d("phoneState", phoneStateValue);
 
         // Interstitial ads

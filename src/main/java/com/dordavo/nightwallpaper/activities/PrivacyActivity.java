@@ -1,5 +1,6 @@
 package com.dordavo.nightwallpaper.activities;
 
+import com.google.android.gms.ads.AdLoader;
 import static android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
 
 import android.annotation.SuppressLint;
@@ -21,9 +22,9 @@ import com.dordavo.nightwallpaper.R;
 
 import e.h_2;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import utils.AdConfigStore;
+import helpers.AdConfigStore;
 
 import app.listeners.AdLoadedListener;
 import app.listeners.ClickActionListener;
@@ -31,7 +32,7 @@ import app.listeners.DispatchingClickListener;
 import app.listeners.PrivacyAdListener;
 import app.listeners.ToggleActionListener;
 
-import w4.r_2;
+import com.google.android.gms.ads.VideoOptions;
 
 import app.touch.bl;
 import app.touch.dl;
@@ -51,13 +52,14 @@ import app.touch.yy;
 /**
  * Shows the terms checkbox and accept button in fullscreen immersive mode and loads a native ad.
  */
-public class PrivacyActivity extends g_2 {
+public class PrivacyActivity extends AppCompatActivity {
 
     public Button acceptButton;
     public boolean privacyAccepted = false;
     public FrameLayout adPlaceholder;
     public int sdkVersion;
     public Context context;
+    public static final int DEFAULT_FLAG = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -98,7 +100,7 @@ public class PrivacyActivity extends g_2 {
             h_2.p("Failed to add google native ad listener", e);
         }
 
-        r_2 videoOptions = new r_2(new r_2.a_2());
+        VideoOptions videoOptions = new VideoOptions(new VideoOptions.Builder());
         try {
             adLoaderBuilder.i3(new qq(4, false, -1, false, 1, new io(videoOptions), false, 0));
         } catch (RemoteException e) {
@@ -114,12 +116,12 @@ public class PrivacyActivity extends g_2 {
 
         // On a RemoteException a loader is still built from new wn and xn instances, so the load
         // call below always has an adLoader.
-        w4.d_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new w4.d_2(this, adLoaderBuilder.b(), pk.a);
+            adLoader = new AdLoader(this, adLoaderBuilder.b(), pk.a);
         } catch (RemoteException e) {
             h_2.m("Failed to build AdLoader.", e);
-            adLoader = new w4.d_2(this, new wn(new xn()), pk.a);
+            adLoader = new AdLoader(this, new wn(new xn()), pk.a);
         }
 
         nn adRequestBuilder = new nn();

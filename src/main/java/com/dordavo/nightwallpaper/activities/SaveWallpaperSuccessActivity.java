@@ -26,11 +26,11 @@ import com.dordavo.nightwallpaper.utils.MyApp;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import logging.Logger;
+import e.h_2;
 
 import base.BaseActivity;
 
-import interstitial.ActivityResultHandler;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Objects;
 
@@ -39,32 +39,32 @@ import helpers.BitmapLoader;
 
 import app.listeners.SaveWallpaperAdLoadCallback;
 import app.listeners.AdErrorLogger;
-import app.listeners.BorderHelper;
-import app.listeners.WallpaperSwitchListener;
+import app.listeners.NativeAdLoadedListener;
+import app.listeners.ToggleActionListener;
 import app.listeners.ClickActionListener;
 
-import ads.LoadRequest;
-import ads.NativeAdLoader;
-import ads.VideoSettings;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoOptions;
 
-import app.touch.AdFactory;
-import app.touch.AdListenerHolder;
-import app.touch.AdRequestParams;
-import app.touch.AdRequestConfig;
-import app.touch.AdRequestHelper;
-import app.touch.AdClientRegistry;
-import app.touch.AdLoaderBuilderTask;
-import app.touch.AdListenerWrapper;
-import app.touch.VideoOptionsData;
-import app.touch.NativeAdOptionsData;
-import app.touch.AdLoaderBuilderService;
-import app.touch.FallbackAdLoader;
-import app.touch.FallbackAdLoaderBuilder;
-import app.touch.NativeAdListenerWrapper;
+import app.touch.dl;
+import app.touch.qw;
+import app.touch.on;
+import app.touch.nn;
+import app.touch.pk;
+import app.touch.fl;
+import app.touch.bl;
+import app.touch.hk;
+import app.touch.io;
+import app.touch.qq;
+import app.touch.vl;
+import app.touch.wn;
+import app.touch.xn;
+import app.touch.yy;
 
 public class SaveWallpaperSuccessActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    public ActivityResultHandler interstitialAd;
+    public InterstitialAd interstitialAd;
     public ConstraintLayout drawOverOtherLayout;
     public Context context;
     public String message;
@@ -143,62 +143,62 @@ public class SaveWallpaperSuccessActivity extends BaseActivity {
                 }
             }
         }, 1000);
-        this.wallpaperSwitch.setOnCheckedChangeListener(new WallpaperSwitchListener(this));
-        LoadRequest.Builder requestBuilder = new LoadRequest.Builder();
+        this.wallpaperSwitch.setOnCheckedChangeListener(new ToggleActionListener(this));
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         AdConfigStore.getInstance();
         // The ad unit id comes from the "remote_config_preferences" store. When that key is
         // absent, the bundled string resource is used.
-        ActivityResultHandler.load(this.context, this.context.getSharedPreferences("remote_config_preferences", 0).getString("ADMOB_INTERSTITIAL_SAVE_WALLPAPER_SUCCESS_ID", this.context.getResources().getString(R.string.ADMOB_INTERSTITIAL_SAVE_WALLPAPER_SUCCESS_ID)), new LoadRequest(requestBuilder), new SaveWallpaperAdLoadCallback(this));
+        InterstitialAd.load(this.context, this.context.getSharedPreferences("remote_config_preferences", 0).getString("ADMOB_INTERSTITIAL_SAVE_WALLPAPER_SUCCESS_ID", this.context.getResources().getString(R.string.ADMOB_INTERSTITIAL_SAVE_WALLPAPER_SUCCESS_ID)), new AdRequest(requestBuilder), new SaveWallpaperAdLoadCallback(this));
         AdConfigStore.getInstance();
         String string = getSharedPreferences("remote_config_preferences", 0).getString("ADMOB_NATIVE_AD_SAVE_WALLPAPER_SUCCESS_ID", getResources().getString(R.string.ADMOB_NATIVE_AD_SAVE_WALLPAPER_SUCCESS_ID));
         Preconditions.checkNotNull(this, "context cannot be null");
-        AdFactory adFactory = AdClientRegistry.instance.loaderFactory;
-        AdListenerHolder adListenerHolder = new AdListenerHolder();
+        dl adFactory = fl.f.b;
+        qw adListenerHolder = new qw();
         Objects.requireNonNull(adFactory);
-        AdLoaderBuilderTask builderTask = new AdLoaderBuilderTask(adFactory, this, string, adListenerHolder);
+        bl builderTask = new bl(adFactory, this, string, adListenerHolder);
         // Each configuration call below has its own try block. A RemoteException in one step only
         // logs a warning and the remaining steps still run.
-        AdLoaderBuilderService adLoaderBuilder = (AdLoaderBuilderService) builderTask.execute(this, false);
-        BorderHelper borderHelper = new BorderHelper(this);
+        vl adLoaderBuilder = (vl) builderTask.d(this, false);
+        NativeAdLoadedListener borderHelper = new NativeAdLoadedListener(this);
         try {
-            adLoaderBuilder.addNativeAdListener(new NativeAdListenerWrapper(borderHelper));
+            adLoaderBuilder.y0(new yy(borderHelper));
         } catch (RemoteException e) {
-            Logger.logWarning("Failed to add google native ad listener", e);
+            h_2.p("Failed to add google native ad listener", e);
         }
-        VideoSettings.Builder videoSettingsBuilder = new VideoSettings.Builder();
-        VideoSettings videoSettings = new VideoSettings(videoSettingsBuilder);
+        VideoOptions.Builder videoSettingsBuilder = new VideoOptions.Builder();
+        VideoOptions videoSettings = new VideoOptions(videoSettingsBuilder);
         try {
             // Native ad options are passed positionally to NativeAdOptionsData. The order must
             // match its constructor, and the video settings are nested as VideoOptionsData.
-            adLoaderBuilder.setNativeAdOptions(new NativeAdOptionsData(4, false, -1, false, 1, new VideoOptionsData(videoSettings), false, 0));
+            adLoaderBuilder.i3(new qq(4, false, -1, false, 1, new io(videoSettings), false, 0));
         } catch (RemoteException e) {
-            Logger.logWarning("Failed to specify native ad options", e);
+            h_2.p("Failed to specify native ad options", e);
         }
         AdErrorLogger adErrorLogger = new AdErrorLogger(this);
         try {
-            adLoaderBuilder.setAdListener(new AdListenerWrapper(adErrorLogger));
+            adLoaderBuilder.r3(new hk(adErrorLogger));
         } catch (RemoteException e) {
-            Logger.logWarning("Failed to set AdListener.", e);
+            h_2.p("Failed to set AdListener.", e);
         }
-        NativeAdLoader adLoader = null;
+        AdLoader adLoader = null;
         try {
             // If build() throws, a FallbackAdLoader is used instead. This keeps adLoader non-null
             // for the loadAd call below.
-            adLoader = new NativeAdLoader(this, adLoaderBuilder.build(), AdRequestHelper.INSTANCE);
+            adLoader = new AdLoader(this, adLoaderBuilder.b(), pk.a);
         } catch (RemoteException e) {
-            Logger.logError("Failed to build AdLoader.", e);
-            adLoader = new NativeAdLoader(this, new FallbackAdLoader(new FallbackAdLoaderBuilder()), AdRequestHelper.INSTANCE);
+            h_2.m("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(this, new wn(new xn()), pk.a);
         }
-        AdRequestConfig adRequestConfig = new AdRequestConfig();
+        nn adRequestConfig = new nn();
         // The load request includes this test device id.
-        adRequestConfig.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        AdRequestParams adRequest = new AdRequestParams(adRequestConfig);
+        adRequestConfig.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        on adRequest = new on(adRequestConfig);
         try {
             // A failed load is logged and not retried, and the screen continues without a native
             // ad.
-            adLoader.service.loadAd(adLoader.requestFactory.create(adLoader.context, adRequest));
+            adLoader.c.h0(adLoader.a.a(adLoader.b, adRequest));
         } catch (RemoteException e) {
-            Logger.logError("Failed to load ad.", e);
+            h_2.m("Failed to load ad.", e);
         }
         // Flags the app-open manager to show its ad on the next start, but only when that manager
         // exists.
@@ -279,7 +279,7 @@ public class SaveWallpaperSuccessActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        ActivityResultHandler activityResultHandler = this.interstitialAd;
+        InterstitialAd activityResultHandler = this.interstitialAd;
         // When an interstitial is held, Back shows it instead of navigating. Otherwise Back goes
         // straight to the home screen.
         if (activityResultHandler != null) {

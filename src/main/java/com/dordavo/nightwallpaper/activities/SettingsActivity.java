@@ -1,5 +1,8 @@
 package com.dordavo.nightwallpaper.activities;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdLoader;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -24,18 +27,18 @@ import com.dordavo.nightwallpaper.service.ClockService;
 import com.dordavo.nightwallpaper.service.DisplayOverOthersService;
 import com.dordavo.nightwallpaper.utils.MyApp;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.AdConfigStore;
 import helpers.BitmapLoader;
 
-import callbacks.SettingsAdListener;
-import callbacks.SettingsInterstitialLoadCallback;
-import callbacks.SettingsNativeAdListener;
+import app.listeners.ContentAdListener;
+import app.listeners.InterstitialLoadCallback;
+import app.listeners.NativeAdLoadedListener;
 import app.listeners.SwitchListener;
-import callbacks.WallpaperSwitchListener;
+import app.listeners.ToggleActionListener;
 
-import w4.r_2;
+import com.google.android.gms.ads.VideoOptions;
 
 import app.touch.bl;
 import app.touch.dl;
@@ -54,13 +57,13 @@ import app.touch.yy;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-public class SettingsActivity extends g_2 {
+public class SettingsActivity extends AppCompatActivity {
 
     public TextView walletEnableText, serviceEnableText, myWorkText, privacyText, alwaysOnText, helpText;
     public Context appContext;
     public SwitchCompat saveWallpaperSwitch, startServiceSwitch, alwaysOnSwitch;
     public FrameLayout adPlaceholder;
-    public f5.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
 
     @Override
@@ -68,9 +71,9 @@ public class SettingsActivity extends g_2 {
         // A loaded interstitial takes over the exit; its callback decides what happens after it
         // closes. With none loaded, back goes straight to the home screen and this activity
         // finishes.
-        f5.a_2 mInterstitialAd = interstitialAd;
+        InterstitialAd mInterstitialAd = interstitialAd;
         if (mInterstitialAd != null) {
-            mInterstitialAd.d(this);
+            mInterstitialAd.show(this);
         } else {
             startActivity(new Intent(this, HomeNewActivity.class));
             finish();
@@ -125,7 +128,7 @@ public class SettingsActivity extends g_2 {
 
         // Each switch is set from the live state before its listener is attached at the bottom of
         // the method, so these setChecked calls do not fire the toggle handlers.
-        if (BitmapLoader.isWallpaperSet(this)) {
+        if (BitmapLoader.isWallpaperActive(this)) {
             saveWallpaperSwitch.setChecked(true);
             walletEnableText.setText("Disable Wallpaper");
         } else {
@@ -181,7 +184,7 @@ public class SettingsActivity extends g_2 {
             serviceEnableText.setText("Enable Display Over Other Apps");
         }
 
-        saveWallpaperSwitch.setOnCheckedChangeListener(new WallpaperSwitchListener(this));
+        saveWallpaperSwitch.setOnCheckedChangeListener(new ToggleActionListener(this));
 
         startServiceSwitch.setOnCheckedChangeListener(new SwitchListener(this));
 
@@ -203,17 +206,17 @@ public class SettingsActivity extends g_2 {
 
         // The interstitial unit id comes from the cached remote config values and falls back to
         // the bundled string resource when no cached value exists.
-        w4.e_2 interstitialRequest = new w4.e_2(new w4.e_2.a_2());
+        AdRequest interstitialRequest = new AdRequest(new AdRequest.Builder());
         AdConfigStore.getInstance();
         String defaultInterstitialId = appContext.getResources().getString(R.string.ADMOB_INTERSTITIAL_SETTINGS_ID);
         // The load result arrives asynchronously in SettingsInterstitialLoadCallback, so
         // interstitialAd can still be null when back is pressed.
-        f5.a_2.a(
+        InterstitialAd.load(
                 appContext,
                 appContext.getSharedPreferences("remote_config_preferences", 0)
                         .getString("ADMOB_INTERSTITIAL_SETTINGS_ID", defaultInterstitialId),
                 interstitialRequest,
-                new SettingsInterstitialLoadCallback(this));
+                new InterstitialLoadCallback(this));
 
         // Native ad: build the loader with its listeners and options, then load it
         AdConfigStore.getInstance();
@@ -226,32 +229,32 @@ public class SettingsActivity extends g_2 {
         // Each builder step below is wrapped separately, so a RemoteException in one step is
         // logged and the remaining steps still run.
         vl adLoaderBuilder = (vl) new bl(clientFactory, this, nativeAdId, adapterCreator).d(this, false);
-        SettingsNativeAdListener nativeAdListener = new SettingsNativeAdListener(this);
+        NativeAdLoadedListener nativeAdListener = new NativeAdLoadedListener(this);
         try {
             adLoaderBuilder.y0(new yy(nativeAdListener));
         } catch (RemoteException ex) {
             e.h_2.p("Failed to add google native ad listener", ex);
         }
-        r_2 videoOptions = new r_2(new r_2.a_2());
+        VideoOptions videoOptions = new VideoOptions(new VideoOptions.Builder());
         try {
             adLoaderBuilder.i3(new qq(4, false, -1, false, 1, new io(videoOptions), false, 0));
         } catch (RemoteException ex) {
             e.h_2.p("Failed to specify native ad options", ex);
         }
-        SettingsAdListener adListener = new SettingsAdListener(this);
+        ContentAdListener adListener = new ContentAdListener(this);
         try {
             adLoaderBuilder.r3(new hk(adListener));
         } catch (RemoteException ex) {
             e.h_2.p("Failed to set AdListener.", ex);
         }
-        w4.d_2 adLoader;
+        AdLoader adLoader;
         try {
             // If building fails, the loader is built around a substitute client, so the load call
             // at the end still has an object to call.
-            adLoader = new w4.d_2(this, adLoaderBuilder.b(), pk.a);
+            adLoader = new AdLoader(this, adLoaderBuilder.b(), pk.a);
         } catch (RemoteException ex) {
             e.h_2.m("Failed to build AdLoader.", ex);
-            adLoader = new w4.d_2(this, new wn(new xn()), pk.a);
+            adLoader = new AdLoader(this, new wn(new xn()), pk.a);
         }
 
         nn requestBuilder = new nn();
@@ -338,7 +341,7 @@ public class SettingsActivity extends g_2 {
                     }
                     // Success is decided by the actual wallpaper state rather than the result
                     // code, so backing out of the picker resets the switch.
-                    if (BitmapLoader.isWallpaperSet(appContext)) {
+                    if (BitmapLoader.isWallpaperActive(appContext)) {
                         saveWallpaperSwitch.setChecked(true);
                         walletEnableText.setText("Disable Wallpaper");
                         Intent intent = new Intent(SettingsActivity.this, SaveWallpaperSuccessActivity.class);

@@ -1,5 +1,6 @@
 package com.dordavo.nightwallpaper.activities;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -18,25 +19,27 @@ import android.view.View;
 import com.dordavo.nightwallpaper.R;
 import com.dordavo.nightwallpaper.intro.IntroActivity;
 import com.dordavo.nightwallpaper.utils.MyApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.AdConfigStore;
 
 import app.listeners.DeferredTask;
 import app.listeners.AdUnitIdLoader;
-import callbacks.SplashNavigationTask;
+import app.listeners.SplashDelayedAction;
 
-import interfaces.ConsentInfo;
+import consent.ConsentInfo;
 
-public class SplashActivity extends g_2 implements ConsentInfo {
-    public z7.e_2 remoteConfig;
+public class SplashActivity extends AppCompatActivity implements ConsentInfo {
+    public FirebaseRemoteConfig remoteConfig;
     public int sdkVersion;
     public Context appContext;
     public boolean isLoaded = false;
     public boolean hasConnection = false;
     public static final int defaultState = 0;
-    public f5.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @SuppressLint("NewApi")
     @Override
@@ -73,19 +76,19 @@ public class SplashActivity extends g_2 implements ConsentInfo {
                         }
                     }
                 });
-        remoteConfig = z7.e_2.b();
-        z7.j_2.b_2 settingsBuilder = new z7.j_2.b_2();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         // A minimum fetch interval of 0 lets every launch fetch fresh remote config values instead
         // of using the cache.
-        settingsBuilder.a(0L);
-        z7.j_2 settings = new z7.j_2(settingsBuilder, null);
-        z7.e_2 config = remoteConfig;
-        d6.j_2.b(config.c, new z7.d_2(config, settings));
-        remoteConfig.d(R.xml.default_map);
+        settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
+        FirebaseRemoteConfigSettings settings = settingsBuilder.build();
+        FirebaseRemoteConfig config = remoteConfig;
+        config.setConfigSettingsAsync(settings);
+        remoteConfig.setDefaultsAsync(R.xml.default_map);
         hasConnection = hasConnection();
         // Ad unit ids fetched here are copied into the cached preferences by AdUnitIdLoader; the
         // screens that load ads read them from there later.
-        remoteConfig.a().c(new AdUnitIdLoader(this));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(new AdUnitIdLoader(this));
 
         try {
             ApplicationInfo app = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
@@ -103,7 +106,7 @@ public class SplashActivity extends g_2 implements ConsentInfo {
             Log.e("Name", "Failed to load meta-data, NullPointer: " + e.getMessage());
         }
 
-        // When an app-open ad is ready, navigation waits for onAppOpenAdFinished; otherwise a
+        // When an app-open ad is ready, navigation waits for onAdFinished; otherwise a
         // timer drives it, 3 s with a network and 2 s without.
         if (!MyApp.appOpenManager.isAdAvailable()) {
             boolean isActiveInternetPresent = false;
@@ -129,7 +132,7 @@ public class SplashActivity extends g_2 implements ConsentInfo {
                 }
             }
             if (isActiveInternetPresent) {
-                new Handler().postDelayed(new SplashNavigationTask(this,0), 3000L);
+                new Handler().postDelayed(new SplashDelayedAction(this,0), 3000L);
 
             } else {
                 new Handler().postDelayed(new DeferredTask(this), 2000L);
@@ -188,7 +191,7 @@ public class SplashActivity extends g_2 implements ConsentInfo {
     }
 
     @Override
-    public void onAppOpenAdFinished() {
+    public void onAdFinished() {
         Intent intent = new Intent(appContext, HomeNewActivity.class);
         // CLEAR_TOP removes activities above an existing HomeNewActivity so the splash screen does
         // not remain beneath it.

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.util.Log
 import base.BaseActivity
-import callbacks.ConsentInfo
+import consent.ConsentInfo
 import com.dordavo.nightwallpaper.R
 import com.dordavo.nightwallpaper.intro.IntroActivity
 import com.dordavo.nightwallpaper.utils.MyApp
@@ -30,6 +30,7 @@ class SplashActivityNew : BaseActivity(), ConsentInfo {
     private lateinit var mContext: Context
     private lateinit var mFirebaseRemoteConfig: FirebaseRemoteConfig
 
+    @JvmField
     var interstitialAd: InterstitialAd? = null
 
     fun loadInterstitialAd() {
@@ -44,19 +45,21 @@ class SplashActivityNew : BaseActivity(), ConsentInfo {
             this,
             adUnitId,
             adRequest,
-            object :
+            InterstitialLoadCallback(this))
+    }
+
+    class InterstitialLoadCallback(@JvmField val activity: SplashActivityNew) :
                 InterstitialAdLoadCallback() {
 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                    this@SplashActivityNew.interstitialAd = null
+                    activity.interstitialAd = null
                 }
 
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
-                    this@SplashActivityNew.interstitialAd = interstitialAd
+                    activity.interstitialAd = interstitialAd
                     interstitialAd.fullScreenContentCallback =
                         SplashAdCallback(this)
                 }
-            })
     }
 
     fun startNextActivity() {
@@ -258,6 +261,11 @@ class SplashActivityNew : BaseActivity(), ConsentInfo {
 
         const val INITIAL_STATE = 0
 
+        @JvmStatic
+        fun getAppContext(activity: SplashActivityNew): Context = activity.mContext
+
+        @JvmStatic
+        fun getRemoteConfig(activity: SplashActivityNew): FirebaseRemoteConfig = activity.mFirebaseRemoteConfig
 
     }
 }

@@ -1,5 +1,7 @@
 package com.dordavo.nightwallpaper.intro;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Build;
@@ -19,14 +21,14 @@ import com.github.appintro.AppIntroPageTransformerType;
 
 import java.util.Objects;
 
-import remoteconfig.AdConfigStore;
+import helpers.AdConfigStore;
 
 import slides.SlideFactory;
 
 import introads.AdInitConfig;
 import introads.InterstitialLoadCallback;
 
-import w4.n_2;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Three-slide onboarding screen. Finishing or skipping records is_demo_shown and then routes on
@@ -34,7 +36,7 @@ import w4.n_2;
  */
 public final class IntroActivity extends AppIntro {
     public int sdkVersion;
-    public f5.a_2 adInterstitial;
+    public InterstitialAd adInterstitial;
     /**
      * Set when Done is pressed. It is cleared again only on the path that finishes the intro
      * straight away.
@@ -53,10 +55,10 @@ public final class IntroActivity extends AppIntro {
         addSlide(SlideFactory.create(R.layout.swipe_custom_layout, "three"));
         setTransformer(AppIntroPageTransformerType.Zoom.INSTANCE);
         notchSelected = getSharedPreferences("PREF_NAME", 0).getBoolean("NOTCH_SELECTED", false);
-        n_2.b(this, AdInitConfig.DEFAULT);
+        MobileAds.initialize(this, AdInitConfig.DEFAULT);
 
-        w4.e_2.a_2 ad = new w4.e_2.a_2();
-        w4.e_2 request = new w4.e_2(ad);
+        AdRequest.Builder ad = new AdRequest.Builder();
+        AdRequest request = new AdRequest(ad);
 
         AdConfigStore instance = AdConfigStore.getInstance();
         String string = getResources().getString(R.string.ADMOB_INTERSTITIAL_APP_INTRO_ID);
@@ -65,19 +67,19 @@ public final class IntroActivity extends AppIntro {
         // string is used only when that key is absent.
         String str = getSharedPreferences("remote_config_preferences", 0).getString("ADMOB_INTERSTITIAL_APP_INTRO_ID", string);
 
-        f5.a_2.a(this, str, request, new InterstitialLoadCallback(this));
+        InterstitialAd.load(this, str, request, new InterstitialLoadCallback(this));
         // Cached for the API 19 check in onWindowFocusChanged.
         sdkVersion = Build.VERSION.SDK_INT;
         // 5894: immersive sticky mode with hidden status and navigation bars
         Window window = getWindow();
-        v2.a_2.e(window, "window");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(window, "window");
         View decorView = window.getDecorView();
-        v2.a_2.e(decorView, "window.decorView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
         decorView.setSystemUiVisibility(5894);
         Window window2 = getWindow();
-        v2.a_2.e(window2, "window");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(window2, "window");
         View decorView2 = window2.getDecorView();
-        v2.a_2.e(decorView2, "window.decorView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(decorView2, "window.decorView");
         // The 5894 argument is not stored by the listener, which restores its own fixed flag set.
         decorView2.setOnSystemUiVisibilityChangeListener(new ImmersiveUiListener(decorView2, 5894));
     }
@@ -108,8 +110,8 @@ public final class IntroActivity extends AppIntro {
             donePending = true;
             // Returns with donePending still true, so the intro is not finished on this path.
             if (adInterstitial != null) {
-                v2.a_2.d(adInterstitial);
-                adInterstitial.d(this);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(adInterstitial);
+                adInterstitial.show(this);
                 return;
             }
             donePending = false;
@@ -125,9 +127,9 @@ public final class IntroActivity extends AppIntro {
         // on API 19 and up.
         if (sdkVersion >= 19 && hasFocus) {
             Window window = getWindow();
-            v2.a_2.e(window, "window");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(window, "window");
             View decorView = window.getDecorView();
-            v2.a_2.e(decorView, "window.decorView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
             decorView.setSystemUiVisibility(5894);
         }
     }

@@ -76,7 +76,7 @@ public class AlwaysOnServiceBelowOreo extends Service {
 
                 } else {
                     // not locked yet: wait for the lock-after timeout
-                    handler.postDelayed(new LockTimeoutRunnable(this, mContext), delay);
+                    handler.postDelayed(new LockTimeoutRunnable(AlwaysOnServiceBelowOreo.this, mContext), delay);
 
                 }
             } else {

@@ -22,16 +22,16 @@ import app.display.ScreenLockUtil;
 import app.listeners.BackgroundTask;
 import tasks.DelayedOverlayLaunch;
 
-import e0.h_2;
-import e0.k_2;
+import android.app.Service;
 
-import f0.a_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Oreo-and-above counterpart of the below-Oreo service; it runs in the foreground so it keeps
  * running in the background.
  */
-public class AlwaysOnServiceOreoAbove extends h_2 {
+public class AlwaysOnServiceOreoAbove extends Service {
 
     public PreferenceStore chargeSettings;/////chrging status and setings save
     public PreferenceStore batteryChargeSettings;
@@ -57,12 +57,13 @@ public class AlwaysOnServiceOreoAbove extends h_2 {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         assert notificationManager != null;
         notificationManager.createNotificationChannel(notificationChannel);
-        k_2 notificationBuilder = new k_2(this, NOTIFICATION_CHANNEL_ID);
-        notificationBuilder.c("title");
-        notificationBuilder.b("text");
-        notificationBuilder.l = a_2.b(this, R.color.transparentColor);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
+        notificationBuilder.setContentTitle("title");
+        notificationBuilder.setContentText("text");
+        notificationBuilder.setSmallIcon(R.drawable.ic_launcher_foreground);
+        notificationBuilder.setColor(ContextCompat.getColor(this, R.color.transparentColor));
         // Id 1 ties this notification to the running service until it stops.
-        startForeground(1, notificationBuilder.a());
+        startForeground(1, notificationBuilder.build());
         }
     }
     public final BroadcastReceiver screenReceiver = new BroadcastReceiver() {
@@ -111,7 +112,7 @@ public class AlwaysOnServiceOreoAbove extends h_2 {
 
                 } else {
                     // not locked yet: wait for the lock-after timeout
-                    handler.postDelayed(new DelayedOverlayLaunch(this, mContext), delay);
+                    handler.postDelayed(new DelayedOverlayLaunch(AlwaysOnServiceOreoAbove.this, mContext), delay);
 
                 }
             } else {

@@ -18,9 +18,8 @@ import android.util.Log;
 
 import com.dordavo.nightwallpaper.R;
 
-import e0.k_2;
-
-import f0.a_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import app.listeners.DeferredTask;
 
@@ -50,11 +49,12 @@ public class ClockService extends Service{
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             assert notificationManager != null;
             notificationManager.createNotificationChannel(notificationChannel);
-            k_2 notificationBuilder = new k_2(this, NOTIFICATION_CHANNEL_ID);
-            notificationBuilder.c("title");
-            notificationBuilder.b("text");
-            notificationBuilder.l = a_2.b(this, R.color.transparentColor);
-            notification = notificationBuilder.a();
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
+            notificationBuilder.setContentTitle("title");
+            notificationBuilder.setContentText("text");
+            notificationBuilder.setSmallIcon(R.drawable.ic_launcher_foreground);
+            notificationBuilder.setColor(ContextCompat.getColor(this, R.color.transparentColor));
+            notification = notificationBuilder.build();
 
         }
         else {

@@ -52,11 +52,11 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 
 import helpers.ColorPreferenceHelper;
-import helpers.ThemeNamesTypeHelper;
+import app.listeners.StringListTypeToken;
 
 import math.FloatMath;
 
-import shapes.DashShapes;
+import helpers.DashShapes;
 
 /**
  * Foreground service that draws an animated edge-lighting border in a full-screen overlay window.
@@ -260,7 +260,7 @@ public class DisplayOverOthersCallService extends Service implements SurfaceHold
             Gson gson = new Gson();
             SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("Themes",MODE_PRIVATE);
             String data = sharedPreferences.getString("Names","");
-            ArrayList<String> existingThemes = gson.fromJson(data,new ThemeNamesTypeHelper(this).type);
+            ArrayList<String> existingThemes = gson.fromJson(data,new StringListTypeToken(this).getType());
             Log.d("existingThemes","themes = "+existingThemes + "  size = "+existingThemes.size());
             if(existingThemes.size()>0){
                 // The last entry in the list is taken as the newest theme.
@@ -273,7 +273,7 @@ public class DisplayOverOthersCallService extends Service implements SurfaceHold
         // The stored index 0 to 3 chooses one of the EDGE_NOTIFICATION_THEME1 to THEME4 files. No
         // other value loads any settings, which leaves borderType, animationStyle and
         // wallpaperType null.
-        currentTheme = getSharedPreferences(themeName,MODE_PRIVATE).getInt("EDGE_NOTIFICATION_CURRENT_THEME",0);
+        currentTheme = getSharedPreferences("PRESET_THEME",MODE_PRIVATE).getInt("EDGE_NOTIFICATION_CURRENT_THEME",0);
         drawBorder = true;
         if(currentTheme == 0){
             // Each branch reads the same keys with the same defaults from its own file. Only
@@ -685,7 +685,7 @@ public class DisplayOverOthersCallService extends Service implements SurfaceHold
             // PathDashPathEffect stamps the shape along the border every effectSize pixels,
             // translated and not rotated. The shape offsets place each stamp relative to the path
             // point.
-            borderPaint.setPathEffect(new PathDashPathEffect(DashShapes.createPinePath(-effectSize / 4f, effectSize / 4f + 10, effectSize / 2), effectSize / 2f * 2, 0, PathDashPathEffect.Style.TRANSLATE));
+            borderPaint.setPathEffect(new PathDashPathEffect(DashShapes.pinePath(-effectSize / 4f, effectSize / 4f + 10, effectSize / 2), effectSize / 2f * 2, 0, PathDashPathEffect.Style.TRANSLATE));
         } else if (borderType.equals("circle")) {
             Path p = new Path();
             p.addCircle(-effectSize / 4f, effectSize / 4f + 10, effectSize / 4f, Path.Direction.CW);
@@ -695,14 +695,14 @@ public class DisplayOverOthersCallService extends Service implements SurfaceHold
             borderPaint.setPathEffect(new DashPathEffect(new float[]{10, 10}, 0));
             borderPaint.setStrokeWidth(borderSize);
         } else if (borderType.equals("heart")) {
-            borderPaint.setPathEffect(new PathDashPathEffect(DashShapes.createHeartPath(-effectSize / 4f, effectSize / 4f + 10, effectSize / 2), effectSize / 2f * 2, 0, PathDashPathEffect.Style.TRANSLATE));
+            borderPaint.setPathEffect(new PathDashPathEffect(DashShapes.heartPath(-effectSize / 4f, effectSize / 4f + 10, effectSize / 2), effectSize / 2f * 2, 0, PathDashPathEffect.Style.TRANSLATE));
         } else if (borderType.equals("bell")) {
-            borderPaint.setPathEffect(new PathDashPathEffect(DashShapes.createBellPath(-effectSize / 4f, effectSize / 4f + 10, effectSize / 2), effectSize / 2f * 2, 0, PathDashPathEffect.Style.TRANSLATE));
+            borderPaint.setPathEffect(new PathDashPathEffect(DashShapes.bellPath(-effectSize / 4f, effectSize / 4f + 10, effectSize / 2), effectSize / 2f * 2, 0, PathDashPathEffect.Style.TRANSLATE));
 
         } else if (borderType.equals("star")) {
             int len = (int) effectSize;
             // The star stamp's size is effectSize truncated to whole pixels.
-            borderPaint.setPathEffect(new PathDashPathEffect(DashShapes.createStarPath(len, len, getResources().getColor(R.color.black), true), effectSize / 2f * 2, 0, PathDashPathEffect.Style.TRANSLATE));
+            borderPaint.setPathEffect(new PathDashPathEffect(DashShapes.starPath(len, len, getResources().getColor(R.color.black), true), effectSize / 2f * 2, 0, PathDashPathEffect.Style.TRANSLATE));
         } else if (borderType.equals("moon")) {
             throw new NullPointerException();
         }

@@ -46,27 +46,27 @@ import androidx.annotation.NonNull;
 
 import com.dordavo.nightwallpaper.R;
 
-import b8.h_2;
+import com.google.gson.Gson;
 
-import e0.k_2;
+import androidx.core.app.NotificationCompat;
 
-import f0.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import themes.ThemeListTypeToken;
+import app.listeners.StringListTypeToken;
 import themes.Transition;
 
-import o0.r_2;
+import androidx.core.view.ViewCompat;
 
-import geometry.EdgeLength;
-import geometry.NotchWidth;
-import geometry.VNotchLength;
+import app.listeners.QuotientFormula;
+import app.listeners.BorderWidthClamp;
+import app.listeners.ScaledFormula;
 
-import scaling.PatternScale;
+import math.FloatMath;
 
-import shapes.DashShapes;
+import helpers.DashShapes;
 
 /**
  * This is a foreground service that adds a full-screen overlay window holding a SurfaceView. It
@@ -211,12 +211,12 @@ public class DisplayOverOthersNotificationService extends Service implements Sur
             mNotificationManager.createNotificationChannel(mChannel);
             final String title = "title";
             final String msg = "text";
-            final k_2 compatBuilder = new k_2((Context)this, id);
-            compatBuilder.c(title);
-            compatBuilder.b(msg);
-            final int color = a_2.b((Context)this, R.color.transparentColor);
-            compatBuilder.l = color;
-            final Notification notification = compatBuilder.a();
+            final NotificationCompat.Builder compatBuilder = new NotificationCompat.Builder((Context)this, id);
+            compatBuilder.setContentTitle(title);
+            compatBuilder.setContentText(msg);
+            final int color = ContextCompat.getColor((Context)this, R.color.transparentColor);
+            compatBuilder.setColor(color);
+            final Notification notification = compatBuilder.build();
             // Notification id 1 is used on both branches. Below API 26 an empty Notification is
             // posted.
             this.startForeground(1, notification);
@@ -303,11 +303,11 @@ public class DisplayOverOthersNotificationService extends Service implements Sur
             themePrefsName = "PRESET_THEME";
         } else {
             ArrayList<String> existingThemes;
-            h_2 gson = new h_2();
+            Gson gson = new Gson();
             SharedPreferences namesPrefs = getApplicationContext().getSharedPreferences("Themes", Context.MODE_PRIVATE);
             String json = namesPrefs.getString("Names", "");
-            Type type = new ThemeListTypeToken(this).b;
-            existingThemes = (ArrayList<String>) gson.b(json, type);
+            Type type = new StringListTypeToken(this).getType();
+            existingThemes = (ArrayList<String>) gson.fromJson(json, type);
             Log.d("existingThemes","themes = "+existingThemes+"  size = "+existingThemes.size());
             if(existingThemes.size()>0) {
                 final String themeToDisplay = existingThemes.get(existingThemes.size() - 1);
@@ -318,7 +318,7 @@ public class DisplayOverOthersNotificationService extends Service implements Sur
         // currentTheme picks one of four fixed preference files, from THEME1 to THEME4. A value
         // outside 0..3 loads nothing, so borderType, animationStyle and wallpaperType stay null
         // and later equals calls on them throw.
-        currentTheme = getSharedPreferences(themePrefsName,0).getInt("EDGE_NOTIFICATION_CURRENT_THEME",0);
+        currentTheme = getSharedPreferences("PRESET_THEME",0).getInt("EDGE_NOTIFICATION_CURRENT_THEME",0);
         noNotchBorder = getSharedPreferences(themePrefsName,0).getBoolean("PREF_BORDER_NO_NOTCH",false);
         vNotchBorder = getSharedPreferences(themePrefsName,0).getBoolean("PREF_BORDER_V_NOTCH",false);
         uNotchBorder = getSharedPreferences(themePrefsName,0).getBoolean("PREF_BORDER_U_NOTCH",false);
@@ -523,7 +523,7 @@ public class DisplayOverOthersNotificationService extends Service implements Sur
             final View overScreenView = this.overScreenView;
             // This updates the view if it is already attached and adds it otherwise. A failure
             // only prints a stack trace, and the service keeps running without its overlay.
-            if (r_2.f_2.b(overScreenView)) {
+            if (ViewCompat.isAttachedToWindow(overScreenView)) {
                 this.windowManager.updateViewLayout(this.overScreenView, this.layoutParams);
             } else {
                 this.windowManager.addView(this.overScreenView, this.layoutParams);
@@ -560,7 +560,7 @@ public class DisplayOverOthersNotificationService extends Service implements Sur
 
         if (this.windowManager != null) {
             // The view is removed only while attached. Removing a detached view would throw.
-            if (r_2.f_2.b(overScreenView)) {
+            if (ViewCompat.isAttachedToWindow(overScreenView)) {
                 this.windowManager.removeView(this.overScreenView);
             }
         }
@@ -645,14 +645,14 @@ public class DisplayOverOthersNotificationService extends Service implements Sur
 
                 // The top edge is split into two halves around a U notch of width 2*infinityWidth,
                 // made of two quad curves. The notch depth is infinityHeight plus infinityWidth.
-                borderPath.rLineTo(-(EdgeLength.half(topRadius, 2, NotchWidth.inner(surfaceWidth, infinityWidth, infinityWidth, -10), 2) - infinityTopRadius+3-sizeOffsetUNotch), 0);
+                borderPath.rLineTo(-(QuotientFormula.computeQuotient(topRadius, 2, BorderWidthClamp.combine(surfaceWidth, infinityWidth, infinityWidth, -10), 2) - infinityTopRadius+3-sizeOffsetUNotch), 0);
                 borderPath.rQuadTo((float) -infinityTopRadius, 0, (float) -infinityTopRadius, (float) infinityTopRadius);
                 borderPath.rLineTo(0, (float) infinityHeight - infinityTopRadius);
                 borderPath.rQuadTo(0, (float) infinityWidth, (float) -infinityWidth, (float) infinityWidth);
                 borderPath.rQuadTo((float) -infinityWidth, 0, (float) -infinityWidth, (float) -infinityWidth);
                 borderPath.rLineTo(0, (float) -infinityHeight + infinityTopRadius);
                 borderPath.rQuadTo(0, (float) -infinityTopRadius, (float) -infinityTopRadius, (float) -infinityTopRadius);
-                borderPath.rLineTo(-((EdgeLength.half(topRadius, 2, NotchWidth.inner(surfaceWidth, infinityWidth, infinityWidth, -10), 2)- infinityTopRadius) - sizeOffsetUNotch), 0);
+                borderPath.rLineTo(-((QuotientFormula.computeQuotient(topRadius, 2, BorderWidthClamp.combine(surfaceWidth, infinityWidth, infinityWidth, -10), 2)- infinityTopRadius) - sizeOffsetUNotch), 0);
             } else if (vNotchBorder) {
                 borderPath.rQuadTo((float) -topRadius, 0, (float) -topRadius, (float) topRadius);
                 borderPath.rLineTo(0, surfaceHeight - 11 - topRadius * 1 - bottomRadius - sizeOffset - sizeOffset);
@@ -663,7 +663,7 @@ public class DisplayOverOthersNotificationService extends Service implements Sur
                 borderPath.rQuadTo(0, (float) -topRadius, (float) -topRadius, (float) -topRadius);
                 // The V notch is two straight legs, each (90 + infinityVWidth) wide, dipping
                 // infinityVHeight*2 px.
-                borderPath.rLineTo(-VNotchLength.offset(topRadius, 2, surfaceWidth - 30 - infinityVWidth - infinityVWidth, 10, 2, 20), 0);
+                borderPath.rLineTo(-ScaledFormula.evaluateScaled(topRadius, 2, surfaceWidth - 30 - infinityVWidth - infinityVWidth, 10, 2, 20), 0);
                 borderPath.rLineTo(-90-infinityVWidth, infinityVHeight * 2);
                 borderPath.rLineTo(-90-infinityVWidth, -infinityVHeight * 2);
                 borderPath.rLineTo(-((surfaceWidth - 30 - infinityVWidth - infinityVWidth - topRadius * 2 + 10) / 2) + 20, 0);
@@ -717,7 +717,7 @@ public class DisplayOverOthersNotificationService extends Service implements Sur
                 borderPath.rQuadTo(-35, 0, -35, -35);
                 borderPath.rLineTo(0,-notchHeight);
                 borderPath.rQuadTo(0, -35, -35, -35);
-                borderPath.rLineTo(-(EdgeLength.half(topRadius, 2, surfaceWidth - notchWidth - 20, 2) - sizeOffset - 50 - 20), 0);
+                borderPath.rLineTo(-(QuotientFormula.computeQuotient(topRadius, 2, surfaceWidth - notchWidth - 20, 2) - sizeOffset - 50 - 20), 0);
             }
 
         }
@@ -749,14 +749,14 @@ public class DisplayOverOthersNotificationService extends Service implements Sur
                 borderPath.rLineTo(0, -(surfaceHeight - 13 - topRadius * 1 - bottomRadius - borderSizeOffset));
                 borderPath.rQuadTo(0, (float) -topRadius, (float) -topRadius, (float) -topRadius);
 
-                borderPath.rLineTo(-(EdgeLength.half(topRadius, 2, NotchWidth.inner(surfaceWidth, infinityWidth, infinityWidth, -8), 2) - infinityTopRadius+3-sizeOffsetUNotch), 0);
+                borderPath.rLineTo(-(QuotientFormula.computeQuotient(topRadius, 2, BorderWidthClamp.combine(surfaceWidth, infinityWidth, infinityWidth, -8), 2) - infinityTopRadius+3-sizeOffsetUNotch), 0);
                 borderPath.rQuadTo((float) -infinityTopRadius, 0, (float) -infinityTopRadius, (float) infinityTopRadius);
                 borderPath.rLineTo(0, (float) infinityHeight - infinityTopRadius);
                 borderPath.rQuadTo(0, (float) infinityWidth, (float) -infinityWidth, (float) infinityWidth);
                 borderPath.rQuadTo((float) -infinityWidth, 0, (float) -infinityWidth, (float) -infinityWidth);
                 borderPath.rLineTo(0, (float) -infinityHeight + infinityTopRadius);
                 borderPath.rQuadTo(0, (float) -infinityTopRadius, (float) -infinityTopRadius, (float) -infinityTopRadius);
-                borderPath.rLineTo(-((EdgeLength.half(topRadius, 2, NotchWidth.inner(surfaceWidth, infinityWidth, infinityWidth, -8), 2)- infinityTopRadius) - sizeOffset - sizeOffsetUNotch), 0);
+                borderPath.rLineTo(-((QuotientFormula.computeQuotient(topRadius, 2, BorderWidthClamp.combine(surfaceWidth, infinityWidth, infinityWidth, -8), 2)- infinityTopRadius) - sizeOffset - sizeOffsetUNotch), 0);
             } else if (vNotchBorder) {
                 borderPath.rQuadTo((float) -topRadius, 0, (float) -topRadius, (float) topRadius);
                 borderPath.rLineTo(0, surfaceHeight - 13 - topRadius * 1 - bottomRadius - borderSizeOffset);
@@ -765,12 +765,12 @@ public class DisplayOverOthersNotificationService extends Service implements Sur
                 borderPath.rQuadTo((float) bottomRadius, 0, (float) bottomRadius, (float) -bottomRadius);
                 borderPath.rLineTo(0, -(surfaceHeight - 13 - topRadius * 1 - bottomRadius - borderSizeOffset));
                 borderPath.rQuadTo(0, (float) -topRadius, (float) -topRadius, (float) -topRadius);
-                borderPath.rLineTo(-VNotchLength.offset(topRadius, 2, surfaceWidth - 40 - infinityVWidth - infinityVWidth, 10, 2, 20), 0);
+                borderPath.rLineTo(-ScaledFormula.evaluateScaled(topRadius, 2, surfaceWidth - 40 - infinityVWidth - infinityVWidth, 10, 2, 20), 0);
                 borderPath.rLineTo(-90-infinityVWidth, infinityVHeight * 2);
                 borderPath.rLineTo(-90-infinityVWidth, -infinityVHeight * 2);
                 // The closing top segment uses 110 where the first half uses 20, then adds back
                 // 90, so the two halves around the V differ.
-                borderPath.rLineTo(-VNotchLength.offset(topRadius, 2, surfaceWidth - 40 - infinityVWidth - infinityVWidth, 10, 2, 110) - sizeOffset + 90, 0);
+                borderPath.rLineTo(-ScaledFormula.evaluateScaled(topRadius, 2, surfaceWidth - 40 - infinityVWidth - infinityVWidth, 10, 2, 110) - sizeOffset + 90, 0);
             } else if (displayHoleBorder) {
                 borderPath.rQuadTo((float) -topRadius, 0, (float) -topRadius, (float) topRadius);
                 borderPath.rLineTo(0, surfaceHeight - 13 - topRadius * 1 - bottomRadius - borderSizeOffset);
@@ -811,7 +811,7 @@ public class DisplayOverOthersNotificationService extends Service implements Sur
                 borderPath.rQuadTo(-35, 0, -35, -35);
                 borderPath.rLineTo(0,-notchHeight);
                 borderPath.rQuadTo(0, -35, -35, -35);
-                borderPath.rLineTo(-(EdgeLength.half(topRadius, 2, surfaceWidth - notchWidth - 20, 2) - sizeOffset - 50 - 20), 0);
+                borderPath.rLineTo(-(QuotientFormula.computeQuotient(topRadius, 2, surfaceWidth - notchWidth - 20, 2) - sizeOffset - 50 - 20), 0);
             }
         }
 
@@ -900,7 +900,7 @@ public class DisplayOverOthersNotificationService extends Service implements Sur
         elapsedTime = (int) (now / 1000000);
         // The pattern length is recomputed from borderSize on every frame, although borderSize
         // does not change after onCreate.
-        patternLength = (float) (PatternScale.compute(borderSize, borderSize, 1.0f, borderSize) * 1.0);
+        patternLength = (float) (FloatMath.interpolate(borderSize, borderSize, 1.0f, borderSize) * 1.0);
 
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         Interpolator interpolator = new OvershootInterpolator();
@@ -945,7 +945,7 @@ public class DisplayOverOthersNotificationService extends Service implements Sur
         else if(borderType.equals("pine") ) {
             // The stamp advance is patternLength, since /2*2 cancels, so stamps sit edge to edge
             // along the border path.
-            paint.setPathEffect(new PathDashPathEffect(DashShapes.pine(-patternLength / 4, patternLength / 4 + 10, patternLength / 2), patternLength / 2 * 2, 0, PathDashPathEffect.Style.TRANSLATE));     //Pine Path
+            paint.setPathEffect(new PathDashPathEffect(DashShapes.pinePath(-patternLength / 4, patternLength / 4 + 10, patternLength / 2), patternLength / 2 * 2, 0, PathDashPathEffect.Style.TRANSLATE));     //Pine Path
         }else if(borderType.equals("circle") ) {
             //Circle Path
             Path circlePath = new Path();
@@ -956,14 +956,14 @@ public class DisplayOverOthersNotificationService extends Service implements Sur
             paint.setPathEffect(new DashPathEffect(new float[]{10,10}, 0));    //Desh Path
             paint.setStrokeWidth(borderSize);
         }else if(borderType.equals("heart") ) {
-            paint.setPathEffect(new PathDashPathEffect(DashShapes.heart(-patternLength / 4, patternLength / 4 + 10, patternLength / 2), patternLength / 2 * 2, 0, PathDashPathEffect.Style.TRANSLATE));    //Heart Path
+            paint.setPathEffect(new PathDashPathEffect(DashShapes.heartPath(-patternLength / 4, patternLength / 4 + 10, patternLength / 2), patternLength / 2 * 2, 0, PathDashPathEffect.Style.TRANSLATE));    //Heart Path
         }else if(borderType.equals("bell") ) {
-            paint.setPathEffect(new PathDashPathEffect(DashShapes.bell(-patternLength / 4, patternLength / 4 + 10, patternLength / 2), patternLength / 2 * 2, 0, PathDashPathEffect.Style.TRANSLATE));     //Bell Path
+            paint.setPathEffect(new PathDashPathEffect(DashShapes.bellPath(-patternLength / 4, patternLength / 4 + 10, patternLength / 2), patternLength / 2 * 2, 0, PathDashPathEffect.Style.TRANSLATE));     //Bell Path
         }else if(borderType.equals("star") ) {
             // The star is sized from the truncated int of patternLength. A pattern length below 1
             // gives a size of 0.
             final int starSize = (int)patternLength;
-            paint.setPathEffect(new PathDashPathEffect(DashShapes.star(starSize, starSize, this.getResources().getColor(R.color.black), true), patternLength / 2 * 2, 0, PathDashPathEffect.Style.TRANSLATE));    //Star Path
+            paint.setPathEffect(new PathDashPathEffect(DashShapes.starPath(starSize, starSize, this.getResources().getColor(R.color.black), true), patternLength / 2 * 2, 0, PathDashPathEffect.Style.TRANSLATE));    //Star Path
         }else if(borderType.equals("moon") ) {
             // There is no moon shape; this aborts the frame and with it the animation loop.
             throw new NullPointerException();

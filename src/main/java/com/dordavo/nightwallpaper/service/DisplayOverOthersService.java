@@ -44,23 +44,23 @@ import android.view.animation.OvershootInterpolator;
 
 import com.dordavo.nightwallpaper.R;
 
-import b8.Gson;
+import com.google.gson.Gson;
 
-import e0.k_2;
+import androidx.core.app.NotificationCompat;
 
-import f0.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
-import themes.ThemeListType;
+import app.listeners.StringListTypeToken;
 
-import o0.r_2;
+import androidx.core.view.ViewCompat;
 
 import app.listeners.BorderWidthClamp;
-import app.listeners.TopEdgeSegment;
-import app.listeners.VNotchSegment;
+import app.listeners.QuotientFormula;
+import app.listeners.ScaledFormula;
 
-import util.FloatMath;
+import math.FloatMath;
 
 public class DisplayOverOthersService extends Service implements SurfaceHolder.Callback {
     public String wallpaperType;
@@ -103,6 +103,11 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
 
     public DisplayOverOthersService() {
         new Point();
+    }
+
+    /** A border renderer for another context (the wallpaper services and My Work preview). */
+    public DisplayOverOthersService(Context base) {
+        attachBaseContext(base);
     }
 
     @Override
@@ -159,11 +164,11 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
             NotificationManager manager = (NotificationManager)
                     getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(notificationChannel);
-            k_2 notificationBuilder = new k_2(this, CHANNEL_ONE_ID);
-            notificationBuilder.c("title");
-            notificationBuilder.b("text");
-            notificationBuilder.l = a_2.b(this, R.color.transparentColor);
-            notification = notificationBuilder.a();
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ONE_ID);
+            notificationBuilder.setContentTitle("title");
+            notificationBuilder.setContentText("text");
+            notificationBuilder.setColor(ContextCompat.getColor(this, R.color.transparentColor));
+            notification = notificationBuilder.build();
 
         }
         else {
@@ -293,7 +298,7 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
             SharedPreferences sharedPre = getApplicationContext().getSharedPreferences("Themes", 0);
             String value = sharedPre.getString("Names", "");
             Gson gson = new Gson();
-            ArrayList<String> themes = gson.b(value, new ThemeListType(this).b);
+            ArrayList<String> themes = gson.fromJson(value, new StringListTypeToken(this).getType());
             Log.d("existingThemes", "themes = " + themes + "  size = " + themes.size());
             if (themes.size() > 0) {
                 themeName = themes.get(themes.size() - 1);
@@ -301,7 +306,11 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
         }
 
         surfaceView = overlayView.findViewById(R.id.surfaceView);
+        loadThemeSettings();
+        attachOverlay();
+    }
 
+    public void loadThemeSettings() {
         // Every border setting is read from the prefs file named after the chosen theme. The notch
         // flags are checked in the order no-notch, U, V, hole, notch, and the first true one wins.
         borderNoNotch = getSharedPreferences(themeName, MODE_PRIVATE).getBoolean("PREF_BORDER_NO_NOTCH",false);
@@ -351,6 +360,9 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
         }
         getSharedPreferences(themeName, MODE_PRIVATE).getInt("PREF_WALLPAPER_COLOR",getResources().getColor(R.color.black));
         backgroundDrawable = getSharedPreferences(themeName, MODE_PRIVATE).getString("BACKGROUND_Drawable","one");
+    }
+
+    public void attachOverlay() {
 
 
         // The surface is placed above the window and given a transparent format, so only the
@@ -375,7 +387,7 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
         try {
            // An overlay that is already attached only has its layout updated. Adding the same view
            // twice would throw.
-           if (r_2.f_2.b(overlayView)) {
+           if (ViewCompat.isAttachedToWindow(overlayView)) {
                 windowManager.updateViewLayout(overlayView, layoutParams);
             } else {
                 windowManager.addView(overlayView, layoutParams);
@@ -397,7 +409,7 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
 
             // The overlay is removed only if it is still attached, because removeView on a
             // detached view throws.
-            if (r_2.f_2.b(overlayView)){
+            if (ViewCompat.isAttachedToWindow(overlayView)){
                 windowManager.removeView(overlayView);
             }
         }
@@ -414,6 +426,16 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
         // The frame task is posted before strokePaint and borderPath are built. This only works
         // because the handler runs it after this callback returns on the same thread.
         handler.post(frameTask);
+        buildBorderPath();
+        buildBorderShader();
+        // This first static frame is drawn at once. FrameRunnable, posted above, then redraws
+        // continuously using the same strokePaint and borderPath.
+        Canvas canvas = surfaceView.getHolder().lockCanvas();
+        canvas.drawPath(borderPath, strokePaint);
+        surfaceView.getHolder().unlockCanvasAndPost(canvas);
+    }
+
+    public void buildBorderPath() {
         strokePaint = new Paint();
         strokePaint.setColor(Color.WHITE);
         strokePaint.setStyle(Paint.Style.STROKE);
@@ -456,7 +478,7 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
                 borderPath.rQuadTo(0,-topRadius,-topRadius,-topRadius);
                 // The top edge is split around a U-shaped cut-out. This first run covers the part
                 // up to the notch, adjusted by the notch corner radius and uNotchOffset.
-                borderPath.rLineTo(-(TopEdgeSegment.a(topRadius, 2,BorderWidthClamp.a(screenWidth, infinityWidth,infinityWidth,-10),2)-infinityTopRadius+3-uNotchOffset),0);
+                borderPath.rLineTo(-(QuotientFormula.computeQuotient(topRadius, 2,BorderWidthClamp.combine(screenWidth, infinityWidth,infinityWidth,-10),2)-infinityTopRadius+3-uNotchOffset),0);
                 borderPath.rQuadTo(-infinityTopRadius,0,-infinityTopRadius,infinityTopRadius);
                 borderPath.rLineTo(0,infinityHeight - infinityTopRadius);
                 // These two quads draw the rounded bottom of the U. Its width is 2 * infinityWidth
@@ -465,7 +487,7 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
                 borderPath.rQuadTo(-infinityWidth,0,-infinityWidth,-infinityWidth);
                 borderPath.rLineTo(0,-infinityHeight + infinityTopRadius);
                 borderPath.rQuadTo(0,-infinityTopRadius,-infinityTopRadius,-infinityTopRadius);
-                borderPath.rLineTo(-(TopEdgeSegment.a(topRadius, 2, BorderWidthClamp.a(screenWidth, infinityWidth,infinityWidth,-10),2)-infinityTopRadius-uNotchOffset),0);
+                borderPath.rLineTo(-(QuotientFormula.computeQuotient(topRadius, 2, BorderWidthClamp.combine(screenWidth, infinityWidth,infinityWidth,-10),2)-infinityTopRadius-uNotchOffset),0);
             }else if (borderVNotch){
                 borderPath.rQuadTo(-topRadius, 0, -topRadius, topRadius);
                 borderPath.rLineTo(0, usableHeight-11-topRadius-bottomRadius - sizeOffset - sizeOffset);
@@ -474,7 +496,7 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
                 borderPath.rQuadTo(bottomRadius,0 , bottomRadius, -bottomRadius);
                 borderPath.rLineTo(0,-(usableHeight-10-topRadius-bottomRadius - sizeOffset - sizeOffset));
                 borderPath.rQuadTo(0,-topRadius,-topRadius,-topRadius);
-                borderPath.rLineTo(-VNotchSegment.a(topRadius, 2, screenWidth - 30-infinityVWidth-infinityVWidth,10,2,20),0);
+                borderPath.rLineTo(-ScaledFormula.evaluateScaled(topRadius, 2, screenWidth - 30-infinityVWidth-infinityVWidth,10,2,20),0);
                 // The two slanted lines form the V. Each one moves 90 + infinityVWidth left and 2
                 // * infinityVHeight down, then the same distance back up, so the path returns to
                 // the top edge.
@@ -527,7 +549,7 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
                 borderPath.rQuadTo(-35,0,-35,-35);
                 borderPath.rLineTo(0,-notchHeight);
                 borderPath.rQuadTo(0,-35,-35,-35);
-                borderPath.rLineTo(-(TopEdgeSegment.a(topRadius, 2,screenWidth-notchWidth-20,2)-sizeOffset-50-20),0);
+                borderPath.rLineTo(-(QuotientFormula.computeQuotient(topRadius, 2,screenWidth-notchWidth-20,2)-sizeOffset-50-20),0);
             }
         }else {
 
@@ -556,14 +578,14 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
                 borderPath.rQuadTo(bottomRadius, 0, bottomRadius, -bottomRadius);
                 borderPath.rLineTo(0, -(usableHeight - 13 - topRadius - bottomRadius - sizeOffsetHeart));
                 borderPath.rQuadTo(0, -topRadius, -topRadius, -topRadius);
-                borderPath.rLineTo(-(TopEdgeSegment.a(topRadius, 2,BorderWidthClamp.a(screenWidth, infinityWidth,infinityWidth,-8),2)-infinityTopRadius+3-uNotchOffset),0);
+                borderPath.rLineTo(-(QuotientFormula.computeQuotient(topRadius, 2,BorderWidthClamp.combine(screenWidth, infinityWidth,infinityWidth,-8),2)-infinityTopRadius+3-uNotchOffset),0);
                 borderPath.rQuadTo(-infinityTopRadius,0,-infinityTopRadius,infinityTopRadius);
                 borderPath.rLineTo(0,infinityHeight - infinityTopRadius);
                 borderPath.rQuadTo(0,infinityWidth,-infinityWidth,infinityWidth);
                 borderPath.rQuadTo(-infinityWidth,0,-infinityWidth,-infinityWidth);
                 borderPath.rLineTo(0,-infinityHeight + infinityTopRadius);
                 borderPath.rQuadTo(0,-infinityTopRadius,-infinityTopRadius,-infinityTopRadius);
-                borderPath.rLineTo(-(TopEdgeSegment.a(topRadius, 2, BorderWidthClamp.a(screenWidth, infinityWidth,infinityWidth,-8),2)-infinityTopRadius-sizeOffset-uNotchOffset),0);
+                borderPath.rLineTo(-(QuotientFormula.computeQuotient(topRadius, 2, BorderWidthClamp.combine(screenWidth, infinityWidth,infinityWidth,-8),2)-infinityTopRadius-sizeOffset-uNotchOffset),0);
             }else if (borderVNotch){
                 borderPath.rQuadTo(-topRadius, 0, -topRadius, topRadius);
                 borderPath.rLineTo(0, usableHeight - 13 - topRadius - bottomRadius  - sizeOffsetHeart );
@@ -572,12 +594,12 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
                 borderPath.rQuadTo(bottomRadius, 0, bottomRadius, -bottomRadius);
                 borderPath.rLineTo(0, -(usableHeight - 13 - topRadius - bottomRadius - sizeOffsetHeart));
                 borderPath.rQuadTo(0, -topRadius, -topRadius, -topRadius);
-                borderPath.rLineTo(-VNotchSegment.a(topRadius, 2, screenWidth - 40-infinityVWidth-infinityVWidth,10,2,20),0);
+                borderPath.rLineTo(-ScaledFormula.evaluateScaled(topRadius, 2, screenWidth - 40-infinityVWidth-infinityVWidth,10,2,20),0);
                 borderPath.rLineTo(-90-infinityVWidth,2*infinityVHeight);
                 borderPath.rLineTo(-90-infinityVWidth,-2*infinityVHeight);
                 // The closing run mixes in sizeOffset even though this branch otherwise uses
                 // sizeOffsetHeart.
-                borderPath.rLineTo(-VNotchSegment.a(topRadius, 2, screenWidth - 40-infinityVWidth-infinityVWidth,10,2,110)-sizeOffset+90,0);
+                borderPath.rLineTo(-ScaledFormula.evaluateScaled(topRadius, 2, screenWidth - 40-infinityVWidth-infinityVWidth,10,2,110)-sizeOffset+90,0);
             }else if (borderDisplayHole){
                 borderPath.rQuadTo(-topRadius, 0, -topRadius, topRadius);
                 borderPath.rLineTo(0, usableHeight - 13 - topRadius - bottomRadius  - sizeOffsetHeart );
@@ -616,12 +638,15 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
                 borderPath.rQuadTo(-35,0,-35,-35);
                 borderPath.rLineTo(0,-notchHeight);
                 borderPath.rQuadTo(0,-35,-35,-35);
-                borderPath.rLineTo(-(TopEdgeSegment.a(topRadius, 2,screenWidth-notchWidth-20,2)-sizeOffset-50-20),0);
+                borderPath.rLineTo(-(QuotientFormula.computeQuotient(topRadius, 2,screenWidth-notchWidth-20,2)-sizeOffset-50-20),0);
             }
         }
         // This inverse-fill copy is built here but is not used again in this method.
         Path innerPath = new Path(borderPath);
         innerPath.setFillType(Path.FillType.INVERSE_EVEN_ODD);
+    }
+
+    public void buildBorderShader() {
         // Only theme sizes 2, 3 and 4 set the colours. Any other size leaves gradientColors unset
         // or carries it over, and building a shader then fails.
         if (themeSize == 2){
@@ -649,12 +674,6 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
                 strokePaint.setShader(radialShader);
                 break;
         }
-        // This first static frame is drawn at once. FrameRunnable, posted above, then redraws
-        // continuously using the same strokePaint and borderPath.
-        Canvas canvas = surfaceView.getHolder().lockCanvas();
-        canvas.drawPath(borderPath, strokePaint);
-        surfaceView.getHolder().unlockCanvasAndPost(canvas);
-
     }
 
     @Override
@@ -682,7 +701,15 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
         // method, is swallowed by FrameRunnable, and then the next post never happens, so the
         // animation stops for good.
         Canvas canvas = surfaceView.getHolder().lockCanvas();
+        drawBorder(canvas);
+        surfaceView.getHolder().getSurface().unlockCanvasAndPost(canvas);
+        // This reposts itself straight after every frame with no delay, so drawing runs in a loop
+        // on the handler's thread for as long as it keeps succeeding.
+        handler.post(frameTask);
+    }
 
+    /** Draws one frame of the border onto the given canvas. */
+    public void drawBorder(Canvas canvas) {
         int delay = 300;
 
         // Milliseconds since the surface was created, minus a 300 ms delay, so the value is
@@ -690,7 +717,7 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
         elapsedTime = (int)((System.nanoTime() - (startTime + (delay * 1000000L))) / 1000000L);
         // This is the pattern size derived from borderSize and used for every patterned border
         // type below.
-        patternSize = (float) (FloatMath.a(borderSize, borderSize, 1.0f, borderSize) * 1.0);
+        patternSize = (float) (FloatMath.interpolate(borderSize, borderSize, 1.0f, borderSize) * 1.0);
 
         // The CLEAR mode wipes the previous frame to full transparency. A plain drawColor with the
         // default mode would blend over the old pixels and leave trails.
@@ -733,7 +760,7 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
             // The dash stamps a shape sized from patternSize every patternSize units along the
             // path. The shape is offset by -size/4 on x and by size/4 + 10 on y relative to the
             // path.
-            Path paths = shapes.DashShapes.c(-patternSize/4,patternSize/4+10,patternSize/2);
+            Path paths = helpers.DashShapes.pinePath(-patternSize/4,patternSize/4+10,patternSize/2);
             strokePaint.setPathEffect(new PathDashPathEffect(paths, patternSize/2*2, 0, PathDashPathEffect.Style.TRANSLATE));
         } else if (borderType.equals("circle")) {
             Path paths = new Path();
@@ -743,13 +770,13 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
             strokePaint.setPathEffect(new DashPathEffect(new float[]{10,10},0));
             strokePaint.setStrokeWidth(borderSize);
         }else if (borderType.equals("heart")){
-            Path paths = shapes.DashShapes.b(-patternSize/4,patternSize/4+10,patternSize/2);
+            Path paths = helpers.DashShapes.heartPath(-patternSize/4,patternSize/4+10,patternSize/2);
             strokePaint.setPathEffect(new PathDashPathEffect(paths, patternSize/2*2, 0, PathDashPathEffect.Style.TRANSLATE));
         }else if (borderType.equals("bell")){
-            Path paths = shapes.DashShapes.a(-patternSize/4,patternSize/4+10,patternSize/2);
+            Path paths = helpers.DashShapes.bellPath(-patternSize/4,patternSize/4+10,patternSize/2);
             strokePaint.setPathEffect(new PathDashPathEffect(paths, patternSize/2*2, 0, PathDashPathEffect.Style.TRANSLATE));
         }else if (borderType.equals("star")){
-            Path paths2 = shapes.DashShapes.d((int)patternSize,(int)patternSize,getResources().getColor(R.color.black),true);
+            Path paths2 = helpers.DashShapes.starPath((int)patternSize,(int)patternSize,getResources().getColor(R.color.black),true);
             strokePaint.setPathEffect(new PathDashPathEffect(paths2, patternSize/2*2, 0, PathDashPathEffect.Style.TRANSLATE));
         }else if (borderType.equals("moon")){
             Path paths2 = null;
@@ -758,17 +785,9 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
 
 
         // Nothing is drawn when the pattern size is about zero, but the canvas is still unlocked
-        // and posted below, so the lock and the post stay paired.
+        // and posted by drawFrame, so the lock and the post stay paired.
         if (patternSize > 0.001f) {
             canvas.drawPath(borderPath,strokePaint);
         }
-        surfaceView.getHolder().getSurface().unlockCanvasAndPost(canvas);
-
-
-
-        // This reposts itself straight after every frame with no delay, so drawing runs in a loop
-        // on the handler's thread for as long as it keeps succeeding.
-        handler.post(frameTask);
-
     }
 }

@@ -14,38 +14,38 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.dordavo.nightwallpaper.R;
 import com.google.android.gms.common.internal.Preconditions;
 
-import logging.Logger;
+import e.h_2;
 
 import java.util.Date;
 
 import consent.ConsentInfo;
 
-import ads.AdError2;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.touch.AdLoader;
-import app.touch.AdFactory;
-import adclient.AdClientRegistry;
-import app.touch.AdRequestConfig;
-import adclient.AdRequestData;
-import app.touch.AdRequestHelper;
+import app.touch.dl;
+import app.touch.fl;
+import app.touch.nn;
+import app.touch.on;
+import app.touch.pk;
 import app.touch.AdManager;
-import app.touch.AdListenerHolder;
+import app.touch.qw;
 import app.touch.AdCallbackWrapper;
 import app.touch.AdSettingsParcel;
 import app.touch.AdService;
 
-import adhelpers.AdConfigStore;
+import helpers.AdConfigStore;
 import adhelpers.AppOpenAdCallback;
 
-import appopen.ResumeAd;
+import app.callbacks.AppOpenAd;
 
 /**
  * Shows an app open ad whenever the process returns to the foreground, and keeps at most one
  * loaded ad cached between foregrounds.
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
-    public ResumeAd appOpenAd = null;
-    public ResumeAd.LoadCallback loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.a_3 loadCallback;
     public static String adUnitId;
     public final Application application;
     public ConsentInfo consentInfo;
@@ -82,7 +82,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             return;
         }
         loadCallback =
-                new ResumeAd.LoadCallback() {
+                new AppOpenAd.a_3() {
 
                     /**
                      * Called when an app open ad has loaded.
@@ -91,9 +91,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                      */
 
                     @Override
-                    public void onLoaded(Object ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         // Called when an ad has loaded.
-                        ResumeAd x = (ResumeAd) ad;
+                        AppOpenAd x = ad;
                         appOpenAd = x;
                         // The load time drives the four-hour expiry checked in isAdAvailable.
                         loadTime = (new Date()).getTime();
@@ -106,7 +106,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                      * @param loadAdError the error.
                      */
                     @Override
-                    public void onFailed(AdError2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Called when an ad request failed.
                         Log.d("appOpenAd", "onAdFailedToLoad");
                         // Clearing the ad on failure means the next onStart will request again
@@ -116,18 +116,18 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 };
 
 
-        AdRequestConfig requestConfig = new AdRequestConfig();
-        requestConfig.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        AdRequestData request = new AdRequestData(requestConfig);
+        nn requestConfig = new nn();
+        requestConfig.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        on request = new on(requestConfig);
 
         // Request the app open ad through the ad service.
         Preconditions.checkNotNull(application, "Context cannot be null.");
         Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
-        AdListenerHolder listenerHolder = new AdListenerHolder();
-        AdRequestHelper requestHelper = AdRequestHelper.instance;
+        qw listenerHolder = new qw();
+        pk requestHelper = pk.a;
         try {
             AdManager adManager = AdManager.create();
-            AdFactory factory = AdClientRegistry.instance.factory;
+            dl factory = fl.f.b;
             // The loader can return null, and in that case no request is sent and loadCallback is
             // never invoked.
             AdService service = (AdService) new AdLoader(factory, application, adManager, adUnitId, listenerHolder, 1)
@@ -136,12 +136,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             if (service != null) {
                 service.setSettings(settings);
                 service.setCallback(new AdCallbackWrapper(loadCallback, adUnitId));
-                service.loadAd(requestHelper.build(application, request));
+                service.loadAd(requestHelper.a(application, request));
             }
         } catch (RemoteException e) {
             // A remote failure is only logged; appOpenAd keeps its previous value and the next
             // onStart retries.
-            Logger.error("#007 Could not call remote method.", e);
+            h_2.m("#007 Could not call remote method.", e);
         }
 
     }
@@ -169,11 +169,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         if(shouldShowAdOnStart){
             if (!isShowingAd && isAdAvailable()) {
                 Log.d("appOpenAd", "Will show ad.  isShowAd " + shouldShowAdOnStart);
-                appOpenAd.setContentCallback(new AppOpenAdCallback(this));
+                appOpenAd.a(new AppOpenAdCallback(this));
                 // When no activity is tracked, the ad is kept and not shown, and no reload happens
                 // on this start.
                 if (currentActivity != null) {
-                    appOpenAd.show(currentActivity);
+                    appOpenAd.b(currentActivity);
                     Log.d("appOpenAd", "current activity not null");
                 } else {
                     Log.d("appOpenAd", "current activity null");

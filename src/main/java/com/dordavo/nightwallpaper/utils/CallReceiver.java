@@ -29,12 +29,8 @@ public class CallReceiver extends BroadcastReceiver {
                 // Spaces are removed before the contains check below.
                 String notification_contacts_list = context.getSharedPreferences("PRESET_THEME", 0).getString("EDGE_NOTIFICATION_CONTACTS_LIST", "").replace(" ", "");
 
-                // An empty contacts list means no overlay is started for the call.
-                if (!TextUtils.isEmpty(notification_contacts_list)) {
-
-                    // This tests for the literal text "incoming_number", not for the caller's
-                    // number.
-                    if (!notification_contacts_list.contains("incoming_number")) {
+                    // A caller whose number is in the excluded contacts list gets no overlay.
+                    if (!notification_contacts_list.contains(String.valueOf(intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER)))) {
                         Log.d("incomingCallRec", "Ringing number");
                         // From Android O the service must be started as a foreground service.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -48,7 +44,6 @@ public class CallReceiver extends BroadcastReceiver {
                             context.startService(serviceIntent);
                         }
                     }
-                }
             } else {
                 context.stopService(new Intent(context, DisplayOverOthersCallService.class));
             }

@@ -2,20 +2,24 @@ package com.dordavo.nightwallpaper.utils;
 
 import android.content.Context;
 
-import dex.DexApplication;
-import dex.DexInstaller;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
-import ads.AdInitializer;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Holds process-wide singletons and installs the dex support before any other code in the app
  * runs.
  */
-public class MyApp extends DexApplication {
+public class MyApp extends MultiDexApplication {
     public static AppOpenManager appOpenManager;
     public static boolean initialized;
 
     public static Context appContext;
+
+    public static AppOpenManager getAppOpenManager() {
+        return appOpenManager;
+    }
 
     public void onCreate() {
         super.onCreate();
@@ -25,7 +29,7 @@ public class MyApp extends DexApplication {
         // Creating the manager here ties app open ads to the whole process lifetime.
         appOpenManager = new AppOpenManager(this);
 
-        AdInitializer.initialize(appContext, initializationStatus -> {
+        MobileAds.initialize(appContext, initializationStatus -> {
             // the initialization status is not used
         });
     }
@@ -34,6 +38,6 @@ public class MyApp extends DexApplication {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Must run right after the base context is attached and before onCreate.
-        DexInstaller.install(this);
+        MultiDex.install(this);
     }
 }

@@ -14,7 +14,7 @@ import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 import android.util.Log;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import com.dordavo.nightwallpaper.service.DisplayOverOthersNotificationService;
 
@@ -124,7 +124,7 @@ public class NotificationService extends NotificationListenerService {
                         notifications.add(sbn.getPackageName());
                     }
                     Intent i = new Intent("com_dordavo_nightwallpaper_notification_listener");
-                    JsonConverter g = new JsonConverter();
+                    Gson g = new Gson();
                     i.putExtra("notification_event", g.toJson(notifications));
                     Log.d("gsonData", "data = "+ g.toJson(notifications));
                     sendBroadcast(i);
@@ -139,7 +139,7 @@ public class NotificationService extends NotificationListenerService {
         Log.e("NotificationService", "NotificationService started");
         commandReceiver = new NotificationService.CommandReceiver();
         IntentFilter filter = new IntentFilter();
-        filter.addAction("com.kpbird.nlsexample.NOTIFICATION_LISTENER_SERVICE_EXAMPLE");
+        filter.addAction("com.sampledev.nlsexample.NOTIFICATION_LISTENER_SERVICE_EXAMPLE");
         // From Android 13 the receiver must be registered as not exported so that other apps
         // cannot send it commands.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -70,7 +70,7 @@ import app.listeners.DeferredTask;
 import app.listeners.DispatchingClickListener;
 import app.listeners.ResultCallbackDispatcher;
 
-import w4.n_2;
+import com.google.android.gms.ads.MobileAds;
 
 import app.imagepicker.listeners.ActivityBinding;
 import app.imagepicker.listeners.GalleryClickListener;
@@ -166,8 +166,8 @@ public class ImagePickerActivity extends AppCompatActivity implements AdPresente
         super.onCreate(savedInstanceState);
 
         // The status passed to this callback is ignored.
-        n_2.b(this, new b5.c_2() {
-            @Override public void a(b5.b_2 status) {
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
+            @Override public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {
             }
         });
 
@@ -275,7 +275,7 @@ public class ImagePickerActivity extends AppCompatActivity implements AdPresente
             if (config.limit != 1) {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
                 previewRecycler.setLayoutManager(layoutManager);
-                layoutManager.w = true;
+                layoutManager.setRecycleChildrenOnDetach(true);
             }
 
             previewAdapter = new PreviewAdapter(pickerController.getSelectedImages(),
@@ -457,7 +457,7 @@ public class ImagePickerActivity extends AppCompatActivity implements AdPresente
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
 
         foldersRecycler.setLayoutManager(layoutManager);
-        layoutManager.w = true;
+        layoutManager.setRecycleChildrenOnDetach(true);
 
         final PickerController pickerController = pickerHelper;
         RecyclerView recycler = foldersRecycler;
@@ -488,7 +488,7 @@ public class ImagePickerActivity extends AppCompatActivity implements AdPresente
         }
         AdHolder target = presenter;
         AdPresenter adPresenter = target.view;
-        boolean showSlider = pickerConfig.showAll;
+        boolean showSlider = pickerConfig.folderMode;
         boolean sort = pickerConfig.descending;
         ArrayList<File> dirs = pickerConfig.searchDirs;
         // Once onDestroy has cleared the view, nothing is posted or started.
@@ -645,13 +645,13 @@ public class ImagePickerActivity extends AppCompatActivity implements AdPresente
     @Override
     public void onResult(List<ImageItem> images) {
         String selectOnlyOneImage;
-        // Null shows a toast. More than one image shows a toast and the screen stays open.
+        // Null shows a toast. More than the limit shows a toast and the screen stays open.
         // Otherwise the list returns with RESULT_OK (-1). The cast requires the list to be an
         // ArrayList.
         if (images == null) {
             selectOnlyOneImage = "None selected";
-        } else if (images.size() > 1) {
-            selectOnlyOneImage = "Select only 1 image";
+        } else if (images.size() > getPickerConfig().limit) {
+            selectOnlyOneImage = "Select only " + getPickerConfig().limit + " images";
         } else {
             Intent result = new Intent();
             result.putStringArrayListExtra("INTENT_EXTRA_IMAGES", (ArrayList) images);

@@ -1,5 +1,6 @@
 package com.dordavo.nightwallpaper.utils.alwayson;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -46,6 +47,20 @@ public class AnalogClockView extends View {
 	}
 
 
+	/**
+	 * Moves the hour and minute hands on the time broadcasts (every minute and on clock or zone
+	 * changes).
+	 */
+	public final BroadcastReceiver timeReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			time.setToNow();
+			minuteAngle = time.minute + time.second / 60.0f;
+			hourAngle = time.hour + minuteAngle / 60.0f;
+			invalidate();
+		}
+	};
+
 	@Override
 	public void onAttachedToWindow() {
 		super.onAttachedToWindow();
@@ -55,8 +70,7 @@ public class AnalogClockView extends View {
 			filter.addAction(Intent.ACTION_TIME_TICK);
 			filter.addAction(Intent.ACTION_TIME_CHANGED);
 			filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
-			// Registering with a null receiver delivers no broadcasts.
-			getContext().registerReceiver(null, filter, null, handler);
+			getContext().registerReceiver(timeReceiver, filter, null, handler);
 		}
 
 		time = new Time();
@@ -81,6 +95,7 @@ public class AnalogClockView extends View {
 		if (attached) {
 			// Cancelling the timer stops onTick from invalidating a detached view.
 			tickTimer.cancel();
+			getContext().unregisterReceiver(timeReceiver);
 			attached = false;
 		}
 	}

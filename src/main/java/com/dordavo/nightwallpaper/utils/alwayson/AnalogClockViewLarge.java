@@ -1,5 +1,6 @@
 package com.dordavo.nightwallpaper.utils.alwayson;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -17,7 +18,7 @@ import com.dordavo.nightwallpaper.R;
 
 import app.display.PreferenceStore;
 
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 @RemoteViews.RemoteView
 public class AnalogClockViewLarge extends View {
@@ -56,11 +57,25 @@ public class AnalogClockViewLarge extends View {
     public void setDrawables(int dial, int hourHand, int minuteHand, int secondHand){
         // The created instance is not kept.
         new PreferenceStore(context);
-        dialDrawable = ContextColorHelper.Loader.getDrawable(context,dial);
-        hourHandDrawable =ContextColorHelper.Loader.getDrawable(context,hourHand);
-        minuteHandDrawable = ContextColorHelper.Loader.getDrawable(context,minuteHand);
-        secondHandDrawable = ContextColorHelper.Loader.getDrawable(context,secondHand);
+        dialDrawable = ContextCompat.getDrawable(context,dial);
+        hourHandDrawable =ContextCompat.getDrawable(context,hourHand);
+        minuteHandDrawable = ContextCompat.getDrawable(context,minuteHand);
+        secondHandDrawable = ContextCompat.getDrawable(context,secondHand);
     }
+
+    /**
+     * Moves the hour and minute hands on the time broadcasts (every minute and on clock or zone
+     * changes).
+     */
+    public final BroadcastReceiver timeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            time.setToNow();
+            minuteAngle = time.minute + time.second / 60.0f;
+            hourAngle = time.hour + minuteAngle / 60.0f;
+            invalidate();
+        }
+    };
 
     @Override
     public void onAttachedToWindow()
@@ -73,9 +88,7 @@ public class AnalogClockViewLarge extends View {
             filter.addAction(Intent.ACTION_TIME_TICK);
             filter.addAction(Intent.ACTION_TIME_CHANGED);
             filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
-            // Registering with a null receiver delivers no broadcasts, so the hands do not follow
-            // time changes.
-            getContext().registerReceiver(null, filter, null, handler);
+            getContext().registerReceiver(timeReceiver, filter, null, handler);
         }
 
         time = new Time();
@@ -88,8 +101,7 @@ public class AnalogClockViewLarge extends View {
         hourAngle = hour + minuteAngle / 60.0f;
         boundsDirty = true;
 
-        // The hour and minute angles are computed only on attach; the timer updates only the
-        // second hand.
+        // The timer updates the second hand; timeReceiver moves the hour and minute hands.
         tickTimer.start();
     }
 
@@ -100,6 +112,7 @@ public class AnalogClockViewLarge extends View {
         if (attached)
         {
             tickTimer.cancel();
+            getContext().unregisterReceiver(timeReceiver);
             attached = false;
         }
     }

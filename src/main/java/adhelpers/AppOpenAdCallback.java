@@ -1,0 +1,33 @@
+package adhelpers;
+
+import com.dordavo.nightwallpaper.utils.AppOpenManager;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+/**
+ * Full-screen events of the app open ad: marks the ad as showing while it is on screen, and on
+ * dismissal drops it and loads the next one.
+ */
+public class AppOpenAdCallback extends FullScreenContentCallback {
+    public final AppOpenManager manager;
+
+    public AppOpenAdCallback(AppOpenManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        manager.appOpenAd = null;
+        manager.isShowingAd = false;
+        manager.loadAd();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        manager.isShowingAd = true;
+    }
+}

@@ -1,0 +1,11 @@
+package callbacks;
+
+/**
+ * Overlays drawn over the wizard's preview: the animated background (BackgroundFragment) and the
+ * digital clock (ClockFragment2).
+ */
+public interface AnimationListener {
+    void playAnimation(int index);
+
+    void showDigitalClock(int id);
+}

@@ -1,0 +1,70 @@
+package com.dordavo.nightwallpaper.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.RectF;
+import android.view.WindowManager;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+@RunWith(RobolectricTestRunner.class)
+public class DisplayOverOthersServiceTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void presetOverlayIsAddedTouchThroughAndRemovedOnStop() {
+        app.getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE).edit().putString("THEME_TO_DISPLAY_OVER", "preset").commit();
+        app.getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE).edit()
+                .putBoolean("PREF_BORDER_NO_NOTCH", true).putFloat("PREF_BORDER_SIZE", 12f).commit();
+
+        ServiceController<DisplayOverOthersService> controller = Robolectric.buildService(DisplayOverOthersService.class).create().startCommand(0, 1);
+        DisplayOverOthersService service = controller.get();
+
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
+        ShadowWindowManagerImpl windowManager = (ShadowWindowManagerImpl) shadowOf(service.windowManager);
+        assertTrue(windowManager.getViews().contains(service.overlayView));
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) service.overlayView.getLayoutParams();
+        assertTrue((params.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0);
+        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, params.type);
+        assertEquals("PRESET_THEME", service.themeName);
+        assertEquals(12f, service.borderSize, 0f);
+
+        // The no-notch outline runs round the whole overlay.
+        service.buildBorderPath();
+        RectF bounds = new RectF();
+        service.borderPath.computeBounds(bounds, true);
+        assertEquals(5f, bounds.left, 0.5f);
+        assertEquals(service.screenWidth - 5f, bounds.right, 0.5f);
+        assertEquals(service.usableHeight - 5f, bounds.bottom, 0.5f);
+
+        controller.destroy();
+        assertTrue(windowManager.getViews().isEmpty());
+    }
+
+    @Test
+    public void customThemeReadsNewestSavedTheme() {
+        app.getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE).edit().putString("THEME_TO_DISPLAY_OVER", "custom").commit();
+        app.getSharedPreferences("Themes", Context.MODE_PRIVATE).edit().putString("Names", "[\"First\",\"Second\"]").commit();
+        app.getSharedPreferences("Second", Context.MODE_PRIVATE).edit().putString("PREF_BORDER_TYPE", "heart").commit();
+
+        DisplayOverOthersService service = Robolectric.buildService(DisplayOverOthersService.class).create().get();
+
+        assertEquals("Second", service.themeName);
+        assertEquals("heart", service.borderType);
+    }
+}

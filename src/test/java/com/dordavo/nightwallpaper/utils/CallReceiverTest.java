@@ -1,0 +1,53 @@
+package com.dordavo.nightwallpaper.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+import com.dordavo.nightwallpaper.service.DisplayOverOthersCallService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallReceiverTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void featureOn() {
+        app.getSharedPreferences("EDGE_NOTIFICATION_THEME4", Context.MODE_PRIVATE).edit().putBoolean("EDGE_NOTIFICATION_SHOW", true).commit();
+    }
+
+    private void phoneState(String state) {
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, state)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "5551234"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void ringingStartsTheCallOverlayAndIdleStopsIt() {
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING);
+        assertEquals(DisplayOverOthersCallService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE);
+        assertEquals(DisplayOverOthersCallService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void excludedCallerGetsNoOverlay() {
+        app.getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE).edit().putString("EDGE_NOTIFICATION_CONTACTS_LIST", "555 1234").commit();
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING);
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+}
