@@ -20,6 +20,11 @@ public class AppOpenAdCallback extends FullScreenContentCallback {
         manager.appOpenAd = null;
         manager.isShowingAd = false;
         manager.loadAd();
+        // A splash that waited for this ad goes on to its next screen (once).
+        if (manager.consentInfo != null) {
+            manager.consentInfo.onAdFinished();
+            manager.consentInfo = null;
+        }
     }
 
     @Override

@@ -25,6 +25,11 @@ public final class AdConfigStore {
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
+    /** The same write under the name the splash's remote-config listener uses. */
+    public void put(Context context, String key, String value) {
+        putString(context, key, value);
+    }
+
     public String getString(Context context, String key, String defaultValue) {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(key, defaultValue);
     }

@@ -45,7 +45,7 @@ public final class BackgroundTask implements Runnable {
         this.argument = argument;
     }
 
-    public BackgroundTask(Map.Entry entry, q7.a_2 argument) {
+    public BackgroundTask(Map.Entry entry, com.google.firebase.events.Event argument) {
         //Hands the value to the entry's key
         this.kind = 3;
         this.target = entry;
@@ -125,8 +125,8 @@ public final class BackgroundTask implements Runnable {
             // Passes the value to the listener stored as the entry's key.
             case 3:/*                   hand the value to the entry's key       */
                 Map.Entry entry = (Map.Entry) this.target;
-                q7.a_2 value = (q7.a_2) this.argument;
-                ((q7.b_2) entry.getKey()).a(value);
+                com.google.firebase.events.Event value = (com.google.firebase.events.Event) this.argument;
+                ((com.google.firebase.events.EventHandler) entry.getKey()).handle(value);
         }
     }
 }

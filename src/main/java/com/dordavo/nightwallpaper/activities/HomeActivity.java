@@ -446,7 +446,7 @@ public class HomeActivity extends AppCompatActivity implements SurfaceHolder.Cal
                 borderPath.rQuadTo(0, -topRadius, -topRadius, -topRadius);
                 // The top edge is split around the U cutout. The first run reaches the cutout's
                 // left edge, less its corner radius, and the last run returns to the start. Both
-                // lengths come from CenterOffset and BorderWidthClamp applied to the width and the
+                // lengths come from QuotientFormula and BorderWidthClamp applied to the width and the
                 // U size.
                 borderPath.rLineTo(-(QuotientFormula.computeQuotient(topRadius, 2, BorderWidthClamp.combine(screenWidth, infinityWidth, infinityWidth, -20), 2) - infinityTopRadius + 3), 0);
                 borderPath.rQuadTo(-infinityTopRadius, 0, -infinityTopRadius, infinityTopRadius);

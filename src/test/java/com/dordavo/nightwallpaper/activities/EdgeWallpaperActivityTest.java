@@ -3,7 +3,9 @@ package com.dordavo.nightwallpaper.activities;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -33,7 +35,7 @@ public class EdgeWallpaperActivityTest {
     }
 
     @Test
-    public void arrowsChangeThemeAndApplySetsItAsLiveWallpaper() {
+    public void arrowsChangeThemeAndApplySetsItAsLiveWallpaper() throws Exception {
         EdgeWallpaperActivity activity = open();
         SharedPreferences preset = app.getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE);
 
@@ -53,6 +55,13 @@ public class EdgeWallpaperActivityTest {
         assertEquals("android.service.wallpaper.CHANGE_LIVE_WALLPAPER", picker.getAction());
         ComponentName component = picker.getParcelableExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT");
         assertEquals(LiveWallpaperService.class.getName(), component.getClassName());
+
+        // Back from the picker with our wallpaper set: the success screen for the preset.
+        WallpaperManager.getInstance(app).setWallpaperComponent(component);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, null);
+        Intent success = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SaveWallpaperSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals("preset", success.getStringExtra("msg"));
     }
 
     @Test
@@ -79,6 +88,15 @@ public class EdgeWallpaperActivityTest {
         touch(preview, MotionEvent.ACTION_DOWN, 300);
         touch(preview, MotionEvent.ACTION_UP, 300);
         assertEquals(EditBorderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void customizeWithoutAdOpensCustomBorderWizard() {
+        EdgeWallpaperActivity activity = open();
+        activity.findViewById(R.id.btnCustomize).performClick();
+        Intent wizard = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditCustomBorderActivity.class.getName(), wizard.getComponent().getClassName());
+        assertEquals("new", wizard.getStringExtra("theme"));
     }
 
     private static void touch(View view, int action, float x) {

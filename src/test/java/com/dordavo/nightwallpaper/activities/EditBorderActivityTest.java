@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -204,6 +206,14 @@ public class EditBorderActivityTest {
         assertEquals("android.service.wallpaper.CHANGE_LIVE_WALLPAPER", picker.getAction());
         assertEquals(new ComponentName(activity, LiveWallpaperService.class),
                 picker.getParcelableExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT"));
+
+        // The user sets it in the system picker and comes back: the success screen opens for "preset".
+        WallpaperManager.getInstance(activity).setWallpaperComponent(new ComponentName(activity, LiveWallpaperService.class));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, null);
+        Intent success = shadowOf(activity).getNextStartedActivity();
+        assertEquals(new ComponentName(activity, SaveWallpaperSuccessActivity.class), success.getComponent());
+        assertEquals("preset", success.getStringExtra("msg"));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

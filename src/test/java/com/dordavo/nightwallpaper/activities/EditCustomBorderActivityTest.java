@@ -5,12 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -24,6 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import app.border.NotchFragment;
@@ -78,8 +88,9 @@ public class EditCustomBorderActivityTest {
     }
 
     @Test
-    public void nextIsRefusedUntilANotchIsChosen() {
+    public void nextIsRefusedUntilANotchIsChosenAndPrevGoesBack() {
         EditCustomBorderActivity activity = open("new");
+        assertEquals("Clocks", activity.tabLayout.getTabAt(5).getText().toString());
         next(activity);
         assertEquals("You have not selected any notch shape", ShadowToast.getTextOfLatestToast());
         assertEquals(0, activity.viewPager.getCurrentItem());
@@ -90,6 +101,11 @@ public class EditCustomBorderActivityTest {
         assertTrue(prefs(EditCustomBorderActivity.themeKey).getBoolean("PREF_BORDER_U_NOTCH", false));
         next(activity);
         assertEquals(1, activity.viewPager.getCurrentItem());
+        // Prev goes back, and is disabled again on the first page.
+        activity.findViewById(R.id.llPrev).performClick();
+        idle();
+        assertEquals(0, activity.viewPager.getCurrentItem());
+        assertFalse(activity.prevLayout.isClickable());
     }
 
     @Test
@@ -103,7 +119,7 @@ public class EditCustomBorderActivityTest {
         notch.roundHoleLeftSeekBar.setProgress(100);
         assertEquals(100, activity.roundHoleLeft);
         // The U notch radius may not exceed its height, nor the height drop below the radius.
-        notch.infinityRadiusSeekBar.setProgress(20);
+        notch.infinityRadiusSeekBar.setProgress(25);
         assertEquals(0, activity.infinityTopRadius);
         notch.infinityHeightSeekBar.setProgress(30);
         notch.infinityRadiusSeekBar.setProgress(20);
@@ -145,6 +161,29 @@ public class EditCustomBorderActivityTest {
         click(activity, 4, R.id.imgWall5);
         assertEquals("drawable", activity.wallpaperType);
         assertEquals("three", activity.wallpaperValue);
+    }
+
+    @Test
+    public void backgroundPageCropsAPickedPictureToTheScreenAspect() throws Exception {
+        EditCustomBorderActivity activity = openAt(4);
+        File picked = new File(context.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // The gallery returns the picked picture: the crop screen opens on it, kept at 9:18.
+        page(activity, 4).onActivityResult(445, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        ViewGroup screen = (ViewGroup) ((ViewGroup) cropper.findViewById(android.R.id.content)).getChildAt(0);
+        screen.getChildAt(1).performClick();
+        // (Applying it shows it with ImageView.setImageURI, which this JVM cannot run without
+        // --add-opens java.base/java.io.)
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        CropImage.ActivityResult result = CropImage.getActivityResult(shadowOf(cropper).getResultIntent());
+        Bitmap cropped = BitmapFactory.decodeFile(result.getUri().getPath());
+        assertEquals(150, cropped.getWidth());
+        assertEquals(300, cropped.getHeight());
     }
 
     @Test

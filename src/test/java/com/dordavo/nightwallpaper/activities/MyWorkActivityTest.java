@@ -56,6 +56,24 @@ public class MyWorkActivityTest {
         assertEquals(View.GONE, activity.nextThemeButton.getVisibility());
     }
 
+    @Test
+    public void withoutThemesShowsEmptyStateCreatesNewAndBackGoesToSettings() {
+        MyWorkActivity activity = Robolectric.buildActivity(MyWorkActivity.class, new Intent(app, MyWorkActivity.class)).setup().get();
+        assertEquals(View.VISIBLE, activity.emptyStateText.getVisibility());
+        assertEquals(View.GONE, activity.themeControlsLayout.getVisibility());
+
+        activity.findViewById(R.id.btnCreateNew).performClick();
+        Intent wizard = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditCustomBorderActivity.class.getName(), wizard.getComponent().getClassName());
+        assertEquals("new", wizard.getStringExtra("theme"));
+        assertEquals("work", wizard.getStringExtra("activity"));
+
+        // The interstitial stand-in never fills, so Back goes straight to Settings.
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onBackPressed();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private static void confirmDelete(MyWorkActivity activity) {
         activity.findViewById(R.id.btnDelete).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

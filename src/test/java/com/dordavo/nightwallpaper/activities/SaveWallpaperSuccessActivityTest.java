@@ -2,6 +2,7 @@ package com.dordavo.nightwallpaper.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,9 +10,14 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.AnimatedVectorDrawable;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,6 +47,11 @@ public class SaveWallpaperSuccessActivityTest {
         SaveWallpaperSuccessActivity preset = open("preset");
         assertEquals("Wallpaper Applied Successful", ((TextView) preset.findViewById(R.id.tv_loading)).getText().toString());
         assertEquals(View.VISIBLE, preset.drawOverOtherLayout.getVisibility());
+        // The check mark is an animated vector, started a second after opening.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        ImageView check = preset.findViewById(R.id.img_loading);
+        assertEquals(View.VISIBLE, check.getVisibility());
+        assertTrue(check.getDrawable() instanceof AnimatedVectorDrawable);
 
         SaveWallpaperSuccessActivity aod = open("aod");
         assertEquals("Always on Display Applied Successful", ((TextView) aod.findViewById(R.id.tv_loading)).getText().toString());

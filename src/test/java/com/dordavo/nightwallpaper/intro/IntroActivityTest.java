@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.dordavo.nightwallpaper.activities.HomeNewActivity;
 import com.dordavo.nightwallpaper.activities.SelectNotchActivity;
@@ -16,12 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class IntroActivityTest {
 
     private IntroActivity open() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), IntroActivity.class).putExtra("splash", "splash");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntroActivity.class).putExtra("splash", "splash");
         return Robolectric.buildActivity(IntroActivity.class, intent).setup().get();
     }
 
@@ -36,7 +36,7 @@ public class IntroActivityTest {
 
     @Test
     public void doneOnTheLastSlideOpensHomeOnceANotchIsChosen() {
-        ApplicationProvider.getApplicationContext().getSharedPreferences("PREF_NAME", 0).edit().putBoolean("NOTCH_SELECTED", true).apply();
+        RuntimeEnvironment.getApplication().getSharedPreferences("PREF_NAME", 0).edit().putBoolean("NOTCH_SELECTED", true).apply();
         IntroActivity activity = open();
         View next = activity.getWindow().getDecorView().findViewWithTag("next");
         next.performClick();

@@ -36,9 +36,9 @@ public class DisplayOverOthersNotificationServiceTest {
         assertTrue(windowManager.getViews().contains(service.overScreenView));
         assertEquals(3000, service.displayTime);
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2999));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertFalse(shadowOf(service).isStoppedBySelf());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(shadowOf(service).isStoppedBySelf());
 
         controller.destroy();

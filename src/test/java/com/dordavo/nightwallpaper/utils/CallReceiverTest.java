@@ -2,6 +2,7 @@ package com.dordavo.nightwallpaper.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,8 +16,10 @@ import com.dordavo.nightwallpaper.service.DisplayOverOthersCallService;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallReceiverTest {
@@ -39,6 +42,9 @@ public class CallReceiverTest {
     public void ringingStartsTheCallOverlayAndIdleStopsIt() {
         phoneState(TelephonyManager.EXTRA_STATE_RINGING);
         assertEquals(DisplayOverOthersCallService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        DisplayOverOthersCallService overlay = Robolectric.buildService(DisplayOverOthersCallService.class).create().get();
+        assertTrue(((ShadowWindowManagerImpl) shadowOf(overlay.windowManager)).getViews().contains(overlay.lightingView));
 
         phoneState(TelephonyManager.EXTRA_STATE_IDLE);
         assertEquals(DisplayOverOthersCallService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());

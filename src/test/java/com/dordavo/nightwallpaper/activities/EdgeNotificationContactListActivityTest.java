@@ -1,0 +1,73 @@
+package com.dordavo.nightwallpaper.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordavo.nightwallpaper.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+@RunWith(RobolectricTestRunner.class)
+public class EdgeNotificationContactListActivityTest {
+
+    /** Two contacts; only Zoe (id 7) has a phone number. */
+    public static class FakeContacts extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            if (uri.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI)) {
+                MatrixCursor phones = new MatrixCursor(new String[]{"data1"});
+                if ("7".equals(args[0])) {
+                    phones.addRow(new Object[]{"555 1234"});
+                }
+                return phones;
+            }
+            MatrixCursor contacts = new MatrixCursor(new String[]{"_id", "display_name", "has_phone_number"});
+            contacts.addRow(new Object[]{"7", "Zoe", 1});
+            contacts.addRow(new Object[]{"8", "Adam", 0});
+            return contacts;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void grantedContactsAreListedAndASwitchExcludesTheNumber() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Robolectric.buildContentProvider(FakeContacts.class).create(ContactsContract.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+
+        EdgeNotificationContactListActivity activity = Robolectric.setupActivity(EdgeNotificationContactListActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, activity.contactAdapter.getItemCount());
+        RecyclerView.ViewHolder row = activity.contactList.findViewHolderForAdapterPosition(0);
+        assertEquals("Zoe", ((TextView) row.itemView.findViewById(R.id.tvTitle)).getText().toString());
+        ((SwitchCompat) row.itemView.findViewById(R.id.switchApp)).performClick();
+        assertEquals("555 1234", app.getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE).getString("EDGE_NOTIFICATION_CONTACTS_LIST", ""));
+    }
+}
