@@ -12,7 +12,6 @@ import android.service.wallpaper.WallpaperService;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.util.List;
 
@@ -25,11 +24,14 @@ import java.util.List;
  */
 @Implements(WallpaperManager.class)
 public class WallpaperManagerShadow {
+    // Robolectric does not call @Resetter on custom shadows, so the state belongs to the test's
+    // application and is ignored once a new test has a new one.
+    private static Context owner;
     private static WallpaperInfo wallpaperInfo;
 
     @Implementation
     protected WallpaperInfo getWallpaperInfo() {
-        return wallpaperInfo;
+        return owner == RuntimeEnvironment.getApplication() ? wallpaperInfo : null;
     }
 
     @Implementation
@@ -38,6 +40,7 @@ public class WallpaperManagerShadow {
         Intent intent = new Intent(WallpaperService.SERVICE_INTERFACE).setComponent(component);
         List<ResolveInfo> services = context.getPackageManager().queryIntentServices(intent, PackageManager.GET_META_DATA);
         wallpaperInfo = new WallpaperInfo(context, services.get(0));
+        owner = context;
         return true;
     }
 
@@ -48,11 +51,6 @@ public class WallpaperManagerShadow {
 
     @Implementation
     protected void clear(int which) {
-        wallpaperInfo = null;
-    }
-
-    @Resetter
-    public static void reset() {
         wallpaperInfo = null;
     }
 }

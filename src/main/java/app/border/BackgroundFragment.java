@@ -1184,8 +1184,8 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
         progressDialog.setTitle("Downloading Animations");
         progressDialog.setMessage("Please Wait...");
         progressDialog.setCancelable(false);
-        // The dialog cannot be cancelled by the user. In the shown code it is closed only by
-        // downloadReceiver when the matching download completes.
+        // The dialog cannot be cancelled by the user. It is closed by downloadReceiver when the
+        // matching download completes, or when the download cannot be enqueued.
         progressDialog.show();
 
         // The index follows the order of animationIcons: 0 is heart2, 1 is heart3, 2 is heart4.
@@ -1233,6 +1233,7 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
                 Log.e("erd", "CATCH " + e.toString());
 
                 Toast.makeText(getActivity(), "Unable to download, please try later", Toast.LENGTH_SHORT).show();
+                progressDialog.dismiss();
             }
         }
 

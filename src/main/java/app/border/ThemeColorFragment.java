@@ -127,7 +127,7 @@ public class ThemeColorFragment extends Fragment {
         previewImage8 = view.findViewById(R.id.imageAdapter8);
         adPlaceholder = view.findViewById(R.id.fl_adplaceholder);
 
-        // The host activity must implement both ThemeHost and PageNavigator, or these casts throw
+        // The host activity must implement both ColorListener and PageNavigator, or these casts throw
         // ClassCastException.
         themeHost = (ColorListener) getActivity();
         pageNavigator = (PageNavigator) getActivity();

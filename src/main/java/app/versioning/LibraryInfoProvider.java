@@ -3,19 +3,21 @@ package app.versioning;
 import java.util.Iterator;
 import java.util.Set;
 
-public class LibraryInfoProvider implements BorderHelper {
+import com.google.firebase.platforminfo.UserAgentPublisher;
+
+public class LibraryInfoProvider implements UserAgentPublisher {
 
     public final String libraryInfo;
 
     public final VersionStore store;
     public LibraryInfoProvider(Set<LibraryVersionInfo> onboarded, VersionStore store) {
-        // Joined once here; the store is read again on every a() call.
+        // Joined once here; the store is read again on every getUserAgent() call.
         this.libraryInfo = joinLibraryVersions(onboarded);
         this.store = store;
     }
 
     @Override
-    public String a() {
+    public String getUserAgent() {
         if (store.getVersions().isEmpty()) {
             return this.libraryInfo;
         }

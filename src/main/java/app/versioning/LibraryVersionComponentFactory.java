@@ -2,15 +2,16 @@ package app.versioning;
 
 import java.util.Set;
 
-import o7.x_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class LibraryVersionComponentFactory implements o7.f_2 {
+public final class LibraryVersionComponentFactory implements ComponentFactory<Object> {
     public static final LibraryVersionComponentFactory INSTANCE = new LibraryVersionComponentFactory();
 
-    @Override // o7.f_2
-    public final Object a(o7.d_2 container) {
+    @Override
+    public final Object create(ComponentContainer container) {
         // All LibraryVersionInfo instances registered in the container.
-        Set versions = ((x_2) container).b(LibraryVersionInfo.class);
+        Set versions = container.setOf(LibraryVersionInfo.class);
         // Lazily creates the shared store with double-checked locking.
         VersionStore store = VersionStore.INSTANCE;
         if (store == null) {

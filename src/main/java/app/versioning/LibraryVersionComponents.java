@@ -2,7 +2,8 @@ package app.versioning;
 
 import android.content.Context;
 
-import o7.m_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public class LibraryVersionComponents{
 
@@ -13,22 +14,20 @@ public class LibraryVersionComponents{
     /**
      * Null arguments throw here, at registration, since the version object is built eagerly.
      */
-    public static o7.c_2<?> create(String libraryName, String version) {
+    public static Component<?> create(String libraryName, String version) {
         LibraryVersion libraryVersion = new LibraryVersion(libraryName, version);
-        o7.c_2.b_2 builder = o7.c_2.a(LibraryVersionInfo.class);
-        builder.d = 1;
-        builder.e = new o7.b_2(libraryVersion);
-        return builder.b();
+        Component.Builder builder = Component.intoSetBuilder(LibraryVersionInfo.class);
+        builder.factory(container -> libraryVersion);
+        return builder.build();
     }
 
-    public static o7.c_2<?> createWithContext(String libraryName, VersionExtractor<Context> versionExtractor) {
-        o7.c_2.b_2 builder = o7.c_2.a(LibraryVersionInfo.class);
-        builder.d = 1;
+    public static Component<?> createWithContext(String libraryName, VersionExtractor<Context> versionExtractor) {
+        Component.Builder builder = Component.intoSetBuilder(LibraryVersionInfo.class);
         // Declares the Context that LibraryVersionExtractorComponent later reads from the
         // container.
-        builder.a(new m_2(Context.class, 1, 0));
-        builder.e = new LibraryVersionExtractorComponent(libraryName, versionExtractor);
-        return builder.b();
+        builder.add(Dependency.required(Context.class));
+        builder.factory(new LibraryVersionExtractorComponent(libraryName, versionExtractor));
+        return builder.build();
     }
 
 }

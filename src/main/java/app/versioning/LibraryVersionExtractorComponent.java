@@ -2,9 +2,10 @@ package app.versioning;
 
 import android.content.Context;
 
-import o7.x_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class LibraryVersionExtractorComponent implements o7.f_2 {
+public final class LibraryVersionExtractorComponent implements ComponentFactory<Object> {
     public final LibraryVersionComponents.VersionExtractor<Context> extractor;
     public final String libraryName;
 
@@ -17,12 +18,12 @@ public final class LibraryVersionExtractorComponent implements o7.f_2 {
      * Calls the extractor with the container's Context each time; a null name or version throws
      * NullPointerException in LibraryVersion.
      */
-    @Override // o7.f_2
-    public final Object a(o7.d_2 container) {
+    @Override
+    public final Object create(ComponentContainer container) {
         String libraryName;
         String versionString;
         libraryName = this.libraryName;
-        versionString = extractor.extractVersion((Context) ((x_2) container).a(Context.class));
+        versionString = extractor.extractVersion(container.get(Context.class));
 
         return new LibraryVersion(libraryName, versionString);
     }

@@ -13,7 +13,11 @@ import com.google.android.gms.internal.ads.i2_2;
 
 import d5.l_2;
 
-import d6.s_2;
+import androidx.collection.ArraySet;
+
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,7 +39,7 @@ import app.touch.un;
  * Each constructor stores a different delegate type and each method casts to its own, so calling a
  * method on an instance built by another constructor throws ClassCastException.
  */
-public class VersionStore implements u2.a_2, b80, f6_2 {
+public class VersionStore implements Encoder<Object>, b80, f6_2 {
 
     /**
      * Volatile so the double-checked creation in LibraryVersionComponentFactory publishes a fully
@@ -44,12 +48,12 @@ public class VersionStore implements u2.a_2, b80, f6_2 {
     public static volatile VersionStore INSTANCE;
     public Object delegate;
 
-    // The mode picks the backing collection: 1 a map, 6 an s_2, anything else a set.
+    // The mode picks the backing collection: 1 a map, 6 an ArraySet, anything else a set.
     public VersionStore(int mode) {
         if (mode == 1) {
             this.delegate = new HashMap<>();
         } else if (mode == 6) {
-            this.delegate = new s_2<>();
+            this.delegate = new ArraySet<>();
         } else {
             this.delegate = new HashSet<>();
         }
@@ -64,13 +68,13 @@ public class VersionStore implements u2.a_2, b80, f6_2 {
     }
 
     @Override
-    public boolean b(Object data, File file, u2.e_2 options) {
+    public boolean encode(Object data, File file, Options options) {
 
         InputStream is = (InputStream) data;
         OutputStream os = null;
 
         // The 64 KiB pooled buffer goes back to the pool in finally on every path.
-        byte[] buffer = (byte[])((x2.b_2)this.delegate).e(65536, byte[].class);
+        byte[] buffer = (byte[])((ArrayPool)this.delegate).get(65536, byte[].class);
         boolean fnResult = false;
 
         try {
@@ -94,7 +98,7 @@ public class VersionStore implements u2.a_2, b80, f6_2 {
                 }
             }
 
-            ((x2.b_2)this.delegate).d(buffer);
+            ((ArrayPool)this.delegate).put(buffer);
         }
 
         return fnResult;
@@ -132,7 +136,7 @@ public class VersionStore implements u2.a_2, b80, f6_2 {
         this.delegate = nativeAdView;
     }
 
-    public VersionStore(x2.b_2 arrayPool) {
+    public VersionStore(ArrayPool arrayPool) {
         this.delegate = arrayPool;
     }
 

@@ -1286,6 +1286,11 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        // The surface is created after the first layout, before DeferredTask runs: the size is
+        // taken here so the first path and shaders are not built for a 0 x 0 surface (a radial
+        // gradient of radius 0 throws).
+        screenWidth = surfaceView.getWidth();
+        screenHeight = surfaceView.getHeight();
         startTime = System.nanoTime();
         handler.post(drawTask);
         borderPaint = new Paint();
@@ -1802,6 +1807,8 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
         animationStyle = getSharedPreferences(themeKey, MODE_PRIVATE).getString("PREF_BORDER_ANIMATION_STYLE", "linear");
         colorSetIndex = getSharedPreferences(themeKey, MODE_PRIVATE).getInt("CURRENT_COLOR_THEME", 1);
         colorCount = getSharedPreferences(themeKey, MODE_PRIVATE).getInt("CURR_THEME_SIZE", 3);
+        colorSetType = getSharedPreferences(themeKey, MODE_PRIVATE).getInt("PREF_BACKGROUND_ANIM_VAL", 0);
+        showDigitalClock(getSharedPreferences(themeKey, MODE_PRIVATE).getInt("PREF_BACKGROUND_DIGITAL_CLOCK_POS", 0));
 
         borderColor1 = ColorPrefs.get(this, R.color.t1c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR1");
         borderColor2 = ColorPrefs.get(this, R.color.t1c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR2");

@@ -7,16 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.dordavo.nightwallpaper.R;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -37,6 +41,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import app.border.NotchFragment;
+import app.colorpicker.ColorPickerView;
 import app.border.ThemeColorFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +86,21 @@ public class EditCustomBorderActivityTest {
         }
         assertEquals(position, activity.viewPager.getCurrentItem());
         return activity;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private SharedPreferences prefs(String name) {
@@ -144,6 +164,14 @@ public class EditCustomBorderActivityTest {
         click(activity, 2, R.id.incAnimationSpeed);
         assertEquals(5, activity.colorSetIndex);
         assertEquals(4, activity.colorCount);
+        // Swatch 2 of set 5 edited with the colour dialog: stored and re-read by the host.
+        click(activity, 2, R.id.imgColor2);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), ColorPickerView.class).selectColor(Color.RED);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Color.RED, prefs("PREF_NAME").getInt("PREF_BORDER_COLOR18", 0));
+        assertEquals(Color.RED, activity.borderColor18);
     }
 
     @Test
@@ -225,13 +253,14 @@ public class EditCustomBorderActivityTest {
     public void reopeningASavedThemeRestoresItsSettings() {
         prefs("qwert").edit().putBoolean("PREF_BORDER_V_NOTCH", true).putString("PREF_BORDER_TYPE", "pine")
                 .putString("PREF_BORDER_ANIMATION_STYLE", "sweep").putInt("CURRENT_COLOR_THEME", 6)
-                .putInt("CURR_THEME_SIZE", 2).commit();
+                .putInt("CURR_THEME_SIZE", 2).putInt("PREF_BACKGROUND_DIGITAL_CLOCK_POS", 2).commit();
         EditCustomBorderActivity activity = open("qwert");
         assertEquals("qwert", EditCustomBorderActivity.themeKey);
         assertEquals("pine", activity.borderType);
         assertEquals("sweep", activity.animationStyle);
         assertEquals(6, activity.colorSetIndex);
         assertEquals(2, activity.colorCount);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cvDigital2).getVisibility());
         // The notch page restores the saved V notch and tells the host, so Next is allowed.
         assertTrue(activity.vNotch);
         assertFalse(activity.uNotch);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -54,7 +55,9 @@ public class EditStyleAndEnableActivityTest {
     }
 
     @Test
-    public void switchesStartTheOverlayAndOpenTheWallpaperPicker() {
+    public void switchesStartTheOverlayAndOpenTheWallpaperPicker() throws Exception {
+        // No live wallpaper of ours is set, so the wallpaper switch starts off.
+        WallpaperManager.getInstance(context).clear();
         EditStyleAndEnableActivity activity = open();
         ShadowSettings.setCanDrawOverlays(true);
         activity.switchEnableService.setChecked(true);

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.RectF;
 import android.view.WindowManager;
 
@@ -51,6 +54,12 @@ public class DisplayOverOthersServiceTest {
         assertEquals(5f, bounds.left, 0.5f);
         assertEquals(service.screenWidth - 5f, bounds.right, 0.5f);
         assertEquals(service.usableHeight - 5f, bounds.bottom, 0.5f);
+        // One frame drawn: the left edge is lit, the middle stays see-through.
+        service.buildBorderShader();
+        Bitmap frame = Bitmap.createBitmap(service.screenWidth, service.usableHeight, Bitmap.Config.ARGB_8888);
+        service.drawBorder(new Canvas(frame));
+        assertTrue(Color.alpha(frame.getPixel(5, service.usableHeight / 2)) > 0);
+        assertEquals(0, Color.alpha(frame.getPixel(service.screenWidth / 2, service.usableHeight / 2)));
 
         controller.destroy();
         assertTrue(windowManager.getViews().isEmpty());
