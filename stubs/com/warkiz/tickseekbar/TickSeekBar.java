@@ -62,14 +62,6 @@ public class TickSeekBar extends View {
         invalidate();
     }
 
-    public float getMin() {
-        return min;
-    }
-
-    public float getMax() {
-        return max;
-    }
-
     public synchronized void setProgress(float progress) {
         moveTo(progress);
     }

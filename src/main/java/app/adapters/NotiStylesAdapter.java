@@ -70,8 +70,4 @@ public class NotiStylesAdapter extends RecyclerView.Adapter {
         return styles.length;
     }
 
-    /** Redraws one row (its highlight). */
-    public void refreshItem(int position) {
-        notifyItemChanged(position);
-    }
 }

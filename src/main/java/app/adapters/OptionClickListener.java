@@ -122,9 +122,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 EdgeAlwaysOnDisplayActivity mainActivity = (EdgeAlwaysOnDisplayActivity) analogClockAdapter.listener;
                 mainActivity.analogMode = true;
                 mainActivity.lottieMode = false;
-                // Clearing the activity's clock adapter selection to -1 happens before the new
-                // index is applied further down, so the activity shows no highlighted clock while
-                // the previews are rebuilt.
+                // Clearing the animation list's selection to -1 happens before the new index is
+                // applied further down, so no animation stays highlighted while the previews are
+                // rebuilt.
                 mainActivity.lottieAdapter.setSelectedPosition(-1);
                 mainActivity.updateImageSelectors(mainActivity.selectedStyle);
                 mainActivity.updateCardBackgrounds(mainActivity.selectedStyle);
@@ -475,9 +475,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 }
                 // Any index other than 0–3 only saves the index and moves the selection highlight,
                 // without changing the preview.
-                notiStylesAdapter.refreshItem(notiStylesAdapter.selectedPosition);
+                notiStylesAdapter.notifyItemChanged(notiStylesAdapter.selectedPosition);
                 notiStylesAdapter.selectedPosition = themeIdx;
-                notiStylesAdapter.refreshItem(notiStylesAdapter.selectedPosition);
+                notiStylesAdapter.notifyItemChanged(notiStylesAdapter.selectedPosition);
                 return;
             case 5:
                 LottieAdapter lottieAdapter = (LottieAdapter) this.adapter;

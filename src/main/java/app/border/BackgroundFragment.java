@@ -88,7 +88,7 @@ import callbacks.PageNavigator;
 import callbacks.SelectionListener;
 import helpers.AdConfigStore;
 import e.h_2;
-import app.resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class BackgroundFragment extends Fragment implements BackgroundCallbacks {
 
@@ -856,32 +856,32 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
         // black stroke.
         if (index == 0) {
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke_black, wallImage1);
-            wallImageAlt1.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke_blacka));
-            wallImage2.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage3.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage4.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage5.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage6.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage7.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage8.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage9.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage10.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage11.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage12.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImageAlt1.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke_blacka));
+            wallImage2.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage3.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage4.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage5.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage6.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage7.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage8.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage9.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage10.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage11.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage12.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
         } else if (index == 1) {
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke_black_selected, wallImage1);
-            wallImageAlt1.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke_blacka_selected));
-            wallImage2.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage3.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage4.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage5.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage6.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage7.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage8.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage9.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage10.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage11.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage12.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImageAlt1.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke_blacka_selected));
+            wallImage2.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage3.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage4.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage5.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage6.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage7.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage8.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage9.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage10.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage11.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage12.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
         } else if (index == 2) {
             // From here on, the pair wallImage1 and wallImageAlt1 is reset through BorderHelper
             // rather than DrawableLoader. Either way it ends up with the unselected black stroke.
@@ -889,59 +889,59 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke_blacka, wallImageAlt1);
             // Index 2 is the tile that previews the device wallpaper, as loaded in onViewCreated
             // and onResume.
-            wallImage2.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_stroke_preview_selected));
-            wallImage3.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage4.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage5.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage6.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage7.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage8.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage9.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage10.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage11.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage12.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage2.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_stroke_preview_selected));
+            wallImage3.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage4.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage5.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage6.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage7.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage8.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage9.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage10.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage11.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage12.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
         } else if (index == 3) {
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke_black, wallImage1);
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke_blacka, wallImageAlt1);
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke, wallImage2);
-            wallImage3.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_stroke_preview_selected));
-            wallImage4.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage5.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage6.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage7.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage8.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage9.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage10.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage11.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage12.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage3.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_stroke_preview_selected));
+            wallImage4.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage5.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage6.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage7.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage8.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage9.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage10.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage11.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage12.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
         } else if (index == 4) {
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke_black, wallImage1);
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke_blacka, wallImageAlt1);
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke, wallImage2);
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke, wallImage3);
-            wallImage4.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_stroke_preview_selected));
-            wallImage5.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage6.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage7.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage8.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage9.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage10.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage11.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage12.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage4.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_stroke_preview_selected));
+            wallImage5.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage6.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage7.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage8.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage9.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage10.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage11.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage12.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
         } else if (index == 5) {
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke_black, wallImage1);
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke_blacka, wallImageAlt1);
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke, wallImage2);
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke, wallImage3);
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke, wallImage4);
-            wallImage5.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_stroke_preview_selected));
-            wallImage6.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage7.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage8.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage9.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage10.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage11.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage12.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage5.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_stroke_preview_selected));
+            wallImage6.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage7.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage8.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage9.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage10.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage11.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage12.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
         } else if (index == 6) {
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke_black, wallImage1);
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke_blacka, wallImageAlt1);
@@ -949,13 +949,13 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke, wallImage3);
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke, wallImage4);
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke, wallImage5);
-            wallImage6.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_stroke_preview_selected));
-            wallImage7.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage8.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage9.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage10.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage11.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage12.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage6.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_stroke_preview_selected));
+            wallImage7.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage8.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage9.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage10.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage11.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage12.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
         } else if (index == 7) {
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke_black, wallImage1);
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke_blacka, wallImageAlt1);
@@ -964,12 +964,12 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke, wallImage4);
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke, wallImage5);
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke, wallImage6);
-            wallImage7.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_stroke_preview_selected));
-            wallImage8.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage9.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage10.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage11.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage12.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage7.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_stroke_preview_selected));
+            wallImage8.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage9.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage10.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage11.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage12.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
         } else if (index == 8) {
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke_black, wallImage1);
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke_blacka, wallImageAlt1);
@@ -979,11 +979,11 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke, wallImage5);
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke, wallImage6);
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke, wallImage7);
-            wallImage8.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_stroke_preview_selected));
-            wallImage9.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage10.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage11.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage12.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage8.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_stroke_preview_selected));
+            wallImage9.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage10.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage11.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage12.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
         } else if (index == 9) {
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke_black, wallImage1);
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke_blacka, wallImageAlt1);
@@ -994,10 +994,10 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke, wallImage6);
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke, wallImage7);
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke, wallImage8);
-            wallImage9.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_stroke_preview_selected));
-            wallImage10.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage11.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage12.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage9.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_stroke_preview_selected));
+            wallImage10.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage11.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage12.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
         } else if (index == 10) {
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke_black, wallImage1);
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke_blacka, wallImageAlt1);
@@ -1009,9 +1009,9 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke, wallImage7);
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke, wallImage8);
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke, wallImage9);
-            wallImage10.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_stroke_preview_selected));
-            wallImage11.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
-            wallImage12.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage10.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_stroke_preview_selected));
+            wallImage11.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage12.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
         } else if (index == 11) {
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke_black, wallImage1);
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke_blacka, wallImageAlt1);
@@ -1024,8 +1024,8 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke, wallImage8);
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke, wallImage9);
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke, wallImage10);
-            wallImage11.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_stroke_preview_selected));
-            wallImage12.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
+            wallImage11.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_stroke_preview_selected));
+            wallImage12.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
         } else if (index == 12) {
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke_black, wallImage1);
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke_blacka, wallImageAlt1);
@@ -1041,7 +1041,7 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke, wallImage11);
             // An index above 12 or below 0 matches no branch. All strokes then stay as they were,
             // while the animation selection above has still been cleared.
-            wallImage12.setBackground(DrawableLoader.getDrawable(getActivity(), R.drawable.wallpaper_stroke_preview_selected));
+            wallImage12.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_stroke_preview_selected));
         }
     }
 
@@ -1160,7 +1160,7 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
                         InputStream inputStream = getActivity().getContentResolver().openInputStream(selectedImageUri);
                         drawable = Drawable.createFromStream(inputStream, selectedImageUri.toString());
                     } catch (FileNotFoundException fileNotFoundException) {
-                        drawable = DrawableLoader.getDrawable(getActivity(), R.drawable.ic_star_24);
+                        drawable = AppCompatResources.getDrawable(getActivity(), R.drawable.ic_star_24);
                     }
                     // The listener receives "image" and the URI as a string. galleryButton sends
                     // the same pair when it re-applies a stored image.

@@ -37,6 +37,7 @@ import helpers.AdConfigStore;
 import callbacks.PageNavigator;
 import callbacks.ColorListener;
 import app.listeners.AdLoadedListener;
+import app.listeners.ColorPreferenceReader;
 import app.listeners.ExceptionLogger;
 
 public class ThemeColorFragment extends Fragment {
@@ -135,48 +136,48 @@ public class ThemeColorFragment extends Fragment {
 
         //*************** Preference Colors ****************
 
-        borderColor1 = PreferenceColors.readColor(this,R.color.t1c13,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR1");
+        borderColor1 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t1c13,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR1");
         // Every theme owns four consecutive fields and keys: theme t uses 4 * (t - 1) + 1 through
         // 4 * t. A stored value, when present, replaces the resource colour passed as default.
         // Slots 3 and 4 of each theme share the same default resource.
-        borderColor2 = PreferenceColors.readColor(this,R.color.t1c23,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR2");
-        borderColor3 = PreferenceColors.readColor(this,R.color.t1c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR3");
-        borderColor4 = PreferenceColors.readColor(this,R.color.t1c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR4");
+        borderColor2 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t1c23,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR2");
+        borderColor3 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t1c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR3");
+        borderColor4 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t1c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR4");
 
-        borderColor5 = PreferenceColors.readColor(this,R.color.t2c13,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR5");
-        borderColor6 = PreferenceColors.readColor(this,R.color.t2c23,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR6");
-        borderColor7 = PreferenceColors.readColor(this,R.color.t2c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR7");
-        borderColor8 = PreferenceColors.readColor(this,R.color.t2c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR8");
+        borderColor5 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t2c13,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR5");
+        borderColor6 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t2c23,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR6");
+        borderColor7 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t2c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR7");
+        borderColor8 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t2c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR8");
 
-        borderColor9 = PreferenceColors.readColor(this,R.color.t3c13,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR9");
-        borderColor10 = PreferenceColors.readColor(this,R.color.t3c23,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR10");
-        borderColor11 = PreferenceColors.readColor(this,R.color.t3c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR11");
-        borderColor12 = PreferenceColors.readColor(this,R.color.t3c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR12");
+        borderColor9 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t3c13,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR9");
+        borderColor10 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t3c23,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR10");
+        borderColor11 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t3c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR11");
+        borderColor12 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t3c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR12");
 
-        borderColor13 = PreferenceColors.readColor(this,R.color.t4c13,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR13");
-        borderColor14 = PreferenceColors.readColor(this,R.color.t4c23,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR14");
-        borderColor15 = PreferenceColors.readColor(this,R.color.t4c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR15");
-        borderColor16 = PreferenceColors.readColor(this,R.color.t4c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR16");
+        borderColor13 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t4c13,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR13");
+        borderColor14 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t4c23,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR14");
+        borderColor15 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t4c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR15");
+        borderColor16 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t4c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR16");
 
-        borderColor17 = PreferenceColors.readColor(this,R.color.t5c13,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR17");
-        borderColor18 = PreferenceColors.readColor(this,R.color.t5c23,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR18");
-        borderColor19 = PreferenceColors.readColor(this,R.color.t5c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR19");
-        borderColor20 = PreferenceColors.readColor(this,R.color.t5c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR20");
+        borderColor17 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t5c13,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR17");
+        borderColor18 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t5c23,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR18");
+        borderColor19 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t5c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR19");
+        borderColor20 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t5c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR20");
 
-        borderColor21 = PreferenceColors.readColor(this,R.color.t6c13,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR21");
-        borderColor22 = PreferenceColors.readColor(this,R.color.t6c23,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR22");
-        borderColor23 = PreferenceColors.readColor(this,R.color.t6c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR23");
-        borderColor24 = PreferenceColors.readColor(this,R.color.t6c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR24");
+        borderColor21 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t6c13,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR21");
+        borderColor22 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t6c23,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR22");
+        borderColor23 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t6c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR23");
+        borderColor24 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t6c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR24");
 
-        borderColor25 = PreferenceColors.readColor(this,R.color.t7c13,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR25");
-        borderColor26 = PreferenceColors.readColor(this,R.color.t7c23,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR26");
-        borderColor27 = PreferenceColors.readColor(this,R.color.t7c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR27");
-        borderColor28 = PreferenceColors.readColor(this,R.color.t7c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR28");
+        borderColor25 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t7c13,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR25");
+        borderColor26 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t7c23,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR26");
+        borderColor27 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t7c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR27");
+        borderColor28 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t7c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR28");
 
-        borderColor29 = PreferenceColors.readColor(this,R.color.t8c13,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR29");
-        borderColor30 = PreferenceColors.readColor(this,R.color.t8c23,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR30");
-        borderColor31 = PreferenceColors.readColor(this,R.color.t8c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR31");
-        borderColor32 = PreferenceColors.readColor(this,R.color.t8c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR32");
+        borderColor29 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t8c13,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR29");
+        borderColor30 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t8c23,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR30");
+        borderColor31 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t8c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR31");
+        borderColor32 = ColorPreferenceReader.getPreferenceColor(getActivity(),R.color.t8c33,getActivity().getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE),"PREF_BORDER_COLOR32");
 
         //********************* Preference Colors End **************
 

@@ -10,9 +10,4 @@ public final class LogMessageBuilder {
         return new StringBuilder()
                 .append(str2);
     }
-
-    /** The name the notification styles screen calls. */
-    public static StringBuilder logAndContinue(StringBuilder sb, int i, String str, String str2) {
-        return appendAndLog(sb, i, str, str2);
-    }
 }

@@ -5,14 +5,4 @@ public final class MathHelper {
         // Example: 2, 3, 10, 4 gives 10 - 6 + 4 = 8.
         return surfaceHeight - (borderColor2 * borderColor3) + surfaceWidth;
     }
-
-    /** The name the notification styles screen calls. */
-    public static int calculate(int a, int b, int c, int d) {
-        return evaluate(a, b, c, d);
-    }
-
-    /** The name the preset border editor calls. */
-    public static int combine(int a, int b, int c, int d) {
-        return evaluate(a, b, c, d);
-    }
 }

@@ -677,7 +677,7 @@ public class EdgeNotificationStylesActivity extends AppCompatActivity implements
                 // px and top radius 2 it goes back 1066 px.
                 borderPath.rLineTo(-(surfaceWidth - 10 - (topRadius * 2)), 0);
             } else if (uNotchEnabled) {
-                androidx.fragment.app.a0_2.a(LogMessageBuilder.logAndContinue(android.support.v4.media.a_2.a("borderSizeOffset = "), sizeOffset, "borderSizeOffset", "width = ").append(surfaceWidth).append("  height = "), surfaceHeight, "wihi");
+                androidx.fragment.app.a0_2.a(LogMessageBuilder.appendAndLog(android.support.v4.media.a_2.a("borderSizeOffset = "), sizeOffset, "borderSizeOffset", "width = ").append(surfaceWidth).append("  height = "), surfaceHeight, "wihi");
                 borderPath.rQuadTo(-topRadius, 0, -topRadius, topRadius);
                 borderPath.rLineTo(0, surfaceHeight - 11 - topRadius - bottomRadius - sizeOffset - sizeOffset);
                 borderPath.rQuadTo(0, bottomRadius, bottomRadius, bottomRadius);
@@ -688,7 +688,7 @@ public class EdgeNotificationStylesActivity extends AppCompatActivity implements
                 // The top edge is split into two halves around the U notch. Each half is half of
                 // the clamped width minus both top corners, then reduced by the notch's corner
                 // radius. unotchSizeOffset shifts where the dip begins.
-                borderPath.rLineTo(-((BorderWidthClamp.calculate(surfaceWidth, infinityWidth, infinityWidth, -10) - topRadius * 2) / 2f - (infinityTopRadius) + 3 - unotchSizeOffset), 0);
+                borderPath.rLineTo(-((BorderWidthClamp.combine(surfaceWidth, infinityWidth, infinityWidth, -10) - topRadius * 2) / 2f - (infinityTopRadius) + 3 - unotchSizeOffset), 0);
                 // The U notch first curves down with radius infinityTopRadius, then descends
                 // infinityHeight minus that radius.
                 borderPath.rQuadTo(-infinityTopRadius, 0, -infinityTopRadius, infinityTopRadius);
@@ -702,7 +702,7 @@ public class EdgeNotificationStylesActivity extends AppCompatActivity implements
                 // the top line.
                 borderPath.rLineTo(0, -infinityHeight + infinityTopRadius);
                 borderPath.rQuadTo(0, -infinityTopRadius, -infinityTopRadius, -infinityTopRadius);
-                borderPath.rLineTo(-((BorderWidthClamp.calculate(surfaceWidth, infinityWidth, infinityWidth, -10) - topRadius * 2) / 2f - (infinityTopRadius) - unotchSizeOffset), 0);
+                borderPath.rLineTo(-((BorderWidthClamp.combine(surfaceWidth, infinityWidth, infinityWidth, -10) - topRadius * 2) / 2f - (infinityTopRadius) - unotchSizeOffset), 0);
             } else if (vNotchEnabled) {
                 borderPath.rQuadTo(-topRadius, 0, -topRadius, topRadius);
                 borderPath.rLineTo(0, surfaceHeight - 11 - topRadius - bottomRadius - sizeOffset - sizeOffset);
@@ -713,13 +713,13 @@ public class EdgeNotificationStylesActivity extends AppCompatActivity implements
                 borderPath.rQuadTo(0, -topRadius, -topRadius, -topRadius);
                 // The top edge is split around a V of two straight legs. The MathHelper result is
                 // halved and 20 is added to place the V's left side.
-                borderPath.rLineTo(-((MathHelper.calculate(topRadius, 2, surfaceWidth - 30 - infinityVWidth - infinityVWidth, 10) / 2f) + 20), 0);
+                borderPath.rLineTo(-((MathHelper.evaluate(topRadius, 2, surfaceWidth - 30 - infinityVWidth - infinityVWidth, 10) / 2f) + 20), 0);
                 // Each V leg is 90 + infinityVWidth wide and 2 × infinityVHeight deep. With the
                 // defaults of 40 that is 130 px across and 80 px down, so the whole V spans 260
                 // px.
                 borderPath.rLineTo(-90 - infinityVWidth, infinityVHeight * 2);
                 borderPath.rLineTo(-90 - infinityVWidth, -infinityVHeight * 2);
-                borderPath.rLineTo(-(MathHelper.calculate(topRadius, 2, surfaceWidth - 30 - infinityVWidth - infinityVWidth, 10) / 2f) + 20, 0);
+                borderPath.rLineTo(-(MathHelper.evaluate(topRadius, 2, surfaceWidth - 30 - infinityVWidth - infinityVWidth, 10) / 2f) + 20, 0);
 
             } else if (displayHoleEnabled) {
                 androidx.fragment.app.a0_2.a(android.support.v4.media.a_2.a("borderSizeOffset = "), sizeOffset, "borderSizeOffsetasdsd");
@@ -794,7 +794,7 @@ public class EdgeNotificationStylesActivity extends AppCompatActivity implements
             borderPath.moveTo(heartSizeOffset + 10 + topRadius, (-8));
             if (noNotchEnabled) {
                 borderPath.rQuadTo(-topRadius, 0, -topRadius, topRadius);
-                AppendLogHelper.appendFloatAndLog(LogMessageBuilder.logAndContinue(android.support.v4.media.a_2.a("width = ").append(surfaceWidth).append("  height = "), surfaceHeight, "surfaceWidth", "borderSizeOffset = ").append(heartSizeOffset).append("  border size = "), borderSize, "borderSizeOffset112233");
+                AppendLogHelper.appendFloatAndLog(LogMessageBuilder.appendAndLog(android.support.v4.media.a_2.a("width = ").append(surfaceWidth).append("  height = "), surfaceHeight, "surfaceWidth", "borderSizeOffset = ").append(heartSizeOffset).append("  border size = "), borderSize, "borderSizeOffset112233");
                 // The stamped types use 13 instead of 11. They subtract heartSizeOffset once, not
                 // sizeOffset twice.
                 borderPath.rLineTo(0, surfaceHeight - 13 - topRadius - bottomRadius - heartSizeOffset);
@@ -805,7 +805,7 @@ public class EdgeNotificationStylesActivity extends AppCompatActivity implements
                 borderPath.rQuadTo(0, -topRadius, -topRadius, -topRadius);
                 borderPath.rLineTo(-(surfaceWidth - 8 - (topRadius * 2)), 0);
             } else if (uNotchEnabled) {
-                AppendLogHelper.appendFloatAndLog(LogMessageBuilder.logAndContinue(LogMessageBuilder.logAndContinue(android.support.v4.media.a_2.a("borderSizeOffset = "), sizeOffset, "borderSizeOffset", "width = ").append(surfaceWidth).append("  height = "), surfaceHeight, "wihi", "borderSizeOffset = ").append(heartSizeOffset).append("  border size = "), borderSize, "borderSizeOffset112233");
+                AppendLogHelper.appendFloatAndLog(LogMessageBuilder.appendAndLog(LogMessageBuilder.appendAndLog(android.support.v4.media.a_2.a("borderSizeOffset = "), sizeOffset, "borderSizeOffset", "width = ").append(surfaceWidth).append("  height = "), surfaceHeight, "wihi", "borderSizeOffset = ").append(heartSizeOffset).append("  border size = "), borderSize, "borderSizeOffset112233");
                 borderPath.rQuadTo(-topRadius, 0, -topRadius, topRadius);
                 borderPath.rLineTo(0, surfaceHeight - 13 - topRadius - bottomRadius - heartSizeOffset);
                 borderPath.rQuadTo(0, bottomRadius, bottomRadius, bottomRadius);
@@ -813,7 +813,7 @@ public class EdgeNotificationStylesActivity extends AppCompatActivity implements
                 borderPath.rQuadTo(bottomRadius, 0, bottomRadius, -bottomRadius);
                 borderPath.rLineTo(0, -(surfaceHeight - 13 - topRadius - bottomRadius - heartSizeOffset));
                 borderPath.rQuadTo(0, -topRadius, -topRadius, -topRadius);
-                borderPath.rLineTo(-((BorderWidthClamp.calculate(surfaceWidth, infinityWidth, infinityWidth, -8) - topRadius * 2) / 2f - (infinityTopRadius) + 3 - unotchSizeOffset), 0);
+                borderPath.rLineTo(-((BorderWidthClamp.combine(surfaceWidth, infinityWidth, infinityWidth, -8) - topRadius * 2) / 2f - (infinityTopRadius) + 3 - unotchSizeOffset), 0);
                 borderPath.rQuadTo(-infinityTopRadius, 0, -infinityTopRadius, infinityTopRadius);
                 borderPath.rLineTo(0, infinityHeight - infinityTopRadius);
                 borderPath.rQuadTo(0, infinityWidth, -infinityWidth, infinityWidth);
@@ -821,7 +821,7 @@ public class EdgeNotificationStylesActivity extends AppCompatActivity implements
                 borderPath.rLineTo(0, -infinityHeight + infinityTopRadius);
                 borderPath.rQuadTo(0, -infinityTopRadius, -infinityTopRadius, -infinityTopRadius);
                 // Unlike the line branch, this closing segment also subtracts sizeOffset.
-                borderPath.rLineTo(-((BorderWidthClamp.calculate(surfaceWidth, infinityWidth, infinityWidth, -8) - topRadius * 2) / 2f - (infinityTopRadius) - sizeOffset - unotchSizeOffset), 0);
+                borderPath.rLineTo(-((BorderWidthClamp.combine(surfaceWidth, infinityWidth, infinityWidth, -8) - topRadius * 2) / 2f - (infinityTopRadius) - sizeOffset - unotchSizeOffset), 0);
             } else if (vNotchEnabled) {
                 borderPath.rQuadTo(-topRadius, 0, -topRadius, topRadius);
                 borderPath.rLineTo(0, surfaceHeight - 13 - topRadius - bottomRadius - heartSizeOffset);
@@ -830,12 +830,12 @@ public class EdgeNotificationStylesActivity extends AppCompatActivity implements
                 borderPath.rQuadTo(bottomRadius, 0, bottomRadius, -bottomRadius);
                 borderPath.rLineTo(0, -(surfaceHeight - 13 - topRadius - bottomRadius - heartSizeOffset));
                 borderPath.rQuadTo(0, -topRadius, -topRadius, -topRadius);
-                borderPath.rLineTo(-((MathHelper.calculate(topRadius, 2, surfaceWidth - 40 - infinityVWidth - infinityVWidth, 10) / 2f) + 20), 0);
+                borderPath.rLineTo(-((MathHelper.evaluate(topRadius, 2, surfaceWidth - 40 - infinityVWidth - infinityVWidth, 10) / 2f) + 20), 0);
                 borderPath.rLineTo(-90 - infinityVWidth, infinityVHeight * 2);
                 borderPath.rLineTo(-90 - infinityVWidth, -infinityVHeight * 2);
                 // The +90 and -90 cancel out, so the length is the same as the first half, reduced
                 // by sizeOffset.
-                borderPath.rLineTo(-((MathHelper.calculate(topRadius, 2, surfaceWidth - 40 - infinityVWidth - infinityVWidth, 10) / 2f) + 20 + 90) - sizeOffset + 90, 0);
+                borderPath.rLineTo(-((MathHelper.evaluate(topRadius, 2, surfaceWidth - 40 - infinityVWidth - infinityVWidth, 10) / 2f) + 20 + 90) - sizeOffset + 90, 0);
 
             } else if (displayHoleEnabled) {
                 borderPath.rQuadTo(-topRadius, 0, -topRadius, topRadius);

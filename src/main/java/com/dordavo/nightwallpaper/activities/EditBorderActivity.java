@@ -884,7 +884,7 @@ public class EditBorderActivity extends AppCompatActivity implements SurfaceHold
 
                 // Half of the top run that is left after the corners. This run is split around the
                 // U cut-out.
-                float verticalSpace = (BorderWidthClamp.clamp(viewWidth, infinityWidth, infinityWidth, -10) - topRadius * 2) / 2.0f;
+                float verticalSpace = (BorderWidthClamp.combine(viewWidth, infinityWidth, infinityWidth, -10) - topRadius * 2) / 2.0f;
                 // The top run is shortened by infinityTopRadius so the rounded shoulder of the U
                 // can start there.
                 borderPath.rLineTo(-(verticalSpace - infinityTopRadius + 3 - sizeOffsetUNotch), 0);
@@ -896,7 +896,7 @@ public class EditBorderActivity extends AppCompatActivity implements SurfaceHold
                 borderPath.rQuadTo(-infinityWidth, 0, -infinityWidth, -infinityWidth);
                 borderPath.rLineTo(0, -infinityHeight + infinityTopRadius);
                 borderPath.rQuadTo(0, -infinityTopRadius, -infinityTopRadius, -infinityTopRadius);
-                borderPath.rLineTo(-((BorderWidthClamp.clamp(viewWidth, infinityWidth, infinityWidth, -10) - topRadius * 2) / 2.0f - infinityTopRadius - sizeOffsetUNotch), 0);
+                borderPath.rLineTo(-((BorderWidthClamp.combine(viewWidth, infinityWidth, infinityWidth, -10) - topRadius * 2) / 2.0f - infinityTopRadius - sizeOffsetUNotch), 0);
             } else if (verticalNotch) {
                 borderPath.rQuadTo(-topRadius, 0, -topRadius, topRadius);
                 borderPath.rLineTo(0, (viewHeight - 11 - topRadius - bottomRadius - sizeOffset - sizeOffset));
@@ -907,13 +907,13 @@ public class EditBorderActivity extends AppCompatActivity implements SurfaceHold
                 borderPath.rQuadTo(0, -topRadius, -topRadius, -topRadius);
                 // The flat top run before the V. The closing run after the V uses the same
                 // MathHelper value, so the two sides stay matched.
-                borderPath.rLineTo(-(MathHelper.combine(topRadius, 2, viewWidth - 30 - infinityVWidth - infinityVWidth, 10) / 2.0f + 20), 0);
+                borderPath.rLineTo(-(MathHelper.evaluate(topRadius, 2, viewWidth - 30 - infinityVWidth - infinityVWidth, 10) / 2.0f + 20), 0);
                 // The two legs of the V. Each moves 90 + infinityVWidth to the left and 2 *
                 // infinityVHeight down, then back up. With the defaults of 40 this gives a V 260
                 // wide and 80 deep.
                 borderPath.rLineTo(-90 - infinityVWidth, infinityVHeight * 2);
                 borderPath.rLineTo(-90 - infinityVWidth, -infinityVHeight * 2);
-                borderPath.rLineTo(-(MathHelper.combine(topRadius, 2, viewWidth - 30 - infinityVWidth - infinityVWidth, 10) / 2.0f) + 20, 0);
+                borderPath.rLineTo(-(MathHelper.evaluate(topRadius, 2, viewWidth - 30 - infinityVWidth - infinityVWidth, 10) / 2.0f) + 20, 0);
             } else if (displayHole) {
                 Log.d("borderSizeOffsetasdsd", "borderSizeOffset = " + sizeOffset);
                 borderPath.rQuadTo(-topRadius, 0, -topRadius, topRadius);
@@ -993,7 +993,7 @@ public class EditBorderActivity extends AppCompatActivity implements SurfaceHold
 
                 // Same U cut-out as the line branch, but clamped with -8 instead of -10 to match
                 // this branch's margins.
-                float verticalSpace = (BorderWidthClamp.clamp(viewWidth, infinityWidth, infinityWidth, -8) - topRadius * 2) / 2.0f;
+                float verticalSpace = (BorderWidthClamp.combine(viewWidth, infinityWidth, infinityWidth, -8) - topRadius * 2) / 2.0f;
                 borderPath.rLineTo(-(verticalSpace - infinityTopRadius + 3 - sizeOffsetUNotch), 0);
                 borderPath.rQuadTo(-infinityTopRadius, 0, -infinityTopRadius, infinityTopRadius);
                 borderPath.rLineTo(0, infinityHeight - infinityTopRadius);
@@ -1001,7 +1001,7 @@ public class EditBorderActivity extends AppCompatActivity implements SurfaceHold
                 borderPath.rQuadTo(-infinityWidth, 0, -infinityWidth, -infinityWidth);
                 borderPath.rLineTo(0, -infinityHeight + infinityTopRadius);
                 borderPath.rQuadTo(0, -infinityTopRadius, -infinityTopRadius, -infinityTopRadius);
-                borderPath.rLineTo(-((BorderWidthClamp.clamp(viewWidth, infinityWidth, infinityWidth, -8) - topRadius * 2) / 2.0f - infinityTopRadius - sizeOffset - sizeOffsetUNotch), 0);
+                borderPath.rLineTo(-((BorderWidthClamp.combine(viewWidth, infinityWidth, infinityWidth, -8) - topRadius * 2) / 2.0f - infinityTopRadius - sizeOffset - sizeOffsetUNotch), 0);
 
             } else if (verticalNotch) {
                 borderPath.rQuadTo(-topRadius, 0, -topRadius, topRadius);
@@ -1012,10 +1012,10 @@ public class EditBorderActivity extends AppCompatActivity implements SurfaceHold
                 borderPath.rLineTo(0, -(viewHeight - 13 - topRadius - bottomRadius - sizeOffsetHeart));
                 borderPath.rQuadTo(0, -topRadius, -topRadius, -topRadius);
                 // Same V as the line branch. Here the width term subtracts 40 instead of 30.
-                borderPath.rLineTo(-(MathHelper.combine(topRadius, 2, viewWidth - 40 - infinityVWidth - infinityVWidth, 10) / 2.0f + 20), 0);
+                borderPath.rLineTo(-(MathHelper.evaluate(topRadius, 2, viewWidth - 40 - infinityVWidth - infinityVWidth, 10) / 2.0f + 20), 0);
                 borderPath.rLineTo(-90 - infinityVWidth, infinityVHeight * 2);
                 borderPath.rLineTo(-90 - infinityVWidth, -infinityVHeight * 2);
-                borderPath.rLineTo(-(MathHelper.combine(topRadius, 2, viewWidth - 40 - infinityVWidth - infinityVWidth, 10) / 2.0f + 110) - sizeOffset + 90, 0);
+                borderPath.rLineTo(-(MathHelper.evaluate(topRadius, 2, viewWidth - 40 - infinityVWidth - infinityVWidth, 10) / 2.0f + 110) - sizeOffset + 90, 0);
 
             } else if (displayHole) {
                 borderPath.rQuadTo(-topRadius, 0, -topRadius, topRadius);

@@ -85,7 +85,7 @@ import helpers.BitmapLoader;
 import helpers.DashShapes;
 import app.listeners.BorderWidthClamp;
 import app.listeners.ClickActionListener;
-import support.ColorPrefs;
+import app.listeners.ColorPreferenceReader2;
 import app.listeners.ConfigCallbacks;
 import app.listeners.DeferredTask;
 import app.listeners.DispatchingClickListener;
@@ -1358,45 +1358,45 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
 
     @Override
     public void loadBorderColors() {
-        borderColor1 = ColorPrefs.get(this, R.color.t1c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR1");
-        borderColor2 = ColorPrefs.get(this, R.color.t1c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR2");
-        borderColor3 = ColorPrefs.get(this, R.color.t1c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR3");
-        borderColor4 = ColorPrefs.get(this, R.color.t1c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR4");
+        borderColor1 = ColorPreferenceReader2.getColorPreference(this, R.color.t1c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR1");
+        borderColor2 = ColorPreferenceReader2.getColorPreference(this, R.color.t1c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR2");
+        borderColor3 = ColorPreferenceReader2.getColorPreference(this, R.color.t1c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR3");
+        borderColor4 = ColorPreferenceReader2.getColorPreference(this, R.color.t1c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR4");
 
-        borderColor5 = ColorPrefs.get(this, R.color.t2c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR5");
-        borderColor6 = ColorPrefs.get(this, R.color.t2c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR6");
-        borderColor7 = ColorPrefs.get(this, R.color.t2c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR7");
-        borderColor8 = ColorPrefs.get(this, R.color.t2c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR8");
+        borderColor5 = ColorPreferenceReader2.getColorPreference(this, R.color.t2c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR5");
+        borderColor6 = ColorPreferenceReader2.getColorPreference(this, R.color.t2c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR6");
+        borderColor7 = ColorPreferenceReader2.getColorPreference(this, R.color.t2c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR7");
+        borderColor8 = ColorPreferenceReader2.getColorPreference(this, R.color.t2c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR8");
 
-        borderColor9 = ColorPrefs.get(this, R.color.t3c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR9");
-        borderColor10 = ColorPrefs.get(this, R.color.t3c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR10");
-        borderColor11 = ColorPrefs.get(this, R.color.t3c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR11");
-        borderColor12 = ColorPrefs.get(this, R.color.t3c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR12");
+        borderColor9 = ColorPreferenceReader2.getColorPreference(this, R.color.t3c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR9");
+        borderColor10 = ColorPreferenceReader2.getColorPreference(this, R.color.t3c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR10");
+        borderColor11 = ColorPreferenceReader2.getColorPreference(this, R.color.t3c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR11");
+        borderColor12 = ColorPreferenceReader2.getColorPreference(this, R.color.t3c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR12");
 
-        borderColor13 = ColorPrefs.get(this, R.color.t4c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR13");
-        borderColor14 = ColorPrefs.get(this, R.color.t4c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR14");
-        borderColor15 = ColorPrefs.get(this, R.color.t4c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR15");
-        borderColor16 = ColorPrefs.get(this, R.color.t4c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR16");
+        borderColor13 = ColorPreferenceReader2.getColorPreference(this, R.color.t4c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR13");
+        borderColor14 = ColorPreferenceReader2.getColorPreference(this, R.color.t4c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR14");
+        borderColor15 = ColorPreferenceReader2.getColorPreference(this, R.color.t4c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR15");
+        borderColor16 = ColorPreferenceReader2.getColorPreference(this, R.color.t4c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR16");
 
-        borderColor17 = ColorPrefs.get(this, R.color.t5c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR17");
-        borderColor18 = ColorPrefs.get(this, R.color.t5c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR18");
-        borderColor19 = ColorPrefs.get(this, R.color.t5c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR19");
-        borderColor20 = ColorPrefs.get(this, R.color.t5c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR20");
+        borderColor17 = ColorPreferenceReader2.getColorPreference(this, R.color.t5c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR17");
+        borderColor18 = ColorPreferenceReader2.getColorPreference(this, R.color.t5c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR18");
+        borderColor19 = ColorPreferenceReader2.getColorPreference(this, R.color.t5c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR19");
+        borderColor20 = ColorPreferenceReader2.getColorPreference(this, R.color.t5c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR20");
 
-        borderColor21 = ColorPrefs.get(this, R.color.t6c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR21");
-        borderColor22 = ColorPrefs.get(this, R.color.t6c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR22");
-        borderColor23 = ColorPrefs.get(this, R.color.t6c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR23");
-        borderColor24 = ColorPrefs.get(this, R.color.t6c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR24");
+        borderColor21 = ColorPreferenceReader2.getColorPreference(this, R.color.t6c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR21");
+        borderColor22 = ColorPreferenceReader2.getColorPreference(this, R.color.t6c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR22");
+        borderColor23 = ColorPreferenceReader2.getColorPreference(this, R.color.t6c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR23");
+        borderColor24 = ColorPreferenceReader2.getColorPreference(this, R.color.t6c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR24");
 
-        borderColor25 = ColorPrefs.get(this, R.color.t7c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR25");
-        borderColor26 = ColorPrefs.get(this, R.color.t7c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR26");
-        borderColor27 = ColorPrefs.get(this, R.color.t7c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR27");
-        borderColor28 = ColorPrefs.get(this, R.color.t7c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR28");
+        borderColor25 = ColorPreferenceReader2.getColorPreference(this, R.color.t7c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR25");
+        borderColor26 = ColorPreferenceReader2.getColorPreference(this, R.color.t7c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR26");
+        borderColor27 = ColorPreferenceReader2.getColorPreference(this, R.color.t7c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR27");
+        borderColor28 = ColorPreferenceReader2.getColorPreference(this, R.color.t7c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR28");
 
-        borderColor29 = ColorPrefs.get(this, R.color.t8c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR29");
-        borderColor30 = ColorPrefs.get(this, R.color.t8c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR30");
-        borderColor31 = ColorPrefs.get(this, R.color.t8c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR31");
-        borderColor32 = ColorPrefs.get(this, R.color.t8c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR32");
+        borderColor29 = ColorPreferenceReader2.getColorPreference(this, R.color.t8c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR29");
+        borderColor30 = ColorPreferenceReader2.getColorPreference(this, R.color.t8c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR30");
+        borderColor31 = ColorPreferenceReader2.getColorPreference(this, R.color.t8c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR31");
+        borderColor32 = ColorPreferenceReader2.getColorPreference(this, R.color.t8c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR32");
 
 
         updateShader();
@@ -1810,45 +1810,45 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
         colorSetType = getSharedPreferences(themeKey, MODE_PRIVATE).getInt("PREF_BACKGROUND_ANIM_VAL", 0);
         showDigitalClock(getSharedPreferences(themeKey, MODE_PRIVATE).getInt("PREF_BACKGROUND_DIGITAL_CLOCK_POS", 0));
 
-        borderColor1 = ColorPrefs.get(this, R.color.t1c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR1");
-        borderColor2 = ColorPrefs.get(this, R.color.t1c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR2");
-        borderColor3 = ColorPrefs.get(this, R.color.t1c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR3");
-        borderColor4 = ColorPrefs.get(this, R.color.t1c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR4");
+        borderColor1 = ColorPreferenceReader2.getColorPreference(this, R.color.t1c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR1");
+        borderColor2 = ColorPreferenceReader2.getColorPreference(this, R.color.t1c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR2");
+        borderColor3 = ColorPreferenceReader2.getColorPreference(this, R.color.t1c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR3");
+        borderColor4 = ColorPreferenceReader2.getColorPreference(this, R.color.t1c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR4");
 
-        borderColor5 = ColorPrefs.get(this, R.color.t2c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR5");
-        borderColor6 = ColorPrefs.get(this, R.color.t2c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR6");
-        borderColor7 = ColorPrefs.get(this, R.color.t2c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR7");
-        borderColor8 = ColorPrefs.get(this, R.color.t2c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR8");
+        borderColor5 = ColorPreferenceReader2.getColorPreference(this, R.color.t2c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR5");
+        borderColor6 = ColorPreferenceReader2.getColorPreference(this, R.color.t2c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR6");
+        borderColor7 = ColorPreferenceReader2.getColorPreference(this, R.color.t2c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR7");
+        borderColor8 = ColorPreferenceReader2.getColorPreference(this, R.color.t2c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR8");
 
-        borderColor9 = ColorPrefs.get(this, R.color.t3c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR9");
-        borderColor10 = ColorPrefs.get(this, R.color.t3c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR10");
-        borderColor11 = ColorPrefs.get(this, R.color.t3c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR11");
-        borderColor12 = ColorPrefs.get(this, R.color.t3c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR12");
+        borderColor9 = ColorPreferenceReader2.getColorPreference(this, R.color.t3c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR9");
+        borderColor10 = ColorPreferenceReader2.getColorPreference(this, R.color.t3c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR10");
+        borderColor11 = ColorPreferenceReader2.getColorPreference(this, R.color.t3c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR11");
+        borderColor12 = ColorPreferenceReader2.getColorPreference(this, R.color.t3c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR12");
 
-        borderColor13 = ColorPrefs.get(this, R.color.t4c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR13");
-        borderColor14 = ColorPrefs.get(this, R.color.t4c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR14");
-        borderColor15 = ColorPrefs.get(this, R.color.t4c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR15");
-        borderColor16 = ColorPrefs.get(this, R.color.t4c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR16");
+        borderColor13 = ColorPreferenceReader2.getColorPreference(this, R.color.t4c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR13");
+        borderColor14 = ColorPreferenceReader2.getColorPreference(this, R.color.t4c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR14");
+        borderColor15 = ColorPreferenceReader2.getColorPreference(this, R.color.t4c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR15");
+        borderColor16 = ColorPreferenceReader2.getColorPreference(this, R.color.t4c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR16");
 
-        borderColor17 = ColorPrefs.get(this, R.color.t5c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR17");
-        borderColor18 = ColorPrefs.get(this, R.color.t5c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR18");
-        borderColor19 = ColorPrefs.get(this, R.color.t5c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR19");
-        borderColor20 = ColorPrefs.get(this, R.color.t5c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR20");
+        borderColor17 = ColorPreferenceReader2.getColorPreference(this, R.color.t5c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR17");
+        borderColor18 = ColorPreferenceReader2.getColorPreference(this, R.color.t5c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR18");
+        borderColor19 = ColorPreferenceReader2.getColorPreference(this, R.color.t5c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR19");
+        borderColor20 = ColorPreferenceReader2.getColorPreference(this, R.color.t5c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR20");
 
-        borderColor21 = ColorPrefs.get(this, R.color.t6c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR21");
-        borderColor22 = ColorPrefs.get(this, R.color.t6c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR22");
-        borderColor23 = ColorPrefs.get(this, R.color.t6c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR23");
-        borderColor24 = ColorPrefs.get(this, R.color.t6c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR24");
+        borderColor21 = ColorPreferenceReader2.getColorPreference(this, R.color.t6c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR21");
+        borderColor22 = ColorPreferenceReader2.getColorPreference(this, R.color.t6c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR22");
+        borderColor23 = ColorPreferenceReader2.getColorPreference(this, R.color.t6c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR23");
+        borderColor24 = ColorPreferenceReader2.getColorPreference(this, R.color.t6c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR24");
 
-        borderColor25 = ColorPrefs.get(this, R.color.t7c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR25");
-        borderColor26 = ColorPrefs.get(this, R.color.t7c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR26");
-        borderColor27 = ColorPrefs.get(this, R.color.t7c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR27");
-        borderColor28 = ColorPrefs.get(this, R.color.t7c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR28");
+        borderColor25 = ColorPreferenceReader2.getColorPreference(this, R.color.t7c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR25");
+        borderColor26 = ColorPreferenceReader2.getColorPreference(this, R.color.t7c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR26");
+        borderColor27 = ColorPreferenceReader2.getColorPreference(this, R.color.t7c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR27");
+        borderColor28 = ColorPreferenceReader2.getColorPreference(this, R.color.t7c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR28");
 
-        borderColor29 = ColorPrefs.get(this, R.color.t8c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR29");
-        borderColor30 = ColorPrefs.get(this, R.color.t8c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR30");
-        borderColor31 = ColorPrefs.get(this, R.color.t8c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR31");
-        borderColor32 = ColorPrefs.get(this, R.color.t8c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR32");
+        borderColor29 = ColorPreferenceReader2.getColorPreference(this, R.color.t8c13, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR29");
+        borderColor30 = ColorPreferenceReader2.getColorPreference(this, R.color.t8c23, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR30");
+        borderColor31 = ColorPreferenceReader2.getColorPreference(this, R.color.t8c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR31");
+        borderColor32 = ColorPreferenceReader2.getColorPreference(this, R.color.t8c33, getSharedPreferences("PREF_NAME", MODE_PRIVATE), "PREF_BORDER_COLOR32");
 
         wallpaperType = getSharedPreferences(themeKey, MODE_PRIVATE).getString("PREF_WALLPAPER_TYPE", "color");
         backgroundDrawable = getSharedPreferences(themeKey, MODE_PRIVATE).getString("BACKGROUND_Drawable", "one");
@@ -1856,7 +1856,7 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
         if (!uriString_1.isEmpty()) {
             wallpaperUri = Uri.parse(uriString_1);
         }
-        wallpaperColor = ColorPrefs.get(this, R.color.black, getSharedPreferences(themeKey, MODE_PRIVATE), "PREF_WALLPAPER_COLOR");
+        wallpaperColor = ColorPreferenceReader2.getColorPreference(this, R.color.black, getSharedPreferences(themeKey, MODE_PRIVATE), "PREF_WALLPAPER_COLOR");
 
         // The result of this comparison is discarded.
         themeName.equals("new");

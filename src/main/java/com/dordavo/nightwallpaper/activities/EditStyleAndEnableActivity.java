@@ -482,14 +482,14 @@ public class EditStyleAndEnableActivity extends AppCompatActivity implements Sur
                         borderPath.rQuadTo(0, -borderTopRadius, -borderTopRadius, -borderTopRadius);  // Top-right corner
 
                         // U-shaped notch
-                        borderPath.rLineTo(-((BorderWidthClamp.calculate(surfaceWidth, borderInfinityWidth, borderInfinityWidth, -20) - borderTopRadius * 2) / 2.0f - borderInfinityTopRadius + 3.0f), 0);
+                        borderPath.rLineTo(-((BorderWidthClamp.combine(surfaceWidth, borderInfinityWidth, borderInfinityWidth, -20) - borderTopRadius * 2) / 2.0f - borderInfinityTopRadius + 3.0f), 0);
                         borderPath.rQuadTo(-borderInfinityTopRadius, 0, -borderInfinityTopRadius, borderInfinityTopRadius);
                         borderPath.rLineTo(0, borderInfinityHeight - borderInfinityTopRadius);
                         borderPath.rQuadTo(0, borderInfinityWidth, -borderInfinityWidth, borderInfinityWidth);
                         borderPath.rQuadTo(-borderInfinityWidth, 0, -borderInfinityWidth, -borderInfinityWidth);
                         borderPath.rLineTo(0, -borderInfinityHeight + borderInfinityTopRadius);
                         borderPath.rQuadTo(0, -borderInfinityTopRadius, -borderInfinityTopRadius, -borderInfinityTopRadius);
-                        borderPath.rLineTo(-((BorderWidthClamp.calculate(surfaceWidth, borderInfinityWidth, borderInfinityWidth, -15) - borderTopRadius * 2) / 2.0f - borderInfinityTopRadius), 0);
+                        borderPath.rLineTo(-((BorderWidthClamp.combine(surfaceWidth, borderInfinityWidth, borderInfinityWidth, -15) - borderTopRadius * 2) / 2.0f - borderInfinityTopRadius), 0);
 
 
                     } else {
@@ -504,10 +504,10 @@ public class EditStyleAndEnableActivity extends AppCompatActivity implements Sur
                             borderPath.rQuadTo(0, -borderTopRadius, -borderTopRadius, -borderTopRadius);  // Top-right corner
 
                             // V-shaped notch
-                            borderPath.rLineTo(-(MathHelper.calculate(borderTopRadius, 2, surfaceWidth - 30 - borderInfinityVWidth - borderInfinityVWidth, 10) / 2.0f - 65.0f), 0);
+                            borderPath.rLineTo(-(MathHelper.evaluate(borderTopRadius, 2, surfaceWidth - 30 - borderInfinityVWidth - borderInfinityVWidth, 10) / 2.0f - 65.0f), 0);
                             borderPath.rLineTo((-90 - borderInfinityVWidth), borderInfinityVHeight * 2);
                             borderPath.rLineTo(-90 - borderInfinityVWidth, -borderInfinityVHeight * 2);
-                            borderPath.rLineTo(-(MathHelper.calculate(borderTopRadius, 2, surfaceWidth - 30 - borderInfinityVWidth - borderInfinityVWidth, 10) / 2.0f) - 65.0f, 0);
+                            borderPath.rLineTo(-(MathHelper.evaluate(borderTopRadius, 2, surfaceWidth - 30 - borderInfinityVWidth - borderInfinityVWidth, 10) / 2.0f) - 65.0f, 0);
                         } else {
                             if (isBorderDisplayHole) {
 
@@ -602,14 +602,14 @@ public class EditStyleAndEnableActivity extends AppCompatActivity implements Sur
                         borderPath.rQuadTo(0, -borderTopRadius, -borderTopRadius, -borderTopRadius);  // Top-right corner
 
                         // U-shaped notch
-                        borderPath.rLineTo(-((BorderWidthClamp.calculate(surfaceWidth, borderInfinityWidth, borderInfinityWidth, -20) - borderTopRadius * 2) / 2.0f - borderInfinityTopRadius + 3.0f), 0);
+                        borderPath.rLineTo(-((BorderWidthClamp.combine(surfaceWidth, borderInfinityWidth, borderInfinityWidth, -20) - borderTopRadius * 2) / 2.0f - borderInfinityTopRadius + 3.0f), 0);
                         borderPath.rQuadTo(-borderInfinityTopRadius, 0, -borderInfinityTopRadius, borderInfinityTopRadius);
                         borderPath.rLineTo(0, borderInfinityHeight - borderInfinityTopRadius);
                         borderPath.rQuadTo(0, borderInfinityWidth, -borderInfinityWidth, borderInfinityWidth);
                         borderPath.rQuadTo(-borderInfinityWidth, 0, -borderInfinityWidth, -borderInfinityWidth);
                         borderPath.rLineTo(0, -borderInfinityHeight + borderInfinityTopRadius);
                         borderPath.rQuadTo(0, -borderInfinityTopRadius, -borderInfinityTopRadius, -borderInfinityTopRadius);
-                        borderPath.rLineTo(-((BorderWidthClamp.calculate(surfaceWidth, borderInfinityWidth, borderInfinityWidth, -20) - borderTopRadius * 2) / 2.0f - borderInfinityTopRadius - borderSizeOffset), 0);
+                        borderPath.rLineTo(-((BorderWidthClamp.combine(surfaceWidth, borderInfinityWidth, borderInfinityWidth, -20) - borderTopRadius * 2) / 2.0f - borderInfinityTopRadius - borderSizeOffset), 0);
                     } else {
                         if (isBorderVNotch) {
 
@@ -623,10 +623,10 @@ public class EditStyleAndEnableActivity extends AppCompatActivity implements Sur
                             borderPath.rQuadTo(0, -borderTopRadius, -borderTopRadius, -borderTopRadius);  // Top-right corner
 
                             // V-shaped notch
-                            borderPath.rLineTo(-(MathHelper.calculate(borderTopRadius, 2, surfaceWidth - 40 - borderInfinityVWidth - borderInfinityVWidth, 10) / 2.0f - 65.0f), 0);
+                            borderPath.rLineTo(-(MathHelper.evaluate(borderTopRadius, 2, surfaceWidth - 40 - borderInfinityVWidth - borderInfinityVWidth, 10) / 2.0f - 65.0f), 0);
                             borderPath.rLineTo((-90 - borderInfinityVWidth), borderInfinityVHeight * 2);
                             borderPath.rLineTo(-90 - borderInfinityVWidth, -borderInfinityVHeight * 2);
-                            borderPath.rLineTo(-(MathHelper.calculate(borderTopRadius, 2, surfaceWidth - 40 - borderInfinityVWidth - borderInfinityVWidth, 10) / 2.0f) - borderSizeOffset + 90.0f, 0);
+                            borderPath.rLineTo(-(MathHelper.evaluate(borderTopRadius, 2, surfaceWidth - 40 - borderInfinityVWidth - borderInfinityVWidth, 10) / 2.0f) - borderSizeOffset + 90.0f, 0);
                         } else {
                             if (isBorderDisplayHole) {
 
@@ -711,14 +711,14 @@ public class EditStyleAndEnableActivity extends AppCompatActivity implements Sur
                     borderPath.rQuadTo(0, -borderTopRadius, -borderTopRadius, -borderTopRadius);  // Top-right corner
 
                     // U-shaped notch
-                    borderPath.rLineTo(-((BorderWidthClamp.calculate(surfaceWidth, borderInfinityWidth, borderInfinityWidth, -20) - borderTopRadius * 2) / 2.0f - borderInfinityTopRadius + 3.0f), 0);
+                    borderPath.rLineTo(-((BorderWidthClamp.combine(surfaceWidth, borderInfinityWidth, borderInfinityWidth, -20) - borderTopRadius * 2) / 2.0f - borderInfinityTopRadius + 3.0f), 0);
                     borderPath.rQuadTo(-borderInfinityTopRadius, 0, -borderInfinityTopRadius, borderInfinityTopRadius);
                     borderPath.rLineTo(0, borderInfinityHeight - borderInfinityTopRadius);
                     borderPath.rQuadTo(0, borderInfinityWidth, -borderInfinityWidth, borderInfinityWidth);
                     borderPath.rQuadTo(-borderInfinityWidth, 0, -borderInfinityWidth, -borderInfinityWidth);
                     borderPath.rLineTo(0, -borderInfinityHeight + borderInfinityTopRadius);
                     borderPath.rQuadTo(0, -borderInfinityTopRadius, -borderInfinityTopRadius, -borderInfinityTopRadius);
-                    borderPath.rLineTo(-((BorderWidthClamp.calculate(surfaceWidth, borderInfinityWidth, borderInfinityWidth, -15) - borderTopRadius * 2) / 2.0f - borderInfinityTopRadius), 0);
+                    borderPath.rLineTo(-((BorderWidthClamp.combine(surfaceWidth, borderInfinityWidth, borderInfinityWidth, -15) - borderTopRadius * 2) / 2.0f - borderInfinityTopRadius), 0);
                 } else {
                     if (isBorderVNotch) {
 
@@ -731,10 +731,10 @@ public class EditStyleAndEnableActivity extends AppCompatActivity implements Sur
                         borderPath.rQuadTo(0, -borderTopRadius, -borderTopRadius, -borderTopRadius);  // Top-right corner
 
                         // V-shaped notch
-                        borderPath.rLineTo(-(MathHelper.calculate(borderTopRadius, 2, surfaceWidth - 30 - borderInfinityVWidth - borderInfinityVWidth, 10) / 2.0f - 65.0f), 0);
+                        borderPath.rLineTo(-(MathHelper.evaluate(borderTopRadius, 2, surfaceWidth - 30 - borderInfinityVWidth - borderInfinityVWidth, 10) / 2.0f - 65.0f), 0);
                         borderPath.rLineTo((-90 - borderInfinityVWidth), borderInfinityVHeight * 2);
                         borderPath.rLineTo(-90 - borderInfinityVWidth, -borderInfinityVHeight * 2);
-                        borderPath.rLineTo(-(MathHelper.calculate(borderTopRadius, 2, surfaceWidth - 30 - borderInfinityVWidth - borderInfinityVWidth, 10) / 2.0f) - 65.0f, 0);
+                        borderPath.rLineTo(-(MathHelper.evaluate(borderTopRadius, 2, surfaceWidth - 30 - borderInfinityVWidth - borderInfinityVWidth, 10) / 2.0f) - 65.0f, 0);
                     } else {
                         if (isBorderDisplayHole) {
 

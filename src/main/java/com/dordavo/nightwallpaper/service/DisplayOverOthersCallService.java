@@ -51,7 +51,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-import helpers.ColorPreferenceHelper;
+import app.listeners.ColorPreferenceReader;
 import app.listeners.StringListTypeToken;
 
 import math.FloatMath;
@@ -305,11 +305,11 @@ public class DisplayOverOthersCallService extends Service implements SurfaceHold
             borderType = getSharedPreferences("EDGE_NOTIFICATION_THEME1",MODE_PRIVATE).getString("PREF_BORDER_TYPE","line");
             animationStyle = getSharedPreferences("EDGE_NOTIFICATION_THEME1",MODE_PRIVATE).getString("PREF_BORDER_ANIMATION_STYLE","linear");
 
-            borderColor1 = ColorPreferenceHelper.getColor(DisplayOverOthersCallService.this,R.color.one,getSharedPreferences("EDGE_NOTIFICATION_THEME1",MODE_PRIVATE),"PREF_BORDER_COLOR1");
+            borderColor1 = ColorPreferenceReader.getPreferenceColor(DisplayOverOthersCallService.this,R.color.one,getSharedPreferences("EDGE_NOTIFICATION_THEME1",MODE_PRIVATE),"PREF_BORDER_COLOR1");
 
-            borderColor2 = ColorPreferenceHelper.getColor(DisplayOverOthersCallService.this,R.color.two,getSharedPreferences("EDGE_NOTIFICATION_THEME1",MODE_PRIVATE),"PREF_BORDER_COLOR2");
+            borderColor2 = ColorPreferenceReader.getPreferenceColor(DisplayOverOthersCallService.this,R.color.two,getSharedPreferences("EDGE_NOTIFICATION_THEME1",MODE_PRIVATE),"PREF_BORDER_COLOR2");
 
-            borderColor3 = ColorPreferenceHelper.getColor(DisplayOverOthersCallService.this,R.color.three,getSharedPreferences("EDGE_NOTIFICATION_THEME1",MODE_PRIVATE),"PREF_BORDER_COLOR3");
+            borderColor3 = ColorPreferenceReader.getPreferenceColor(DisplayOverOthersCallService.this,R.color.three,getSharedPreferences("EDGE_NOTIFICATION_THEME1",MODE_PRIVATE),"PREF_BORDER_COLOR3");
 
 
             wallpaperType = getSharedPreferences("EDGE_NOTIFICATION_THEME1",MODE_PRIVATE).getString("PREF_WALLPAPER_TYPE","color");
@@ -345,11 +345,11 @@ public class DisplayOverOthersCallService extends Service implements SurfaceHold
             borderType = getSharedPreferences("EDGE_NOTIFICATION_THEME2",MODE_PRIVATE).getString("PREF_BORDER_TYPE","line");
             animationStyle = getSharedPreferences("EDGE_NOTIFICATION_THEME2",MODE_PRIVATE).getString("PREF_BORDER_ANIMATION_STYLE","linear");
 
-            borderColor1 = ColorPreferenceHelper.getColor(DisplayOverOthersCallService.this,R.color.one,getSharedPreferences("EDGE_NOTIFICATION_THEME2",MODE_PRIVATE),"PREF_BORDER_COLOR1");
+            borderColor1 = ColorPreferenceReader.getPreferenceColor(DisplayOverOthersCallService.this,R.color.one,getSharedPreferences("EDGE_NOTIFICATION_THEME2",MODE_PRIVATE),"PREF_BORDER_COLOR1");
 
-            borderColor2 = ColorPreferenceHelper.getColor(DisplayOverOthersCallService.this,R.color.two,getSharedPreferences("EDGE_NOTIFICATION_THEME2",MODE_PRIVATE),"PREF_BORDER_COLOR2");
+            borderColor2 = ColorPreferenceReader.getPreferenceColor(DisplayOverOthersCallService.this,R.color.two,getSharedPreferences("EDGE_NOTIFICATION_THEME2",MODE_PRIVATE),"PREF_BORDER_COLOR2");
 
-            borderColor3 = ColorPreferenceHelper.getColor(DisplayOverOthersCallService.this,R.color.three,getSharedPreferences("EDGE_NOTIFICATION_THEME2",MODE_PRIVATE),"PREF_BORDER_COLOR3");
+            borderColor3 = ColorPreferenceReader.getPreferenceColor(DisplayOverOthersCallService.this,R.color.three,getSharedPreferences("EDGE_NOTIFICATION_THEME2",MODE_PRIVATE),"PREF_BORDER_COLOR3");
 
             wallpaperType = getSharedPreferences("EDGE_NOTIFICATION_THEME2",MODE_PRIVATE).getString("PREF_WALLPAPER_TYPE","color");
             String wallpaperUriString = getSharedPreferences("EDGE_NOTIFICATION_THEME2",MODE_PRIVATE).getString("PREF_WALLPAPER_URI","");
@@ -386,11 +386,11 @@ public class DisplayOverOthersCallService extends Service implements SurfaceHold
 
             // Themes 3 and 4 default to a two-tone scheme: the same color at both ends, with black
             // in the middle.
-            borderColor1 = ColorPreferenceHelper.getColor(DisplayOverOthersCallService.this,R.color.theme_left_right,getSharedPreferences("EDGE_NOTIFICATION_THEME3",MODE_PRIVATE),"PREF_BORDER_COLOR1");
+            borderColor1 = ColorPreferenceReader.getPreferenceColor(DisplayOverOthersCallService.this,R.color.theme_left_right,getSharedPreferences("EDGE_NOTIFICATION_THEME3",MODE_PRIVATE),"PREF_BORDER_COLOR1");
 
-            borderColor2 = ColorPreferenceHelper.getColor(DisplayOverOthersCallService.this,R.color.black,getSharedPreferences("EDGE_NOTIFICATION_THEME3",MODE_PRIVATE),"PREF_BORDER_COLOR2");
+            borderColor2 = ColorPreferenceReader.getPreferenceColor(DisplayOverOthersCallService.this,R.color.black,getSharedPreferences("EDGE_NOTIFICATION_THEME3",MODE_PRIVATE),"PREF_BORDER_COLOR2");
 
-            borderColor3 = ColorPreferenceHelper.getColor(DisplayOverOthersCallService.this,R.color.theme_left_right,getSharedPreferences("EDGE_NOTIFICATION_THEME3",MODE_PRIVATE),"PREF_BORDER_COLOR3");
+            borderColor3 = ColorPreferenceReader.getPreferenceColor(DisplayOverOthersCallService.this,R.color.theme_left_right,getSharedPreferences("EDGE_NOTIFICATION_THEME3",MODE_PRIVATE),"PREF_BORDER_COLOR3");
 
             wallpaperType = getSharedPreferences("EDGE_NOTIFICATION_THEME3",MODE_PRIVATE).getString("PREF_WALLPAPER_TYPE","color");
             String wallpaperUriString = getSharedPreferences("EDGE_NOTIFICATION_THEME3",MODE_PRIVATE).getString("PREF_WALLPAPER_URI","");
@@ -425,11 +425,11 @@ public class DisplayOverOthersCallService extends Service implements SurfaceHold
             borderType = getSharedPreferences("EDGE_NOTIFICATION_THEME4",MODE_PRIVATE).getString("PREF_BORDER_TYPE","line");
             animationStyle = getSharedPreferences("EDGE_NOTIFICATION_THEME4",MODE_PRIVATE).getString("PREF_BORDER_ANIMATION_STYLE","linear");
 
-            borderColor1 = ColorPreferenceHelper.getColor(DisplayOverOthersCallService.this,R.color.blue1,getSharedPreferences("EDGE_NOTIFICATION_THEME4",MODE_PRIVATE),"PREF_BORDER_COLOR1");
+            borderColor1 = ColorPreferenceReader.getPreferenceColor(DisplayOverOthersCallService.this,R.color.blue1,getSharedPreferences("EDGE_NOTIFICATION_THEME4",MODE_PRIVATE),"PREF_BORDER_COLOR1");
 
-            borderColor2 = ColorPreferenceHelper.getColor(DisplayOverOthersCallService.this,R.color.black,getSharedPreferences("EDGE_NOTIFICATION_THEME4",MODE_PRIVATE),"PREF_BORDER_COLOR2");
+            borderColor2 = ColorPreferenceReader.getPreferenceColor(DisplayOverOthersCallService.this,R.color.black,getSharedPreferences("EDGE_NOTIFICATION_THEME4",MODE_PRIVATE),"PREF_BORDER_COLOR2");
 
-            borderColor3 = ColorPreferenceHelper.getColor(DisplayOverOthersCallService.this,R.color.blue1,getSharedPreferences("EDGE_NOTIFICATION_THEME4",MODE_PRIVATE),"PREF_BORDER_COLOR3");
+            borderColor3 = ColorPreferenceReader.getPreferenceColor(DisplayOverOthersCallService.this,R.color.blue1,getSharedPreferences("EDGE_NOTIFICATION_THEME4",MODE_PRIVATE),"PREF_BORDER_COLOR3");
 
             wallpaperType = getSharedPreferences("EDGE_NOTIFICATION_THEME4",MODE_PRIVATE).getString("PREF_WALLPAPER_TYPE","color");
             String wallpaperUriString = getSharedPreferences("EDGE_NOTIFICATION_THEME4",MODE_PRIVATE).getString("PREF_WALLPAPER_URI","");

@@ -56,7 +56,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 import app.listeners.StringListTypeToken;
-import themes.Transition;
+import app.listeners.ColorPreferenceReader;
 
 import androidx.core.view.ViewCompat;
 
@@ -358,9 +358,9 @@ public class DisplayOverOthersNotificationService extends Service implements Sur
             animationStyle = getSharedPreferences("EDGE_NOTIFICATION_THEME1",0).getString("PREF_BORDER_ANIMATION_STYLE","linear");
 
 
-            color1=Transition.getColorPref(this,R.color.one,getSharedPreferences("EDGE_NOTIFICATION_THEME1",0),"PREF_BORDER_COLOR1");
-            color2=Transition.getColorPref(this,R.color.two,getSharedPreferences("EDGE_NOTIFICATION_THEME1",0),"PREF_BORDER_COLOR2");
-            color3=Transition.getColorPref(this,R.color.three,getSharedPreferences("EDGE_NOTIFICATION_THEME1",0),"PREF_BORDER_COLOR3");
+            color1=ColorPreferenceReader.getPreferenceColor(this,R.color.one,getSharedPreferences("EDGE_NOTIFICATION_THEME1",0),"PREF_BORDER_COLOR1");
+            color2=ColorPreferenceReader.getPreferenceColor(this,R.color.two,getSharedPreferences("EDGE_NOTIFICATION_THEME1",0),"PREF_BORDER_COLOR2");
+            color3=ColorPreferenceReader.getPreferenceColor(this,R.color.three,getSharedPreferences("EDGE_NOTIFICATION_THEME1",0),"PREF_BORDER_COLOR3");
             wallpaperType = getSharedPreferences("EDGE_NOTIFICATION_THEME1",0).getString("PREF_WALLPAPER_TYPE","color");
             final String uriString;
             if (!(uriString = getSharedPreferences("EDGE_NOTIFICATION_THEME1",0).getString("PREF_WALLPAPER_URI", "")).isEmpty()) {
@@ -397,9 +397,9 @@ public class DisplayOverOthersNotificationService extends Service implements Sur
             animationStyle = getSharedPreferences("EDGE_NOTIFICATION_THEME2",0).getString("PREF_BORDER_ANIMATION_STYLE","linear");
 
 
-            color1=Transition.getColorPref(this,R.color.one,getSharedPreferences("EDGE_NOTIFICATION_THEME2",0),"PREF_BORDER_COLOR1");
-            color2=Transition.getColorPref(this,R.color.two,getSharedPreferences("EDGE_NOTIFICATION_THEME2",0),"PREF_BORDER_COLOR2");
-            color3=Transition.getColorPref(this,R.color.three,getSharedPreferences("EDGE_NOTIFICATION_THEME2",0),"PREF_BORDER_COLOR3");
+            color1=ColorPreferenceReader.getPreferenceColor(this,R.color.one,getSharedPreferences("EDGE_NOTIFICATION_THEME2",0),"PREF_BORDER_COLOR1");
+            color2=ColorPreferenceReader.getPreferenceColor(this,R.color.two,getSharedPreferences("EDGE_NOTIFICATION_THEME2",0),"PREF_BORDER_COLOR2");
+            color3=ColorPreferenceReader.getPreferenceColor(this,R.color.three,getSharedPreferences("EDGE_NOTIFICATION_THEME2",0),"PREF_BORDER_COLOR3");
             wallpaperType = getSharedPreferences("EDGE_NOTIFICATION_THEME2",0).getString("PREF_WALLPAPER_TYPE","color");
             final String uriString;
             if (!(uriString = getSharedPreferences("EDGE_NOTIFICATION_THEME2",0).getString("PREF_WALLPAPER_URI", "")).isEmpty()) {
@@ -438,9 +438,9 @@ public class DisplayOverOthersNotificationService extends Service implements Sur
             animationStyle = getSharedPreferences("EDGE_NOTIFICATION_THEME3",0).getString("PREF_BORDER_ANIMATION_STYLE","linear");
 
 
-            color1=Transition.getColorPref(this,R.color.theme_left_right,getSharedPreferences("EDGE_NOTIFICATION_THEME3",0),"PREF_BORDER_COLOR1");
-            color2=Transition.getColorPref(this,R.color.black,getSharedPreferences("EDGE_NOTIFICATION_THEME3",0),"PREF_BORDER_COLOR2");
-            color3=Transition.getColorPref(this,R.color.theme_left_right,getSharedPreferences("EDGE_NOTIFICATION_THEME3",0),"PREF_BORDER_COLOR3");
+            color1=ColorPreferenceReader.getPreferenceColor(this,R.color.theme_left_right,getSharedPreferences("EDGE_NOTIFICATION_THEME3",0),"PREF_BORDER_COLOR1");
+            color2=ColorPreferenceReader.getPreferenceColor(this,R.color.black,getSharedPreferences("EDGE_NOTIFICATION_THEME3",0),"PREF_BORDER_COLOR2");
+            color3=ColorPreferenceReader.getPreferenceColor(this,R.color.theme_left_right,getSharedPreferences("EDGE_NOTIFICATION_THEME3",0),"PREF_BORDER_COLOR3");
             wallpaperType = getSharedPreferences("EDGE_NOTIFICATION_THEME3",0).getString("PREF_WALLPAPER_TYPE","color");
             final String uriString;
             if (!(uriString = getSharedPreferences("EDGE_NOTIFICATION_THEME3",0).getString("PREF_WALLPAPER_URI", "")).isEmpty()) {
@@ -476,9 +476,9 @@ public class DisplayOverOthersNotificationService extends Service implements Sur
             animationStyle = getSharedPreferences("EDGE_NOTIFICATION_THEME4",0).getString("PREF_BORDER_ANIMATION_STYLE","linear");
 
 
-            color1=Transition.getColorPref(this,R.color.blue1,getSharedPreferences("EDGE_NOTIFICATION_THEME4",0),"PREF_BORDER_COLOR1");
-            color2=Transition.getColorPref(this,R.color.black,getSharedPreferences("EDGE_NOTIFICATION_THEME4",0),"PREF_BORDER_COLOR2");
-            color3=Transition.getColorPref(this,R.color.blue1,getSharedPreferences("EDGE_NOTIFICATION_THEME4",0),"PREF_BORDER_COLOR3");
+            color1=ColorPreferenceReader.getPreferenceColor(this,R.color.blue1,getSharedPreferences("EDGE_NOTIFICATION_THEME4",0),"PREF_BORDER_COLOR1");
+            color2=ColorPreferenceReader.getPreferenceColor(this,R.color.black,getSharedPreferences("EDGE_NOTIFICATION_THEME4",0),"PREF_BORDER_COLOR2");
+            color3=ColorPreferenceReader.getPreferenceColor(this,R.color.blue1,getSharedPreferences("EDGE_NOTIFICATION_THEME4",0),"PREF_BORDER_COLOR3");
             wallpaperType = getSharedPreferences("EDGE_NOTIFICATION_THEME4",0).getString("PREF_WALLPAPER_TYPE","color");
             final String uriString;
             if (!(uriString = getSharedPreferences("EDGE_NOTIFICATION_THEME4",0).getString("PREF_WALLPAPER_URI", "")).isEmpty()) {

@@ -29,21 +29,21 @@ public class CallReceiver extends BroadcastReceiver {
                 // Spaces are removed before the contains check below.
                 String notification_contacts_list = context.getSharedPreferences("PRESET_THEME", 0).getString("EDGE_NOTIFICATION_CONTACTS_LIST", "").replace(" ", "");
 
-                    // A caller whose number is in the excluded contacts list gets no overlay.
-                    if (!notification_contacts_list.contains(String.valueOf(intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER)))) {
-                        Log.d("incomingCallRec", "Ringing number");
-                        // From Android O the service must be started as a foreground service.
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            // start service
+                // A caller whose number is in the excluded contacts list gets no overlay.
+                if (!notification_contacts_list.contains(String.valueOf(intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER)))) {
+                    Log.d("incomingCallRec", "Ringing number");
+                    // From Android O the service must be started as a foreground service.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        // start service
 
-                            Log.d("incomingCallRec", "Ringing start service");
-                            Intent serviceIntent = new Intent(context, DisplayOverOthersCallService.class);
-                            context.startForegroundService(serviceIntent);
-                        } else {
-                            Intent serviceIntent = new Intent(context, DisplayOverOthersCallService.class);
-                            context.startService(serviceIntent);
-                        }
+                        Log.d("incomingCallRec", "Ringing start service");
+                        Intent serviceIntent = new Intent(context, DisplayOverOthersCallService.class);
+                        context.startForegroundService(serviceIntent);
+                    } else {
+                        Intent serviceIntent = new Intent(context, DisplayOverOthersCallService.class);
+                        context.startService(serviceIntent);
                     }
+                }
             } else {
                 context.stopService(new Intent(context, DisplayOverOthersCallService.class));
             }
