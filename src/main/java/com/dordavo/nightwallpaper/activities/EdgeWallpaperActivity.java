@@ -178,13 +178,7 @@ public class EdgeWallpaperActivity extends AppCompatActivity {
         int width = previewImage.getWidth() > 0 ? previewImage.getWidth() : 360;
         int height = previewImage.getHeight() > 0 ? previewImage.getHeight() : 640;
         DisplayOverOthersService border = new DisplayOverOthersService(this);
-        border.themeName = "PRESET_THEME";
-        border.loadThemeSettings();
-        border.screenWidth = width;
-        border.usableHeight = height;
-        border.buildBorderPath();
-        border.buildBorderShader();
-        border.startTime = System.nanoTime();
+        border.prepare("PRESET_THEME", width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         border.drawBorder(canvas);

@@ -110,6 +110,17 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
         attachBaseContext(base);
     }
 
+    /** Reads the theme's settings and builds its path and shader for a surface of the given size. */
+    public void prepare(String theme, int width, int height) {
+        themeName = theme;
+        loadThemeSettings();
+        screenWidth = width;
+        usableHeight = height;
+        buildBorderPath();
+        buildBorderShader();
+        startTime = System.nanoTime();
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;

@@ -41,13 +41,7 @@ public class LiveWallpaperService extends WallpaperService {
         /** Reads the theme and builds its path and shader for a surface of the given size. */
         public void loadBorder(int width, int height) {
             border = new DisplayOverOthersService(LiveWallpaperService.this);
-            border.themeName = themeName();
-            border.loadThemeSettings();
-            border.screenWidth = width;
-            border.usableHeight = height;
-            border.buildBorderPath();
-            border.buildBorderShader();
-            border.startTime = System.nanoTime();
+            border.prepare(themeName(), width, height);
             backgroundColor = getSharedPreferences(border.themeName, MODE_PRIVATE).getInt("PREF_WALLPAPER_COLOR", getResources().getColor(R.color.black));
             background = null;
             if (border.wallpaperType.equals("drawable")) {
