@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.dordavo.nightwallpaper.R;
 import com.dordavo.nightwallpaper.activities.EdgeNotificationActivity;
 import com.dordavo.nightwallpaper.activities.EdgeNotificationAppListActivity;
+import com.dordavo.nightwallpaper.activities.EdgeNotificationContactListActivity;
 import com.dordavo.nightwallpaper.activities.EdgeWallpaperActivity;
 import com.dordavo.nightwallpaper.activities.EditCustomBorderActivity;
 import com.dordavo.nightwallpaper.activities.EditStyleAndEnableActivity;
@@ -47,7 +48,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 EdgeNotificationActivity edgeNotificationActivity = (EdgeNotificationActivity) this.target;
                 int n = EdgeNotificationActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(edgeNotificationActivity);
-                edgeNotificationActivity.startActivity(new Intent(edgeNotificationActivity, EdgeNotificationAppListActivity.class));
+                // The contact-filter row opens the contact list, the app-filter row the app list.
+                edgeNotificationActivity.startActivity(new Intent(edgeNotificationActivity, view.getId() == R.id.clNotificationContactList ? EdgeNotificationContactListActivity.class : EdgeNotificationAppListActivity.class));
                 return;
             }
             case 1: {
@@ -106,10 +108,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         if (arrayList == null) {
                             arrayList = new ArrayList<>();
                         }
-                        // The current theme name is appended without checking whether it is
-                        // already present. Saving the same theme twice leaves the name in the list
-                        // twice.
-                        arrayList.add(EditCustomBorderActivity.themeKey);
+                        // The current theme name is appended once; saving the same theme again
+                        // leaves the list as it is.
+                        if (!arrayList.contains(EditCustomBorderActivity.themeKey)) {
+                            arrayList.add(EditCustomBorderActivity.themeKey);
+                        }
                         String json = new Gson().toJson(arrayList);
                         SharedPreferences.Editor edit = editCustomBorderActivity.getApplicationContext().getSharedPreferences("Themes", 0).edit();
                         edit.putString("Names", json);
@@ -136,6 +139,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         editCustomBorderActivity.getSharedPreferences(EditCustomBorderActivity.themeKey, 0).edit().putInt("PREF_BORDER_SIZE_OFFSET", editCustomBorderActivity.borderSizeOffset).apply();
                         editCustomBorderActivity.getSharedPreferences(EditCustomBorderActivity.themeKey, 0).edit().putInt("PREF_BORDER_SIZE_OFFSET_HEART", editCustomBorderActivity.borderSizeOffsetHeart).apply();
                         editCustomBorderActivity.getSharedPreferences(EditCustomBorderActivity.themeKey, 0).edit().putInt("PREF_BORDER_SIZE_OFFSET1", editCustomBorderActivity.borderSizeOffset1).apply();
+                        editCustomBorderActivity.getSharedPreferences(EditCustomBorderActivity.themeKey, 0).edit().putInt("PREF_BORDER_SIZE_OFFSET_UNOTCH", editCustomBorderActivity.borderSizeOffsetUNotch).apply();
                         editCustomBorderActivity.getSharedPreferences(EditCustomBorderActivity.themeKey, 0).edit().putInt("PREF_BORDER_INFINITY_WIDTH", editCustomBorderActivity.infinityWidth).apply();
                         editCustomBorderActivity.getSharedPreferences(EditCustomBorderActivity.themeKey, 0).edit().putInt("PREF_BORDER_INFINITY_HEIGHT", editCustomBorderActivity.infinityHeight).apply();
                         editCustomBorderActivity.getSharedPreferences(EditCustomBorderActivity.themeKey, 0).edit().putInt("PREF_BORDER_INFINITY_TOP_RADIUS", editCustomBorderActivity.infinityTopRadius).apply();
@@ -251,11 +255,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         sb2.append("theme name0 = ");
                         sb2.append(EditCustomBorderActivity.themeKey);
                         Log.d("currThemeName", sb2.toString());
-                        // This marks the custom theme as the one to draw over other apps,
-                        // whichever branch below runs.
+                        // This marks the custom theme as the one to draw over other apps.
                         editCustomBorderActivity.getSharedPreferences("PREF_NAME", 0).edit().putString("THEME_TO_DISPLAY_OVER", "custom").apply();
-                        // When a static wallpaper is set, it is cleared. In that branch the live
-                        // wallpaper picker is not opened and CUSTOM_THEME_NAME is not written.
+                        // An active wallpaper is cleared first; a failure there is only logged.
                         if (BitmapLoader.isWallpaperActive(editCustomBorderActivity)) {
                             try {
                                 WallpaperManager.getInstance(editCustomBorderActivity.getApplicationContext()).clear();
@@ -266,19 +268,18 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                 sb3.append(e2);
                                 Log.d("wallpaperExcep", sb3.toString());
                             }
-                        } else {
-                            // The theme name is written before the picker opens, so the live
-                            // wallpaper service can read which theme to draw.
-                            editCustomBorderActivity.getSharedPreferences("PREF_NAME", 0).edit().putString("CUSTOM_THEME_NAME", EditCustomBorderActivity.themeKey).apply();
-                            // This is the platform's live wallpaper change action, preselecting
-                            // this app's service component.
-                            Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-                            intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(editCustomBorderActivity, CustomLiveWallpaperService.class));
-                            try {
-                                editCustomBorderActivity.wallpaperLauncher.launch(intent, null);
-                            } catch (ActivityNotFoundException unused) {
-                                Toast.makeText(editCustomBorderActivity, "error opening live wallpaper", 1).show();
-                            }
+                        }
+                        // The theme name is written before the picker opens, so the live
+                        // wallpaper service can read which theme to draw.
+                        editCustomBorderActivity.getSharedPreferences("PREF_NAME", 0).edit().putString("CUSTOM_THEME_NAME", EditCustomBorderActivity.themeKey).apply();
+                        // This is the platform's live wallpaper change action, preselecting
+                        // this app's service component.
+                        Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+                        intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(editCustomBorderActivity, CustomLiveWallpaperService.class));
+                        try {
+                            editCustomBorderActivity.wallpaperLauncher.launch(intent, null);
+                        } catch (ActivityNotFoundException unused) {
+                            Toast.makeText(editCustomBorderActivity, "error opening live wallpaper", 1).show();
                         }
                     }
                     // The style advances once per successful click and stops at 7. This also runs

@@ -61,12 +61,12 @@ public final class SwitchTouchListener implements View.OnTouchListener {
                         }
                         float f = edgeWallpaperActivity.touchDownX;
                         float f2 = edgeWallpaperActivity.touchUpX;
-                        // A swipe left of more than 50px moves to the next theme, capped at 14;
+                        // A swipe left of more than 50px moves to the next theme, capped at 15;
                         // for example, a down at x=300 and an up at x=240 advances. buildDots
                         // takes the zero-based index, hence the minus one.
                         if (f - 50.0f > f2) {
                             int i = edgeWallpaperActivity.themeIndex;
-                            if (i < 14) {
+                            if (i < 15) {
                                 edgeWallpaperActivity.themeIndex = i + 1;
                                 edgeWallpaperActivity.updateNavArrows(i + 1);
                                 edgeWallpaperActivity.applyTheme(edgeWallpaperActivity.themeIndex);

@@ -561,7 +561,7 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements AnalogC
         // A missing type falls back to Digital at position 1, which restores to digital style 2.
         clockTypePosition = getSharedPreferences("APP_ALWAYS_ON_SHARED_PREFS", MODE_PRIVATE).getInt("CLOCK_CURRENT_TYPE_POS", 1);
         imageTransitionSeconds = getSharedPreferences("APP_ALWAYS_ON_SHARED_PREFS", MODE_PRIVATE).getInt("CLOCK_IMAGE_TRANSITION_TIME", 30);
-        // This is only the starting animation; it is not read back from preferences here.
+        // This is only the starting animation; a saved Lottie clock sets it again on restore.
         animationValue = R.raw.lottie1;
 
 
@@ -841,6 +841,7 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements AnalogC
                 // animation resource.
                 lottieView.setAnimation(lottieResources[clockTypePosition]);
                 lottieView.playAnimation();
+                animationValue = lottieResources[clockTypePosition];
                 break;
             case "Analog":
                 analogMode = true;

@@ -55,7 +55,7 @@ import app.touch.yy;
 
 public class EdgeNotificationActivity extends AppCompatActivity {
 
-    public ConstraintLayout styleLayout, appListLayout;
+    public ConstraintLayout styleLayout, appListLayout, contactListLayout;
     public SwitchCompat enableSwitch;
     public RadioGroup screenTypeGroup;
     public RadioButton screenOnButton, screenOffButton, bothButton;
@@ -71,6 +71,7 @@ public class EdgeNotificationActivity extends AppCompatActivity {
 
         styleLayout = findViewById(R.id.clNotificationStyles);
         appListLayout = findViewById(R.id.clNotificationAppWhiteList);
+        contactListLayout = findViewById(R.id.clNotificationContactList);
         enableSwitch = findViewById(R.id.switchEdgeNotificationEnable);
         screenTypeGroup = findViewById(R.id.rgScreenType);
         screenOnButton = findViewById(R.id.rbScreenOn);
@@ -96,6 +97,8 @@ public class EdgeNotificationActivity extends AppCompatActivity {
         styleLayout.setOnClickListener(new ClickActionListener(this));
 
         appListLayout.setOnClickListener(new DispatchingClickListener(this));
+
+        contactListLayout.setOnClickListener(new DispatchingClickListener(this));
 
         enableSwitch.setOnCheckedChangeListener(new SwitchListener(this));
 
@@ -209,6 +212,7 @@ public class EdgeNotificationActivity extends AppCompatActivity {
                         notificationLauncher.launch(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), null);
                     }
                 } else {
+                    enableSwitch.setChecked(false);
                     Toast.makeText(EdgeNotificationActivity.this, "Draw over other apps permission denied", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -222,6 +226,7 @@ public class EdgeNotificationActivity extends AppCompatActivity {
                     enableSwitch.setChecked(true);
                     getSharedPreferences("EDGE_NOTIFICATION_THEME4", Context.MODE_PRIVATE).edit().putBoolean("EDGE_NOTIFICATION_SHOW", true).apply();
                 } else {
+                    enableSwitch.setChecked(false);
                     Toast.makeText(EdgeNotificationActivity.this, "Notification permission denied", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -264,6 +264,8 @@ public class SaveWallpaperSuccessActivity extends BaseActivity {
             this.wallpaperSwitch.setChecked(false);
             this.statusText.setText("Enable Wallpaper");
         } else if (Settings.canDrawOverlays(this)) {
+            // The theme to draw follows the message, as the switch path saves it.
+            getSharedPreferences("PREF_NAME", 0).edit().putString("THEME_TO_DISPLAY_OVER", this.message.equals("preset") ? "preset" : "custom").apply();
             Intent intent3 = new Intent(this, DisplayOverOthersService.class);
             // From API 26 a service started this way must go through startForegroundService.
             if (Build.VERSION.SDK_INT >= 26) {

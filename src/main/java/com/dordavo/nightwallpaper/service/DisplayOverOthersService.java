@@ -301,10 +301,12 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
         String selectedTheme = sharedPreferences.getString("THEME_TO_DISPLAY_OVER", "preset");
 
         // With the "preset" theme the settings come from the PRESET_THEME prefs file. Otherwise
-        // the last saved theme name is used. If that list is empty, themeName stays null and the
-        // reads below use a null prefs name.
+        // the applied custom theme (CUSTOM_THEME_NAME) is used, or else the last saved theme name.
+        // If that list is empty too, themeName stays null and the reads below use a null prefs name.
         if (selectedTheme.equals("preset")){
             themeName = "PRESET_THEME";
+        }else if (sharedPreferences.getString("CUSTOM_THEME_NAME", null) != null) {
+            themeName = sharedPreferences.getString("CUSTOM_THEME_NAME", null);
         }else {
             SharedPreferences sharedPre = getApplicationContext().getSharedPreferences("Themes", 0);
             String value = sharedPre.getString("Names", "");
@@ -671,9 +673,8 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
         switch (animationStyle){
             case "sweep":
             // The sweep centre passes usableHeight/2 as x and screenWidth/2 as y. sweepPositions
-            // has three stops, so it only fits three colours. With any other theme size the
-            // gradient constructor throws.
-            sweepShader = new SweepGradient(usableHeight/2, screenWidth/2, gradientColors, sweepPositions);
+            // has three stops, so it is given only with three colours; other sizes spread evenly.
+            sweepShader = new SweepGradient(usableHeight/2, screenWidth/2, gradientColors, gradientColors.length == 3 ? sweepPositions : null);
             strokePaint.setShader(sweepShader);
                 break;
             case "linear":

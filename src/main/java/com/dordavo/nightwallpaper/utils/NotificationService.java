@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
+import android.os.PowerManager;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.service.notification.NotificationListenerService;
@@ -48,9 +49,14 @@ public class NotificationService extends NotificationListenerService {
             PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
 
+            // "on" or "off" lights the edge only while the screen is on or off; "both" always.
+            String showWhen = getSharedPreferences("PRESET_THEME", 0).getString("EDGE_NOTIFICATION_SHOW_WHEN", "both");
+            boolean interactive = ((PowerManager) getSystemService(POWER_SERVICE)).isInteractive();
+
             // The app list acts as an exclusion list: packages found in it are skipped. Matching
             // is a substring match on the stored string.
-            if (EDGE_NOTIFICATION_SHOW && !notification_app_list.contains(sbn.getPackageName())) {
+            if (EDGE_NOTIFICATION_SHOW && !notification_app_list.contains(sbn.getPackageName())
+                    && (showWhen.equals("both") || showWhen.equals(interactive ? "on" : "off"))) {
                 // The overlay service is started only when draw-over-other-apps permission is
                 // granted.
                 if (Settings.canDrawOverlays(getApplicationContext())) {

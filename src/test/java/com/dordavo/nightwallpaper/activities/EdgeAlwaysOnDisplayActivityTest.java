@@ -73,6 +73,16 @@ public class EdgeAlwaysOnDisplayActivityTest {
     }
 
     @Test
+    public void reApplyOnASavedAnimationKeepsIt() {
+        ShadowSettings.setCanDrawOverlays(true);
+        SharedPreferences prefs = app.getSharedPreferences("APP_ALWAYS_ON_SHARED_PREFS", Context.MODE_PRIVATE);
+        prefs.edit().putString("CLOCK_CURRENT_TYPE", "Lottie").putInt("CLOCK_CURRENT_TYPE_POS", 3)
+                .putBoolean("CLOCK_SHOW_NOTIFICATION", false).commit();
+        open().findViewById(R.id.txtApply).performClick();
+        assertEquals(R.raw.lottie3, prefs.getInt("CLOCK_ANIMATION_VAL", 0));
+    }
+
+    @Test
     public void pictureIntervalStepsBySecondsStopsAtZeroAndIsSaved() {
         EdgeAlwaysOnDisplayActivity activity = open();
         activity.countdownText = new TextView(activity);

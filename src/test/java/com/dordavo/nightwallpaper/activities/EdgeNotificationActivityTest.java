@@ -78,4 +78,19 @@ public class EdgeNotificationActivityTest {
         assertTrue(activity.enableSwitch.isChecked());
         assertTrue(prefs("EDGE_NOTIFICATION_THEME4").getBoolean("EDGE_NOTIFICATION_SHOW", false));
     }
+
+    @Test
+    public void refusedOverlayOrListenerAccessTurnsTheSwitchOff() {
+        ShadowSettings.setCanDrawOverlays(false);
+        EdgeNotificationActivity activity = Robolectric.setupActivity(EdgeNotificationActivity.class);
+        activity.enableSwitch.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertFalse(activity.enableSwitch.isChecked());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        activity.enableSwitch.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertFalse(activity.enableSwitch.isChecked());
+        assertFalse(prefs("EDGE_NOTIFICATION_THEME4").getBoolean("EDGE_NOTIFICATION_SHOW", false));
+    }
 }

@@ -1,6 +1,7 @@
 package com.dordavo.nightwallpaper.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,11 +9,13 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -55,13 +58,18 @@ public class EdgeNotificationContactListActivityTest {
     }
 
     @Test
-    public void grantedContactsAreListedAndASwitchExcludesTheNumber() {
+    public void contactRowOpensTheListAndAChosenContactsCallDoesNotLight() {
         Application app = RuntimeEnvironment.getApplication();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Robolectric.buildContentProvider(FakeContacts.class).create(ContactsContract.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        app.getSharedPreferences("EDGE_NOTIFICATION_THEME4", Context.MODE_PRIVATE).edit().putBoolean("EDGE_NOTIFICATION_SHOW", true).commit();
 
-        EdgeNotificationContactListActivity activity = Robolectric.setupActivity(EdgeNotificationContactListActivity.class);
+        EdgeNotificationActivity edge = Robolectric.setupActivity(EdgeNotificationActivity.class);
+        edge.contactListLayout.performClick();
+        Intent opened = shadowOf(edge).getNextStartedActivity();
+        assertEquals(EdgeNotificationContactListActivity.class.getName(), opened.getComponent().getClassName());
+        EdgeNotificationContactListActivity activity = Robolectric.buildActivity(EdgeNotificationContactListActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, activity.contactAdapter.getItemCount());
@@ -69,5 +77,12 @@ public class EdgeNotificationContactListActivityTest {
         assertEquals("Zoe", ((TextView) row.itemView.findViewById(R.id.tvTitle)).getText().toString());
         ((SwitchCompat) row.itemView.findViewById(R.id.switchApp)).performClick();
         assertEquals("555 1234", app.getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE).getString("EDGE_NOTIFICATION_CONTACTS_LIST", ""));
+
+        // Zoe calls: the edge stays dark.
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "5551234"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedService());
     }
 }

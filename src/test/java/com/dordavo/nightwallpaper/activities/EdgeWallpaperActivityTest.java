@@ -83,6 +83,12 @@ public class EdgeWallpaperActivityTest {
         touch(preview, MotionEvent.ACTION_DOWN, 300);
         touch(preview, MotionEvent.ACTION_UP, 200);
         assertEquals(2, activity.themeIndex);
+        // Swiping reaches the last theme, as the arrows do, and stops there.
+        for (int i = 0; i < 15; i++) {
+            touch(preview, MotionEvent.ACTION_DOWN, 300);
+            touch(preview, MotionEvent.ACTION_UP, 200);
+        }
+        assertEquals(15, activity.themeIndex);
 
         activity.findViewById(R.id.imgNext).performClick();
         touch(preview, MotionEvent.ACTION_DOWN, 300);

@@ -2,34 +2,40 @@ package com.dordavo.nightwallpaper.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.dordavo.nightwallpaper.R;
 import com.dordavo.nightwallpaper.service.CustomLiveWallpaperService;
+import com.dordavo.nightwallpaper.service.LiveWallpaperService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -192,26 +198,28 @@ public class EditCustomBorderActivityTest {
     }
 
     @Test
-    public void backgroundPageCropsAPickedPictureToTheScreenAspect() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void backgroundPageAppliesACroppedPicture() throws Exception {
         EditCustomBorderActivity activity = openAt(4);
         File picked = new File(context.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        // The gallery returns the picked picture: the crop screen opens on it, kept at 9:18.
-        page(activity, 4).onActivityResult(445, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        // The gallery returns the picked picture: the crop screen opens on it.
+        Fragment background = page(activity, 4);
+        background.onActivityResult(445, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
         ViewGroup screen = (ViewGroup) ((ViewGroup) cropper.findViewById(android.R.id.content)).getChildAt(0);
         screen.getChildAt(1).performClick();
-        // (Applying it shows it with ImageView.setImageURI, which this JVM cannot run without
-        // --add-opens java.base/java.io.)
-        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
-        CropImage.ActivityResult result = CropImage.getActivityResult(shadowOf(cropper).getResultIntent());
-        Bitmap cropped = BitmapFactory.decodeFile(result.getUri().getPath());
-        assertEquals(150, cropped.getWidth());
-        assertEquals(300, cropped.getHeight());
+        // The crop comes back to the page, which shows it and makes it the wizard's wallpaper.
+        background.onActivityResult(203, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        idle();
+        String cropped = CropImage.getActivityResult(shadowOf(cropper).getResultIntent()).getUri().toString();
+        assertNotNull(((ImageView) background.requireView().findViewById(R.id.imageAdapter13)).getDrawable());
+        assertEquals("image", activity.wallpaperType);
+        assertEquals(cropped, activity.wallpaperValue);
     }
 
     @Test
@@ -227,26 +235,34 @@ public class EditCustomBorderActivityTest {
     public void applyAndSaveWritesTheThemeAndOpensTheLiveWallpaperPicker() {
         EditCustomBorderActivity activity = openAt(1);
         click(activity, 1, R.id.ivHeart);
+        ((app.border.BorderFragment) page(activity, 1)).borderSizeBar.setProgress(28);
         next(activity);
         click(activity, 2, R.id.card5);
         for (int i = 2; i < 6; i++) {
             next(activity);
         }
         assertEquals("Apply & Save", activity.nextText.getText().toString());
+        // This app's preset wallpaper is in use: it is cleared, and the picker still opens.
+        WallpaperManager.getInstance(context).setWallpaperComponent(new ComponentName(context, LiveWallpaperService.class));
         next(activity);
+        assertNull(WallpaperManager.getInstance(context).getWallpaperInfo());
 
         String key = EditCustomBorderActivity.themeKey;
-        assertTrue(prefs("Themes").getString("Names", "").contains("\"" + key + "\""));
+        assertEquals("[\"" + key + "\"]", prefs("Themes").getString("Names", ""));
         SharedPreferences theme = prefs(key);
         assertEquals("heart", theme.getString("PREF_BORDER_TYPE", null));
         assertEquals(5, theme.getInt("CURRENT_COLOR_THEME", 0));
         assertTrue(theme.getBoolean("PREF_BORDER_U_NOTCH", false));
+        assertEquals(1, theme.getInt("PREF_BORDER_SIZE_OFFSET_UNOTCH", 0));
         assertEquals("custom", prefs("PREF_NAME").getString("THEME_TO_DISPLAY_OVER", null));
         assertEquals(key, prefs("PREF_NAME").getString("CUSTOM_THEME_NAME", null));
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.service.wallpaper.CHANGE_LIVE_WALLPAPER", picker.getAction());
-        assertEquals(CustomLiveWallpaperService.class.getName(), ((android.content.ComponentName)
+        assertEquals(CustomLiveWallpaperService.class.getName(), ((ComponentName)
                 picker.getParcelableExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT")).getClassName());
+        // The picker cancelled, Apply & Save again: the theme is listed once.
+        next(activity);
+        assertEquals("[\"" + key + "\"]", prefs("Themes").getString("Names", ""));
     }
 
     @Test

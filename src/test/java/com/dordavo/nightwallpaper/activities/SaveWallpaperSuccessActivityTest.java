@@ -78,7 +78,7 @@ public class SaveWallpaperSuccessActivityTest {
     @Test
     public void overlaySwitchWithoutPermissionAsksOnRequest11ThenStartsService() {
         ShadowSettings.setCanDrawOverlays(false);
-        SaveWallpaperSuccessActivity activity = open("preset");
+        SaveWallpaperSuccessActivity activity = open("MyTheme");
 
         activity.wallpaperSwitch.setChecked(true);
 
@@ -89,6 +89,7 @@ public class SaveWallpaperSuccessActivityTest {
 
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        assertEquals("custom", app.getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE).getString("THEME_TO_DISPLAY_OVER", null));
         assertEquals(new ComponentName(app, DisplayOverOthersService.class), shadowOf(app).getNextStartedService().getComponent());
     }
 

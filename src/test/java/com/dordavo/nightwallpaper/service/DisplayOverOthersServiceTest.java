@@ -66,14 +66,17 @@ public class DisplayOverOthersServiceTest {
     }
 
     @Test
-    public void customThemeReadsNewestSavedTheme() {
+    public void customThemeReadsAppliedThemeElseNewestSaved() {
         app.getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE).edit().putString("THEME_TO_DISPLAY_OVER", "custom").commit();
         app.getSharedPreferences("Themes", Context.MODE_PRIVATE).edit().putString("Names", "[\"First\",\"Second\"]").commit();
         app.getSharedPreferences("Second", Context.MODE_PRIVATE).edit().putString("PREF_BORDER_TYPE", "heart").commit();
 
         DisplayOverOthersService service = Robolectric.buildService(DisplayOverOthersService.class).create().get();
-
         assertEquals("Second", service.themeName);
         assertEquals("heart", service.borderType);
+
+        // My Work's Apply (or the wizard's save) names the theme to draw.
+        app.getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE).edit().putString("CUSTOM_THEME_NAME", "First").commit();
+        assertEquals("First", Robolectric.buildService(DisplayOverOthersService.class).create().get().themeName);
     }
 }

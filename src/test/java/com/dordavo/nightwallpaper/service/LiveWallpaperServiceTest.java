@@ -53,6 +53,9 @@ public class LiveWallpaperServiceTest {
     public void customWallpaperDrawsThemeNamedInCustomThemeName() {
         saveTheme("PRESET_THEME", Color.RED);
         saveTheme("myTheme", Color.GREEN);
+        // Two colours with the sweep style (the sweep's three stops fit three colours only).
+        app.getSharedPreferences("myTheme", Context.MODE_PRIVATE).edit()
+                .putString("PREF_BORDER_ANIMATION_STYLE", "sweep").putInt("CURR_THEME_SIZE", 2).commit();
         app.getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE).edit().putString("CUSTOM_THEME_NAME", "myTheme").commit();
         Bitmap frame = drawFrame(Robolectric.setupService(CustomLiveWallpaperService.class));
         assertEquals(Color.GREEN, frame.getPixel(5, 200));

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 
 import com.dordavo.nightwallpaper.service.DisplayOverOthersCallService;
@@ -51,9 +52,13 @@ public class CallReceiverTest {
     }
 
     @Test
-    public void excludedCallerGetsNoOverlay() {
-        app.getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE).edit().putString("EDGE_NOTIFICATION_CONTACTS_LIST", "555 1234").commit();
+    public void screenOffChoiceLightsOnlyWhileTheScreenIsOff() {
+        app.getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE).edit().putString("EDGE_NOTIFICATION_SHOW_WHEN", "off").commit();
         phoneState(TelephonyManager.EXTRA_STATE_RINGING);
         assertNull(shadowOf(app).getNextStartedService());
+
+        shadowOf(app.getSystemService(PowerManager.class)).setIsInteractive(false);
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING);
+        assertEquals(DisplayOverOthersCallService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 }

@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.PowerManager;
 import android.os.Process;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
@@ -75,6 +76,19 @@ public class NotificationServiceTest {
         NotificationService service = Robolectric.setupService(NotificationService.class);
         service.onNotificationPosted(posted("com.example.chat", 0));
         assertNull(nextStartedService());
+        service.onNotificationPosted(posted("com.example.mail", 0));
+        assertEquals(DisplayOverOthersNotificationService.class.getName(), nextStartedService());
+    }
+
+    @Test
+    public void screenOnChoiceLightsOnlyWhileTheScreenIsOn() {
+        app.getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE).edit().putString("EDGE_NOTIFICATION_SHOW_WHEN", "on").commit();
+        NotificationService service = Robolectric.setupService(NotificationService.class);
+        shadowOf(app.getSystemService(PowerManager.class)).setIsInteractive(false);
+        service.onNotificationPosted(posted("com.example.mail", 0));
+        assertNull(nextStartedService());
+
+        shadowOf(app.getSystemService(PowerManager.class)).setIsInteractive(true);
         service.onNotificationPosted(posted("com.example.mail", 0));
         assertEquals(DisplayOverOthersNotificationService.class.getName(), nextStartedService());
     }
