@@ -1,10 +1,8 @@
+// Stand-in for TickSeekBar's SeekParams (com.warkiz.tickseekbar, not served by any registry), under
+// the obfuscated name the app's files use: the value reported to the listener k8.c_2 (the names
+// seekbar.SeekBarEvent / app.seekbar.SeekBarEvent point here).
 package k8;
 
-/**
- * Stand-in for TickSeekBar's SeekParams (com.warkiz.tickseekbar, not served by any registry), under
- * the obfuscated name the app's files use: the value reported to the listener k8.c_2 (the names
- * seekbar.SeekBarEvent / app.seekbar.SeekBarEvent point here).
- */
 public class e_2 {
 
     /** The progress, rounded to an int (SeekParams.progress). */

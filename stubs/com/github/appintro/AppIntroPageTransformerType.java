@@ -1,14 +1,12 @@
+// Replacement for com.github.appintro.AppIntroPageTransformerType (AppIntro is not served by any
+// registry), with the one type the app uses: Zoom, which shrinks and fades the pages beside the
+// current one.
 package com.github.appintro;
 
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-/**
- * Replacement for com.github.appintro.AppIntroPageTransformerType (AppIntro is not served by any
- * registry), with the one type the app uses: Zoom, which shrinks and fades the pages beside the
- * current one.
- */
 public abstract class AppIntroPageTransformerType implements ViewPager2.PageTransformer {
 
     public static final class Zoom extends AppIntroPageTransformerType {

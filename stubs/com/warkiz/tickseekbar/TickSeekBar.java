@@ -1,3 +1,7 @@
+// Replacement for com.warkiz.tickseekbar.TickSeekBar (warkiz TickSeekBar, not served by any
+// registry), with only the members the app calls: a continuous horizontal seek bar with min, max
+// and progress. Dragging the thumb reports the value to its listener (k8.c_2: a = start tracking,
+// c = new value, b = stop tracking); like the library, setProgress reports a changed value too.
 package com.warkiz.tickseekbar;
 
 import android.content.Context;
@@ -11,12 +15,6 @@ import android.view.View;
 import k8.c_2;
 import k8.e_2;
 
-/**
- * Replacement for com.warkiz.tickseekbar.TickSeekBar (warkiz TickSeekBar, not served by any
- * registry), with only the members the app calls: a continuous horizontal seek bar with min, max
- * and progress. Dragging the thumb reports the value to its listener (k8.c_2: a = start tracking,
- * c = new value, b = stop tracking); like the library, setProgress reports a changed value too.
- */
 public class TickSeekBar extends View {
 
     private float min = 0f;

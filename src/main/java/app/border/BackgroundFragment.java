@@ -884,7 +884,7 @@ public class BackgroundFragment extends Fragment implements BackgroundCallbacks 
             wallImage12.setBackground(AppCompatResources.getDrawable(getActivity(), R.drawable.wallpaper_preview_stroke));
         } else if (index == 2) {
             // From here on, the pair wallImage1 and wallImageAlt1 is reset through BorderHelper
-            // rather than DrawableLoader. Either way it ends up with the unselected black stroke.
+            // rather than setBackground. Either way it ends up with the unselected black stroke.
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke_black, wallImage1);
             BorderHelper.applyBackground(this, R.drawable.wallpaper_preview_stroke_blacka, wallImageAlt1);
             // Index 2 is the tile that previews the device wallpaper, as loaded in onViewCreated

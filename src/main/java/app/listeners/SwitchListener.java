@@ -56,8 +56,9 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (kind) {
 
-            // Turning on asks for notification listener access first; the preference is written
-            // only once access is granted.
+            // Turning on without listener access asks for the overlay permission first when it is
+            // missing, then for listener access; the preference is written only once access is
+            // granted.
             case 0/*EdgeNotificationActivity*/:
                 final EdgeNotificationActivity edgeNotificationActivity = (EdgeNotificationActivity) owner;
                 if (isChecked) {

@@ -1,3 +1,7 @@
+// Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (Firebase Remote Config is
+// not served here; FirebaseApp and Tasks are the real ones). There is no backend: the values are
+// the in-app defaults given to setDefaultsAsync (a defaults XML of <entry><key>/<value>), a fetch
+// completes successfully with nothing new activated, and getString returns the default or "".
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -13,19 +17,12 @@ import org.xmlpull.v1.XmlPullParser;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (Firebase Remote Config is
- * not served here; FirebaseApp and Tasks are the real ones). There is no backend: the values are
- * the in-app defaults given to setDefaultsAsync (a defaults XML of <entry><key>/<value>), a fetch
- * completes successfully with nothing new activated, and getString returns the default or "".
- */
 public class FirebaseRemoteConfig {
     private static final String TAG = "FirebaseRemoteConfig";
     private static final Map<FirebaseApp, FirebaseRemoteConfig> INSTANCES = new HashMap<>();
 
     private final Context context;
     private final Map<String, String> defaults = new HashMap<>();
-    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     private FirebaseRemoteConfig(Context context) {
         this.context = context;
@@ -42,8 +39,8 @@ public class FirebaseRemoteConfig {
         return config;
     }
 
+    /** No backend to fetch from, so the settings (the fetch interval) have nothing to pace. */
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
         return Tasks.forResult(null);
     }
 

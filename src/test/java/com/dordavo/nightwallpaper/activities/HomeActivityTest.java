@@ -1,7 +1,6 @@
 package com.dordavo.nightwallpaper.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.PathMeasure;
 import android.graphics.RectF;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -73,6 +74,7 @@ public class HomeActivityTest {
     @Test
     public void helpScreenShowsItsText() {
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
-        assertNotNull(help.findViewById(android.R.id.content));
+        ViewGroup page = (ViewGroup) ((ViewGroup) help.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(help.getString(R.string.help_text), ((TextView) page.getChildAt(0)).getText().toString());
     }
 }

@@ -58,7 +58,7 @@ public class SaveWallpaperSuccessActivityTest {
         assertEquals(View.GONE, aod.drawOverOtherLayout.getVisibility());
 
         SaveWallpaperSuccessActivity custom = open("MyTheme");
-        assertEquals(app.getString(R.string.home5_saved), ((TextView) custom.findViewById(R.id.tv_loading)).getText().toString());
+        assertEquals(app.getString(R.string.saved), ((TextView) custom.findViewById(R.id.tv_loading)).getText().toString());
         assertEquals(View.VISIBLE, custom.drawOverOtherLayout.getVisibility());
     }
 

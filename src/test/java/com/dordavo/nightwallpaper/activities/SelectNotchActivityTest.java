@@ -1,7 +1,6 @@
 package com.dordavo.nightwallpaper.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,22 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 public class SelectNotchActivityTest {
 
     @Test
-    public void choosingTheRoundHoleWritesItsFlagsAndOpensHome() {
-        SelectNotchActivity activity = Robolectric.buildActivity(SelectNotchActivity.class).setup().get();
-        activity.findViewById(R.id.tvNotch4).performClick();
-
-        SharedPreferences preset = activity.getSharedPreferences("PRESET_THEME", 0);
-        assertTrue(preset.getBoolean("PREF_BORDER_DISPLAY_HOLE", false));
-        assertTrue(preset.getBoolean("PREF_BORDER_ROUND_HOLE", false));
-        assertFalse(preset.getBoolean("PREF_BORDER_CIRCLE_HOLE", true));
-        assertFalse(preset.getBoolean("PREF_BORDER_NO_NOTCH", true));
-        assertFalse(preset.getBoolean("PREF_BORDER_V_NOTCH", true));
-        assertTrue(activity.getSharedPreferences("PREF_NAME", 0).getBoolean("NOTCH_SELECTED", false));
-        assertEquals(HomeNewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
     public void eachChoiceSetsExactlyItsOwnShape() {
         String[] only = {"PREF_BORDER_NO_NOTCH", "PREF_BORDER_DISPLAY_NOTCH", "PREF_BORDER_CIRCLE_HOLE",
                 "PREF_BORDER_ROUND_HOLE", "PREF_BORDER_U_NOTCH", "PREF_BORDER_V_NOTCH"};
@@ -45,6 +28,11 @@ public class SelectNotchActivityTest {
             for (int j = 0; j < only.length; j++) {
                 assertEquals(only[i] + " / " + only[j], i == j, preset.getBoolean(only[j], false));
             }
+            // The two holes are display holes too; every choice is remembered and goes Home.
+            assertEquals(i == 2 || i == 3, preset.getBoolean("PREF_BORDER_DISPLAY_HOLE", false));
+            assertTrue(activity.getSharedPreferences("PREF_NAME", 0).getBoolean("NOTCH_SELECTED", false));
+            assertEquals(HomeNewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(activity.isFinishing());
         }
     }
 }
