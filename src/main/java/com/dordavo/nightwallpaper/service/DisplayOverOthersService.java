@@ -299,14 +299,15 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
         SharedPreferences sharedPreferences = this.getSharedPreferences("PREF_NAME", MODE_PRIVATE);
 
         String selectedTheme = sharedPreferences.getString("THEME_TO_DISPLAY_OVER", "preset");
+        String appliedTheme = sharedPreferences.getString("CUSTOM_THEME_NAME", null);
 
         // With the "preset" theme the settings come from the PRESET_THEME prefs file. Otherwise
         // the applied custom theme (CUSTOM_THEME_NAME) is used, or else the last saved theme name.
         // If that list is empty too, themeName stays null and the reads below use a null prefs name.
         if (selectedTheme.equals("preset")){
             themeName = "PRESET_THEME";
-        }else if (sharedPreferences.getString("CUSTOM_THEME_NAME", null) != null) {
-            themeName = sharedPreferences.getString("CUSTOM_THEME_NAME", null);
+        }else if (appliedTheme != null) {
+            themeName = appliedTheme;
         }else {
             SharedPreferences sharedPre = getApplicationContext().getSharedPreferences("Themes", 0);
             String value = sharedPre.getString("Names", "");

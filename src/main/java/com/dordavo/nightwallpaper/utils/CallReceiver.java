@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -30,13 +29,9 @@ public class CallReceiver extends BroadcastReceiver {
                 // Spaces are removed before the contains check below.
                 String notification_contacts_list = context.getSharedPreferences("PRESET_THEME", 0).getString("EDGE_NOTIFICATION_CONTACTS_LIST", "").replace(" ", "");
 
-                // "on" or "off" lights the edge only while the screen is on or off; "both" always.
-                String showWhen = context.getSharedPreferences("PRESET_THEME", 0).getString("EDGE_NOTIFICATION_SHOW_WHEN", "both");
-                boolean interactive = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).isInteractive();
-
                 // A caller whose number is in the excluded contacts list gets no overlay.
                 if (!notification_contacts_list.contains(String.valueOf(intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER)))
-                        && (showWhen.equals("both") || showWhen.equals(interactive ? "on" : "off"))) {
+                        && NotificationService.fitsShowWhen(context)) {
                     Log.d("incomingCallRec", "Ringing number");
                     // From Android O the service must be started as a foreground service.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -49,14 +49,10 @@ public class NotificationService extends NotificationListenerService {
             PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
 
-            // "on" or "off" lights the edge only while the screen is on or off; "both" always.
-            String showWhen = getSharedPreferences("PRESET_THEME", 0).getString("EDGE_NOTIFICATION_SHOW_WHEN", "both");
-            boolean interactive = ((PowerManager) getSystemService(POWER_SERVICE)).isInteractive();
-
             // The app list acts as an exclusion list: packages found in it are skipped. Matching
             // is a substring match on the stored string.
             if (EDGE_NOTIFICATION_SHOW && !notification_app_list.contains(sbn.getPackageName())
-                    && (showWhen.equals("both") || showWhen.equals(interactive ? "on" : "off"))) {
+                    && fitsShowWhen(this)) {
                 // The overlay service is started only when draw-over-other-apps permission is
                 // granted.
                 if (Settings.canDrawOverlays(getApplicationContext())) {
@@ -69,6 +65,16 @@ public class NotificationService extends NotificationListenerService {
         }
 
         updateActiveNotifications();
+    }
+
+    /**
+     * Whether the saved "show when" choice fits the screen's state: "on" or "off" lights the edge
+     * only while the screen is on or off, "both" always. CallReceiver asks the same.
+     */
+    public static boolean fitsShowWhen(Context context) {
+        String showWhen = context.getSharedPreferences("PRESET_THEME", 0).getString("EDGE_NOTIFICATION_SHOW_WHEN", "both");
+        boolean interactive = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).isInteractive();
+        return showWhen.equals("both") || showWhen.equals(interactive ? "on" : "off");
     }
 
     /**
