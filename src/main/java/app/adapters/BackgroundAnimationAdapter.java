@@ -105,10 +105,11 @@ public class BackgroundAnimationAdapter extends RecyclerView.Adapter {
             } else {
                 animationPreviewViewHolder.downloadImage.setVisibility(View.GONE);
             }
+        } else {
+            animationPreviewViewHolder.downloadImage.setVisibility(View.GONE);
         }
 
-        // Rows above position 2 keep whatever download icon visibility the holder had from the
-        // last bind or the flag above.
+        // Rows above position 2 never show the download icon.
         Glide.with(context).load(previews[position]).into(animationPreviewViewHolder.wallImage);
 
         animationPreviewViewHolder.layout.setOnClickListener(new OptionClickListener(this, position));
