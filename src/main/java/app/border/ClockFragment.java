@@ -613,6 +613,8 @@ public class ClockFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        tickHandler.removeCallbacks(clockTicker);
+        imageHandler.removeCallbacks(imageRotator);
         getActivity().unregisterReceiver(batteryReceiver);
         if (showNotification) {
             getActivity().unregisterReceiver(notificationReceiver);
