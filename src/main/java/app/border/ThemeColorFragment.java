@@ -196,11 +196,11 @@ public class ThemeColorFragment extends Fragment {
         themeLayout7.setBackground(createGradientDrawable(50, 10, getActivity(), borderColor25, borderColor26, borderColor27, borderColor28, 3));
         themeLayout8.setBackground(createGradientDrawable(50, 10, getActivity(), borderColor29, borderColor30, borderColor31, borderColor32, 3));
 
-        // The swatches start with theme 1's colours whatever currentTheme is.
-        colorImage1.setBackgroundTintList(ColorStateList.valueOf(borderColor1));
-        colorImage2.setBackgroundTintList(ColorStateList.valueOf(borderColor2));
-        colorImage3.setBackgroundTintList(ColorStateList.valueOf(borderColor3));
-        colorImage4.setBackgroundTintList(ColorStateList.valueOf(borderColor4));
+        // The swatches start with the colours of the stored currentTheme.
+        colorImage1.setBackgroundTintList(ColorStateList.valueOf(getBorderColor(1)));
+        colorImage2.setBackgroundTintList(ColorStateList.valueOf(getBorderColor(2)));
+        colorImage3.setBackgroundTintList(ColorStateList.valueOf(getBorderColor(3)));
+        colorImage4.setBackgroundTintList(ColorStateList.valueOf(getBorderColor(4)));
 
         // ***************** Theme Listing ******************************
 
