@@ -88,7 +88,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 2:
                 EdgeWallpaperActivity wallpaperActivity = (EdgeWallpaperActivity) this.target;
                 int index = wallpaperActivity.themeIndex;
-                // Forward arrow: the theme index stops at 16, so a click at 15 or above does
+                // Forward arrow: the theme index stops at 15, so a click at 15 or above does
                 // nothing.
                 if (index < 15) {
                     wallpaperActivity.themeIndex = index + 1;
