@@ -5,7 +5,7 @@ import android.util.Log;
 import com.dordavo.nightwallpaper.activities.SplashActivity;
 
 /**
- * Only a navigates onward; c clears the activity's ad reference and b only logs.
+ * a and b navigate onward; c clears the activity's ad reference.
  */
 public class InterstitialAdCallback2 extends com.google.android.gms.ads.FullScreenContentCallback {
 
@@ -25,6 +25,7 @@ public class InterstitialAdCallback2 extends com.google.android.gms.ads.FullScre
     @Override
     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         Log.d("ADTAG", "The ad failed to show.");
+        owner.activity.navigateNext();
     }
 
     @Override
