@@ -19,6 +19,8 @@ public class WallpaperAdCallback extends com.google.android.gms.ads.FullScreenCo
     @Override // w4.k_2
     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         Log.d("ADTAG", "The ad failed to show.");
+        this.owner.activity.interstitialAd = null;
+        this.owner.activity.continueAfterAd();
     }
 
     @Override // w4.k_2
