@@ -232,8 +232,11 @@ public class EdgeAlwaysOnDisplayServiceActivity extends Activity implements Sens
 
     @Override
     public void onSensorChanged(final SensorEvent sensorEvent) {
-        // A reading under 2 is treated as near, and any other reading as far. Each event creates a
-        // new wake lock and stores it in wakeLock, so the field only holds the latest one.
+        if (this.wakeLock != null && this.wakeLock.isHeld()) {
+            this.wakeLock.release();
+        }
+        // A reading under 2 is treated as near, and any other reading as far. Each event releases
+        // the last wake lock, then creates a new one and stores it in wakeLock.
         if (sensorEvent.values[0] < 2.0f) {
             // Something is near the proximity sensor: turn the screen off
             try {
@@ -411,7 +414,7 @@ public class EdgeAlwaysOnDisplayServiceActivity extends Activity implements Sens
         // drawFrame reposts itself, so frames run back to back on the handler's thread. If
         // anything before this line throws, DrawRunnable swallows the exception and the loop
         // stops.
-        this.surfaceView.getHolder().getSurface().unlockCanvasAndPost(lockCanvas);
+        this.surfaceView.getHolder().unlockCanvasAndPost(lockCanvas);
         this.handler.post((Runnable)this.drawRunnable);
     }
 
@@ -647,6 +650,9 @@ public class EdgeAlwaysOnDisplayServiceActivity extends Activity implements Sens
     @Override
     public void onDestroy() {
         this.sensorManager.unregisterListener((SensorEventListener)this);
+        if (this.wakeLock != null && this.wakeLock.isHeld()) {
+            this.wakeLock.release();
+        }
         super.onDestroy();
     }
 
@@ -709,12 +715,12 @@ public class EdgeAlwaysOnDisplayServiceActivity extends Activity implements Sens
         // each frame. An unknown style leaves the paint with its plain white colour.
         switch (animationStyle) {
             case "sweep": {
-                this.sweepShader = new SweepGradient(this.viewHeight / 2, this.viewWidth / 2, new int[] { this.borderColor1, this.borderColor2, this.borderColor3 }, this.gradientPositions);
+                this.sweepShader = new SweepGradient(this.viewWidth / 2, this.viewHeight / 2, new int[] { this.borderColor1, this.borderColor2, this.borderColor3 }, this.gradientPositions);
                 this.borderPaint.setShader((Shader)this.sweepShader);
                 break;
             }
             case "radial": {
-                this.radialShader = new RadialGradient(this.viewHeight / 2.0f, this.viewWidth / 2.0f, this.viewWidth / 2.0f, new int[] { this.borderColor1, this.borderColor2, this.borderColor3 }, (float[])null, Shader.TileMode.REPEAT);
+                this.radialShader = new RadialGradient(this.viewWidth / 2.0f, this.viewHeight / 2.0f, this.viewWidth / 2.0f, new int[] { this.borderColor1, this.borderColor2, this.borderColor3 }, (float[])null, Shader.TileMode.REPEAT);
                 this.borderPaint.setShader((Shader)this.radialShader);
                 break;
             }
