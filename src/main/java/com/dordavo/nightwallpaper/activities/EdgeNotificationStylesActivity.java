@@ -503,10 +503,9 @@ public class EdgeNotificationStylesActivity extends AppCompatActivity implements
                 break;
             case "radial":
                 // Three colours over a radius of half the width, repeating outward. For a
-                // 1080-wide surface the rings repeat every 540 px. The x and y centre arguments
-                // are taken from height/2 and width/2 in that order.
-                radialShader = new RadialGradient(surfaceHeight / 2f,
-                        surfaceWidth / 2f,
+                // 1080-wide surface the rings repeat every 540 px, round the surface's middle.
+                radialShader = new RadialGradient(surfaceWidth / 2f,
+                        surfaceHeight / 2f,
                         surfaceWidth / 2f,
                         new int[]{color1, color2, color3},
                         null,
@@ -515,8 +514,8 @@ public class EdgeNotificationStylesActivity extends AppCompatActivity implements
                 borderPaint.setShader(radialShader);
                 break;
             case "sweep":
-                sweepShader = new SweepGradient(surfaceHeight / 2,
-                        surfaceWidth / 2,
+                sweepShader = new SweepGradient(surfaceWidth / 2,
+                        surfaceHeight / 2,
                         new int[]{color1, color2, color3},
                         null);
                 borderPaint.setShader(sweepShader);
@@ -632,7 +631,7 @@ public class EdgeNotificationStylesActivity extends AppCompatActivity implements
                 canvas.drawPath(borderPath, borderPaint);
             }
         }
-        surfaceView.getHolder().getSurface().unlockCanvasAndPost(canvas);
+        surfaceView.getHolder().unlockCanvasAndPost(canvas);
         // Reposting at the end keeps a continuous loop on the main thread's handler. FrameRunnable
         // swallows exceptions, so any exception thrown before this line ends the loop for good.
         frameHandler.post(frameRunnable);
