@@ -698,14 +698,14 @@ public class EditBorderActivity extends AppCompatActivity implements SurfaceHold
                 borderPaint.setShader(linearGradient);
                 break;
             case "radial":
-                radialGradient = new RadialGradient((float) viewHeight / 2, (float) viewWidth / 2, (float) viewWidth / 2,
+                radialGradient = new RadialGradient((float) viewWidth / 2, (float) viewHeight / 2, (float) viewWidth / 2,
                         new int[]{borderColor1, borderColor2, borderColor3}, null, Shader.TileMode.REPEAT);
                 borderPaint.setShader(radialGradient);
                 break;
             case "sweep":
                 // gradientPositions puts colour 1 at 0, colour 2 at 0.33 and colour 3 at 0.66.
                 // From 0.66 back round to 1 the sweep holds colour 3.
-                sweepGradient = new SweepGradient(viewHeight / 2, viewWidth / 2,
+                sweepGradient = new SweepGradient(viewWidth / 2, viewHeight / 2,
                         new int[]{borderColor1, borderColor2, borderColor3}, gradientPositions);
                 borderPaint.setShader(sweepGradient);
                 break;
@@ -835,7 +835,7 @@ public class EditBorderActivity extends AppCompatActivity implements SurfaceHold
             canvas.drawPath(borderPath, borderPaint);
         }
         // Every lockCanvas above must be matched by this post before the next frame locks again.
-        surfaceView.getHolder().getSurface().unlockCanvasAndPost(canvas);
+        surfaceView.getHolder().unlockCanvasAndPost(canvas);
 
         handler.post(frameRunnable);
     }
