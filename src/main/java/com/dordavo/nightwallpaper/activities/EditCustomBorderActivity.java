@@ -492,15 +492,13 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
                     borderPaint.setShader(linearShader);
                     break;
                 case 1:
-                    // The centre x is derived from the height and the centre y from the width, so
-                    // the centre lies off the middle on a portrait screen.
-                    radialShader = new RadialGradient(screenHeight / 2f, screenWidth / 2f, screenWidth / 2f, colors, null, Shader.TileMode.REPEAT);
+                    // The centre is the middle of the screen, the point the rotation turns about.
+                    radialShader = new RadialGradient(screenWidth / 2f, screenHeight / 2f, screenWidth / 2f, colors, null, Shader.TileMode.REPEAT);
                     borderPaint.setShader(radialShader);
                     break;
                 case 2:
-                    // These int divisions drop half a pixel. The centre x and y are swapped here
-                    // as they are in the radial case.
-                    sweepShader = new SweepGradient(screenHeight / 2, screenWidth / 2, colors, null);
+                    // These int divisions drop half a pixel.
+                    sweepShader = new SweepGradient(screenWidth / 2, screenHeight / 2, colors, null);
                     borderPaint.setShader(sweepShader);
                     break;
             }
@@ -539,11 +537,11 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
                     borderPaint.setShader(linearShader);
                     break;
                 case 1:
-                    radialShader = new RadialGradient(screenHeight / 2f, screenWidth / 2f, screenWidth / 2f, colors, null, Shader.TileMode.REPEAT);
+                    radialShader = new RadialGradient(screenWidth / 2f, screenHeight / 2f, screenWidth / 2f, colors, null, Shader.TileMode.REPEAT);
                     borderPaint.setShader(radialShader);
                     break;
                 case 2:
-                    sweepShader = new SweepGradient(screenHeight / 2, screenWidth / 2, colors, null);
+                    sweepShader = new SweepGradient(screenWidth / 2, screenHeight / 2, colors, null);
                     borderPaint.setShader(sweepShader);
                     break;
             }
@@ -582,11 +580,11 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
                     borderPaint.setShader(linearShader);
                     break;
                 case 1:
-                    radialShader = new RadialGradient(screenHeight / 2f, screenWidth / 2f, screenWidth / 2f, colors, null, Shader.TileMode.REPEAT);
+                    radialShader = new RadialGradient(screenWidth / 2f, screenHeight / 2f, screenWidth / 2f, colors, null, Shader.TileMode.REPEAT);
                     borderPaint.setShader(radialShader);
                     break;
                 case 2:
-                    sweepShader = new SweepGradient(screenHeight / 2, screenWidth / 2, colors, null);
+                    sweepShader = new SweepGradient(screenWidth / 2, screenHeight / 2, colors, null);
                     borderPaint.setShader(sweepShader);
                     break;
             }
@@ -624,11 +622,11 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
                     borderPaint.setShader(linearShader);
                     break;
                 case 1:
-                    radialShader = new RadialGradient(screenHeight / 2f, screenWidth / 2f, screenWidth / 2f, colors, null, Shader.TileMode.REPEAT);
+                    radialShader = new RadialGradient(screenWidth / 2f, screenHeight / 2f, screenWidth / 2f, colors, null, Shader.TileMode.REPEAT);
                     borderPaint.setShader(radialShader);
                     break;
                 case 2:
-                    sweepShader = new SweepGradient(screenHeight / 2, screenWidth / 2, colors, null);
+                    sweepShader = new SweepGradient(screenWidth / 2, screenHeight / 2, colors, null);
                     borderPaint.setShader(sweepShader);
                     break;
             }
@@ -666,11 +664,11 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
                     borderPaint.setShader(linearShader);
                     break;
                 case 1:
-                    radialShader = new RadialGradient(screenHeight / 2f, screenWidth / 2f, screenWidth / 2f, colors, null, Shader.TileMode.REPEAT);
+                    radialShader = new RadialGradient(screenWidth / 2f, screenHeight / 2f, screenWidth / 2f, colors, null, Shader.TileMode.REPEAT);
                     borderPaint.setShader(radialShader);
                     break;
                 case 2:
-                    sweepShader = new SweepGradient(screenHeight / 2, screenWidth / 2, colors, null);
+                    sweepShader = new SweepGradient(screenWidth / 2, screenHeight / 2, colors, null);
                     borderPaint.setShader(sweepShader);
                     break;
             }
@@ -708,11 +706,11 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
                     borderPaint.setShader(linearShader);
                     break;
                 case 1:
-                    radialShader = new RadialGradient(screenHeight / 2f, screenWidth / 2f, screenWidth / 2f, colors, null, Shader.TileMode.REPEAT);
+                    radialShader = new RadialGradient(screenWidth / 2f, screenHeight / 2f, screenWidth / 2f, colors, null, Shader.TileMode.REPEAT);
                     borderPaint.setShader(radialShader);
                     break;
                 case 2:
-                    sweepShader = new SweepGradient(screenHeight / 2, screenWidth / 2, colors, null);
+                    sweepShader = new SweepGradient(screenWidth / 2, screenHeight / 2, colors, null);
                     borderPaint.setShader(sweepShader);
                     break;
             }
@@ -750,11 +748,11 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
                     borderPaint.setShader(linearShader);
                     break;
                 case 1:
-                    radialShader = new RadialGradient(screenHeight / 2f, screenWidth / 2f, screenWidth / 2f, colors, null, Shader.TileMode.REPEAT);
+                    radialShader = new RadialGradient(screenWidth / 2f, screenHeight / 2f, screenWidth / 2f, colors, null, Shader.TileMode.REPEAT);
                     borderPaint.setShader(radialShader);
                     break;
                 case 2:
-                    sweepShader = new SweepGradient(screenHeight / 2, screenWidth / 2, colors, null);
+                    sweepShader = new SweepGradient(screenWidth / 2, screenHeight / 2, colors, null);
                     borderPaint.setShader(sweepShader);
                     break;
             }
@@ -791,11 +789,11 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
                     borderPaint.setShader(linearShader);
                     break;
                 case 1:
-                    radialShader = new RadialGradient(screenHeight / 2f, screenWidth / 2f, screenWidth / 2f, colors, null, Shader.TileMode.REPEAT);
+                    radialShader = new RadialGradient(screenWidth / 2f, screenHeight / 2f, screenWidth / 2f, colors, null, Shader.TileMode.REPEAT);
                     borderPaint.setShader(radialShader);
                     break;
                 case 2:
-                    sweepShader = new SweepGradient(screenHeight / 2, screenWidth / 2, colors, null);
+                    sweepShader = new SweepGradient(screenWidth / 2, screenHeight / 2, colors, null);
                     borderPaint.setShader(sweepShader);
                     break;
             }
@@ -814,6 +812,9 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
     public void setBorderType(String type) {
         borderType = type;
         rebuildPath();
+        if (borderPaint != null) {
+            updateShader();
+        }
     }
 
     @Override
@@ -1331,11 +1332,11 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
                 borderPaint.setShader(linearShader);
                 break;
             case 1:
-                radialShader = new RadialGradient(screenHeight / 2f, screenWidth / 2f, screenWidth / 2f, new int[]{borderColor1, borderColor2, borderColor3, borderColor4}, null, Shader.TileMode.REPEAT);
+                radialShader = new RadialGradient(screenWidth / 2f, screenHeight / 2f, screenWidth / 2f, new int[]{borderColor1, borderColor2, borderColor3, borderColor4}, null, Shader.TileMode.REPEAT);
                 borderPaint.setShader(radialShader);
                 break;
             case 2:
-                sweepShader = new SweepGradient(screenHeight / 2, screenWidth / 2, new int[]{borderColor1, borderColor2, borderColor3, borderColor4}, null);
+                sweepShader = new SweepGradient(screenWidth / 2, screenHeight / 2, new int[]{borderColor1, borderColor2, borderColor3, borderColor4}, null);
                 borderPaint.setShader(sweepShader);
                 break;
         }
@@ -1517,9 +1518,9 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
         if (patternSize > 0.001f) {
             holderCanvas.drawPath(borderPath, borderPaint);
         }
-        // The canvas is posted back to the surface it was locked from, and the next frame is
+        // The canvas is posted back through the holder it was locked from, and the next frame is
         // queued right away on the same handler with no delay.
-        surfaceView.getHolder().getSurface().unlockCanvasAndPost(holderCanvas);
+        surfaceView.getHolder().unlockCanvasAndPost(holderCanvas);
         handler.post(drawTask);
     }
 
@@ -1683,6 +1684,8 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
     @Override
     public void onDestroy() {
         super.onDestroy();
+        clockRunning = false;
+        clockHandler.removeCallbacks(clockTask);
         // Both receivers are registered in onCreate. unregisterReceiver throws if onCreate failed
         // before registering them.
         unregisterReceiver(notchReceiver);
