@@ -426,9 +426,9 @@ public class EditStyleAndEnableActivity extends AppCompatActivity implements Sur
             canvas.drawPath(borderPath, borderPaint);
         }
 
-        // The canvas is posted through the Surface, not the holder. Posting must happen once for
+        // The canvas is posted through the holder that locked it. Posting must happen once for
         // each lock, or the next lockCanvas call will not return a canvas.
-        surfaceView.getHolder().getSurface().unlockCanvasAndPost(canvas);
+        surfaceView.getHolder().unlockCanvasAndPost(canvas);
         // Every frame posts the next one on the main thread without any delay, so the loop runs
         // until an exception stops it. AnimationRunnable swallows that exception, which ends the
         // loop without a trace.
@@ -821,10 +821,8 @@ public class EditStyleAndEnableActivity extends AppCompatActivity implements Sur
 
         switch (animationStyle) {
             case "sweep":
-                // The centre arguments are height/2 and width/2, in that order. SweepGradient
-                // takes x first, so on a portrait surface the centre sits away from the middle of
-                // the view.
-                sweepGradient = new SweepGradient(surfaceHeight / 2, surfaceWidth / 2, new int[]{borderColor1, borderColor2, borderColor3, borderColor4}, gradientPositions);
+                // The centre is the middle of the view, the point the rotation turns about.
+                sweepGradient = new SweepGradient(surfaceWidth / 2, surfaceHeight / 2, new int[]{borderColor1, borderColor2, borderColor3, borderColor4}, gradientPositions);
                 borderPaint.setShader(sweepGradient);
                 break;
 
@@ -839,7 +837,7 @@ public class EditStyleAndEnableActivity extends AppCompatActivity implements Sur
             case "radial":
                 // The radius is half the width, and REPEAT restarts the colour ring beyond it.
                 // With the default Paint, an unknown style leaves the border white.
-                radialGradient = new RadialGradient(surfaceHeight / 2.0f, surfaceWidth / 2.0f, surfaceWidth / 2.0f, new int[]{borderColor1, borderColor2, borderColor3, borderColor4}, null, Shader.TileMode.REPEAT);
+                radialGradient = new RadialGradient(surfaceWidth / 2.0f, surfaceHeight / 2.0f, surfaceWidth / 2.0f, new int[]{borderColor1, borderColor2, borderColor3, borderColor4}, null, Shader.TileMode.REPEAT);
                 borderPaint.setShader(radialGradient);
                 break;
         }
