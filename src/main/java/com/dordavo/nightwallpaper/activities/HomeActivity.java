@@ -384,7 +384,7 @@ public class HomeActivity extends AppCompatActivity implements SurfaceHolder.Cal
         if (lineLength > 0.001f) {
             canvas.drawPath(borderPath, borderPaint);
         }
-        surfaceView.getHolder().getSurface().unlockCanvasAndPost(canvas);
+        surfaceView.getHolder().unlockCanvasAndPost(canvas);
         // Each frame reposts itself to the main-thread handler, so drawing runs continuously. If
         // any earlier line throws, for example a null canvas after the surface is gone,
         // FrameRunnable swallows the exception, this post is never reached, and the loop stops.
@@ -716,15 +716,17 @@ public class HomeActivity extends AppCompatActivity implements SurfaceHolder.Cal
 
         Log.d("surfaceWidth1234", "surface created");
 
+        screenHeight = surfaceView.getHeight();
+        screenWidth = surfaceView.getWidth();
         buildBorderPath();
 
         Path path = new Path(borderPath);
         path.setFillType(Path.FillType.INVERSE_EVEN_ODD);
 
         if (animationStyle.equals("sweep")) {
-            // The sweep centre is passed as (height / 2, width / 2). The four colors are placed at
+            // The sweep centre is passed as (width / 2, height / 2). The four colors are placed at
             // the 0, 0.33, 0.66 and 1 stops.
-            sweepShader = new SweepGradient(screenHeight / 2, screenWidth / 2, new int[]{color1, color2, color3, color4}, gradientStops);
+            sweepShader = new SweepGradient(screenWidth / 2, screenHeight / 2, new int[]{color1, color2, color3, color4}, gradientStops);
             borderPaint.setShader(sweepShader);
         } else if (animationStyle.equals("linear")) {
             // The gradient runs from the bottom-right corner to the top-left. With null positions
@@ -733,7 +735,7 @@ public class HomeActivity extends AppCompatActivity implements SurfaceHolder.Cal
             borderPaint.setShader(linearShader);
         } else if (animationStyle.equals("radial")) {
             // With REPEAT, the radial bands restart every half width outward from the centre.
-            radialShader = new RadialGradient(screenHeight / 2, screenWidth / 2, screenWidth / 2, new int[]{color1, color2, color3, color4}, null, Shader.TileMode.REPEAT);
+            radialShader = new RadialGradient(screenWidth / 2, screenHeight / 2, screenWidth / 2, new int[]{color1, color2, color3, color4}, null, Shader.TileMode.REPEAT);
             borderPaint.setShader(radialShader);
         }
 
@@ -758,10 +760,9 @@ public class HomeActivity extends AppCompatActivity implements SurfaceHolder.Cal
     @Override
     public void onResume() {
         super.onResume();
-        // This runs after onCreate and replaces the background chosen there. Any stored URI shows
-        // the image whatever the wallpaper type; otherwise the background becomes black, not the
-        // stored color.
-        if (wallpaperUri != null) {
+        // This runs after onCreate. The image type with a URI shows the image, preset drawables
+        // keep the background set in onCreate, and any other type shows the stored color.
+        if (wallpaperType.equals("image") && wallpaperUri != null) {
             // Load image from URI
             try {
                 InputStream inputStream = getContentResolver().openInputStream(wallpaperUri);
@@ -770,9 +771,9 @@ public class HomeActivity extends AppCompatActivity implements SurfaceHolder.Cal
                 pickedDrawable = AppCompatResources.getDrawable(appContext, R.drawable.ic_star_24);
             }
             surfaceView.setBackground(pickedDrawable);
-        } else {
+        } else if (!wallpaperType.equals("drawable")) {
             // Set background color
-            surfaceView.setBackgroundColor(getResources().getColor(R.color.black));
+            surfaceView.setBackgroundColor(backgroundColor);
         }
     }
 
@@ -793,6 +794,7 @@ public class HomeActivity extends AppCompatActivity implements SurfaceHolder.Cal
                 Uri imageUri = data.getData();
                 if (resultCode == RESULT_OK) {
                     wallpaperUri = imageUri;
+                    wallpaperType = "image";
                     try {
                         InputStream inputStream = getContentResolver().openInputStream(wallpaperUri);
                         pickedDrawable = Drawable.createFromStream(inputStream, wallpaperUri.toString());
