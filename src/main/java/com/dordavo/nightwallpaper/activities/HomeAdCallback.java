@@ -30,5 +30,8 @@ public class HomeAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("ADTAG", "The ad failed to show.");
+        owner.activity.interstitialAd = null;
+        owner.activity.loadInterstitialAd();
+        owner.activity.openFeature(owner.activity.selectedItem);
     }
 }
