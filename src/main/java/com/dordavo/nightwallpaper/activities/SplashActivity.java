@@ -192,6 +192,12 @@ public class SplashActivity extends AppCompatActivity implements ConsentInfo {
 
     @Override
     public void onAdFinished() {
+        SharedPreferences prefs = appContext.getSharedPreferences("remote_config_preferences", 0);
+        if (!prefs.getBoolean("is_privacy_shown", false) || !prefs.getBoolean("is_demo_shown", false)) {
+            navigateNext();
+            finish();
+            return;
+        }
         Intent intent = new Intent(appContext, HomeNewActivity.class);
         // CLEAR_TOP removes activities above an existing HomeNewActivity so the splash screen does
         // not remain beneath it.
