@@ -121,7 +121,7 @@ class SplashActivityNew : BaseActivity(), ConsentInfo {
             Log.d("buildVersin", "version = $version")
               RemoteConfigS.setDefaultsAsync(R.xml.default_map)
         }
-        Log.d("appOpenAd", (if (MyApp.getAppOpenManager() != null) "splash not null" else "splash null") + MyApp.getAppOpenManager()!!.shouldShowAdOnStart.toString())
+        Log.d("appOpenAd", (if (MyApp.getAppOpenManager() != null) "splash not null" else "splash null") + MyApp.getAppOpenManager()?.shouldShowAdOnStart.toString())
 
         if (MyApp.getAppOpenManager() != null){
             // Checks for a cellular, VPN or Wi-Fi connection
