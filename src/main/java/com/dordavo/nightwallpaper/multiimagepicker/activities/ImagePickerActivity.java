@@ -353,6 +353,9 @@ public class ImagePickerActivity extends AppCompatActivity implements AdPresente
             if (this.mainHandler == null) {
                 this.mainHandler = new Handler();
             }
+            if (this.mediaObserver != null) {
+                getContentResolver().unregisterContentObserver(this.mediaObserver);
+            }
             // A new observer is created on every onStart. Its onChange is delivered on
             // mainHandler, so loadImages runs on the main thread.
             this.mediaObserver = new ContentObserver(this.mainHandler) {
