@@ -29,6 +29,7 @@ public class AlwaysOnServiceBelowOreo extends Service {
     public PreferenceStore chargeSettings;/////chrging status and setings save
     public PreferenceStore batteryChargeSettings;
     public boolean isScreenOn = false;
+    private boolean initStarted = false;
 
 
 
@@ -151,22 +152,25 @@ public class AlwaysOnServiceBelowOreo extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int i, int i2) {
-        // This is rebuilt on every start command, before the receivers are registered in the
-        // background.
+        // This is rebuilt on every start command; the receivers are registered in the
+        // background on the first start only.
         chargeSettings=new PreferenceStore(this);
-        new BackgroundInitTask().execute();
+        if (!initStarted) {
+            initStarted = true;
+            new BackgroundInitTask().execute();
+        }
         return super.onStartCommand(intent, i, i2);
     }
     @Override
     public void onDestroy() {
-        // The screen receiver may not be registered yet if the init task has not run, so a failed
+        // The receivers may not be registered yet if the init task has not run, so a failed
         // unregister is ignored.
         try {
             unregisterReceiver(screenReceiver);
+            unregisterReceiver(batteryReceiver);
 
         } catch (Exception e) {
         }
-        unregisterReceiver(batteryReceiver);
         super.onDestroy();
     }
 
