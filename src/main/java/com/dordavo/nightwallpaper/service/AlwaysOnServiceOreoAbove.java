@@ -162,8 +162,10 @@ public class AlwaysOnServiceOreoAbove extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Created before the init task so the screen receiver has preferences to read once it is
         // registered.
-        chargeSettings=new PreferenceStore(this);
-        new BackgroundInitTask().execute();
+        if(chargeSettings==null){
+            chargeSettings=new PreferenceStore(this);
+            new BackgroundInitTask().execute();
+        }
         return super.onStartCommand(intent, flags, startId);
     }
     @Override
@@ -178,7 +180,10 @@ public class AlwaysOnServiceOreoAbove extends Service {
 
         } catch (Exception e) {
         }
-        unregisterReceiver(batteryReceiver);
+        try {
+            unregisterReceiver(batteryReceiver);
+        } catch (Exception e) {
+        }
         super.onDestroy();
     }
 
