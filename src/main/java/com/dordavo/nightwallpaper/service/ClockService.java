@@ -68,6 +68,8 @@ public class ClockService extends Service{
 
     }
 
+    private boolean receiverRegistered = false;
+
     ///boardcast recever
     public final BroadcastReceiver screenReceiver = new BroadcastReceiver() {
         // This constant is not read inside the receiver.
@@ -111,12 +113,15 @@ public class ClockService extends Service{
     }
     ///action ACTION_SCREEN_ON ,ACTION_SCREEN_OFF
         public int onStartCommand(Intent intent, int flags, int startId) {
-        // Each start command registers the receiver again with both screen actions, although only
+        // The first start command registers the receiver with both screen actions, although only
         // screen-off is acted on.
-        IntentFilter filter = new IntentFilter();
-        filter.addAction(Intent.ACTION_SCREEN_ON);
-        filter.addAction(Intent.ACTION_SCREEN_OFF);
-        registerReceiver(screenReceiver, filter);
+        if (!receiverRegistered) {
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(Intent.ACTION_SCREEN_ON);
+            filter.addAction(Intent.ACTION_SCREEN_OFF);
+            registerReceiver(screenReceiver, filter);
+            receiverRegistered = true;
+        }
         ///returned sticky
         return 1;
     }
