@@ -214,6 +214,7 @@ public class DisplayOverOthersNotificationService extends Service implements Sur
             final NotificationCompat.Builder compatBuilder = new NotificationCompat.Builder((Context)this, id);
             compatBuilder.setContentTitle(title);
             compatBuilder.setContentText(msg);
+            compatBuilder.setSmallIcon(R.drawable.ic_launcher_foreground);
             final int color = ContextCompat.getColor((Context)this, R.color.transparentColor);
             compatBuilder.setColor(color);
             final Notification notification = compatBuilder.build();
@@ -298,7 +299,7 @@ public class DisplayOverOthersNotificationService extends Service implements Sur
         // For a non-preset selection the last name in the stored "Themes" list is used. If that
         // list is empty, themePrefsName stays null and the reads below go to the file
         // getSharedPreferences returns for a null name. If "Names" is stored as an empty string,
-        // existingThemes can be null and size() throws.
+        // existingThemes is treated as an empty list.
         if (themePrefs.getString("THEME_TO_DISPLAY_OVER", "preset").equals("preset")) {
             themePrefsName = "PRESET_THEME";
         } else {
@@ -308,6 +309,9 @@ public class DisplayOverOthersNotificationService extends Service implements Sur
             String json = namesPrefs.getString("Names", "");
             Type type = new StringListTypeToken(this).getType();
             existingThemes = (ArrayList<String>) gson.fromJson(json, type);
+            if (existingThemes == null) {
+                existingThemes = new ArrayList<>();
+            }
             Log.d("existingThemes","themes = "+existingThemes+"  size = "+existingThemes.size());
             if(existingThemes.size()>0) {
                 final String themeToDisplay = existingThemes.get(existingThemes.size() - 1);
@@ -848,17 +852,16 @@ public class DisplayOverOthersNotificationService extends Service implements Sur
                 paint.setShader(linearGradient);
                 break;
             case 1:
-                // The centre passes height as x and width as y, which puts the centre below the
-                // screen's middle on a portrait surface.
-                linearGradient = new RadialGradient(surfaceHeight / 2f, surfaceWidth / 2f, surfaceWidth / 2f, colors, null, Shader.TileMode.REPEAT);
+                // The centre is the screen's middle, the point the rotation turns about.
+                linearGradient = new RadialGradient(surfaceWidth / 2f, surfaceHeight / 2f, surfaceWidth / 2f, colors, null, Shader.TileMode.REPEAT);
                 this.radialGradient = (RadialGradient) linearGradient;
                 paint.setShader(linearGradient);
                 break;
             case 2:
-                // The centre arguments are swapped here too and use int division, for example
-                // (surfaceHeight 2000, surfaceWidth 1080) gives (1000, 540). The offsets 0, 0.33
-                // and 0.66 must match colors in length, which is three.
-                linearGradient = new SweepGradient(surfaceHeight / 2, surfaceWidth / 2, colors, offsets);
+                // The centre uses int division, for example (surfaceWidth 1080, surfaceHeight
+                // 2000) gives (540, 1000). The offsets 0, 0.33 and 0.66 must match colors in
+                // length, which is three.
+                linearGradient = new SweepGradient(surfaceWidth / 2, surfaceHeight / 2, colors, offsets);
                 this.sweepGradient = (SweepGradient) linearGradient;
                 paint.setShader(linearGradient);
                 break;
@@ -975,9 +978,9 @@ public class DisplayOverOthersNotificationService extends Service implements Sur
         if (patternLength > 0.001f)
             canvas.drawPath(borderPath, paint);
 
-        // The canvas is posted through the Surface, not the holder. It must be posted before the
+        // The canvas is posted through the holder that locked it. It must be posted before the
         // next frame is queued, or lockCanvas would fail while the previous canvas is still held.
-        surfaceView.getHolder().getSurface().unlockCanvasAndPost(canvas);
+        surfaceView.getHolder().unlockCanvasAndPost(canvas);
 
 
 
