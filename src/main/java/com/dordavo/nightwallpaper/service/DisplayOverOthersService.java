@@ -176,6 +176,7 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
                     getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(notificationChannel);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ONE_ID);
+            notificationBuilder.setSmallIcon(R.drawable.ic_launcher_foreground);
             notificationBuilder.setContentTitle("title");
             notificationBuilder.setContentText("text");
             notificationBuilder.setColor(ContextCompat.getColor(this, R.color.transparentColor));
@@ -313,6 +314,9 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
             String value = sharedPre.getString("Names", "");
             Gson gson = new Gson();
             ArrayList<String> themes = gson.fromJson(value, new StringListTypeToken(this).getType());
+            if (themes == null) {
+                themes = new ArrayList<>();
+            }
             Log.d("existingThemes", "themes = " + themes + "  size = " + themes.size());
             if (themes.size() > 0) {
                 themeName = themes.get(themes.size() - 1);
@@ -673,9 +677,9 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
 
         switch (animationStyle){
             case "sweep":
-            // The sweep centre passes usableHeight/2 as x and screenWidth/2 as y. sweepPositions
+            // The sweep centre is the rotation pivot (screenWidth/2, usableHeight/2). sweepPositions
             // has three stops, so it is given only with three colours; other sizes spread evenly.
-            sweepShader = new SweepGradient(usableHeight/2, screenWidth/2, gradientColors, gradientColors.length == 3 ? sweepPositions : null);
+            sweepShader = new SweepGradient(screenWidth/2, usableHeight/2, gradientColors, gradientColors.length == 3 ? sweepPositions : null);
             strokePaint.setShader(sweepShader);
                 break;
             case "linear":
@@ -683,7 +687,7 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
                 strokePaint.setShader(linearShader);
                 break;
             case "radial":
-                radialShader = new RadialGradient(usableHeight/2.0f,screenWidth/2.0f,screenWidth/2.0f,gradientColors,null , Shader.TileMode.REPEAT);
+                radialShader = new RadialGradient(screenWidth/2.0f,usableHeight/2.0f,screenWidth/2.0f,gradientColors,null , Shader.TileMode.REPEAT);
                 strokePaint.setShader(radialShader);
                 break;
         }
@@ -715,7 +719,7 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
         // animation stops for good.
         Canvas canvas = surfaceView.getHolder().lockCanvas();
         drawBorder(canvas);
-        surfaceView.getHolder().getSurface().unlockCanvasAndPost(canvas);
+        surfaceView.getHolder().unlockCanvasAndPost(canvas);
         // This reposts itself straight after every frame with no delay, so drawing runs in a loop
         // on the handler's thread for as long as it keeps succeeding.
         handler.post(frameTask);
