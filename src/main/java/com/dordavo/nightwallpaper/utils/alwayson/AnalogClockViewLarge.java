@@ -134,10 +134,10 @@ public class AnalogClockViewLarge extends View {
             secondTicked = false;
         }
 
-        // Uses the fixed 200sdp size instead of the measured size, so drawing is centred as if the
-        // view were full size even after onMeasure shrinks it.
-        final int width = getResources().getDimensionPixelSize(R.dimen._200sdp);
-        final int height = getResources().getDimensionPixelSize(R.dimen._200sdp);
+        // Uses the laid-out size, so drawing is centred in the view whatever size onMeasure and
+        // the parent give it.
+        final int width = getWidth();
+        final int height = getHeight();
         final int px = width / 2;
         final int py = height / 2;
         if(dialDrawable != null){Log.d("drawableNull", "before not null"); }
