@@ -308,15 +308,15 @@ public final class OptionClickListener implements View.OnClickListener {
                     if (c != 1) {
                         if (c == 2) {
                             // The sweep centre, radial centre and radius are built from half of
-                            // viewHeight and viewWidth. For example, a 1080×2400 view gives a
-                            // radial centre of (1200, 540) and a radius of 540. The sweep uses
+                            // viewWidth and viewHeight. For example, a 1080×2400 view gives a
+                            // radial centre of (540, 1200) and a radius of 540. The sweep uses
                             // integer halves, so odd sizes drop 0.5 px.
-                            SweepGradient sweepGradient = new SweepGradient(editBorderActivity.viewHeight / 2, editBorderActivity.viewWidth / 2, new int[]{editBorderActivity.borderColor1, editBorderActivity.borderColor2, editBorderActivity.borderColor3}, null);
+                            SweepGradient sweepGradient = new SweepGradient(editBorderActivity.viewWidth / 2, editBorderActivity.viewHeight / 2, new int[]{editBorderActivity.borderColor1, editBorderActivity.borderColor2, editBorderActivity.borderColor3}, null);
                             editBorderActivity.sweepGradient = sweepGradient;
                             editBorderActivity.borderPaint.setShader(sweepGradient);
                         }
                     } else {
-                        RadialGradient radialGradient = new RadialGradient(editBorderActivity.viewHeight / 2.0f, editBorderActivity.viewWidth / 2.0f, editBorderActivity.viewWidth / 2.0f, new int[]{editBorderActivity.borderColor1, editBorderActivity.borderColor2, editBorderActivity.borderColor3}, null, Shader.TileMode.REPEAT);
+                        RadialGradient radialGradient = new RadialGradient(editBorderActivity.viewWidth / 2.0f, editBorderActivity.viewHeight / 2.0f, editBorderActivity.viewWidth / 2.0f, new int[]{editBorderActivity.borderColor1, editBorderActivity.borderColor2, editBorderActivity.borderColor3}, null, Shader.TileMode.REPEAT);
                         editBorderActivity.radialGradient = radialGradient;
                         editBorderActivity.borderPaint.setShader(radialGradient);
                     }
@@ -436,7 +436,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     notificationStylesActivity.speedSeekBar.setProgress(notificationStylesActivity.colorCyclingSpeed);
                     notificationStylesActivity.updateAnimationStyleViews(1);
                     notificationStylesActivity.animationStyle = "radial";
-                    notificationStylesActivity.radialShader = new RadialGradient(notificationStylesActivity.surfaceHeight / 2.0f, notificationStylesActivity.surfaceWidth / 2.0f, notificationStylesActivity.surfaceWidth / 2.0f, new int[]{notificationStylesActivity.color1, notificationStylesActivity.color2, notificationStylesActivity.color3}, null, Shader.TileMode.REPEAT);
+                    notificationStylesActivity.radialShader = new RadialGradient(notificationStylesActivity.surfaceWidth / 2.0f, notificationStylesActivity.surfaceHeight / 2.0f, notificationStylesActivity.surfaceWidth / 2.0f, new int[]{notificationStylesActivity.color1, notificationStylesActivity.color2, notificationStylesActivity.color3}, null, Shader.TileMode.REPEAT);
                     notificationStylesActivity.borderPaint.setShader(notificationStylesActivity.radialShader);
                     notificationStylesActivity.isDrawing = true;
                     notificationStylesActivity.auxHandler.postDelayed(notificationStylesActivity.auxRunnable, notificationStylesActivity.notificationTimeMs);

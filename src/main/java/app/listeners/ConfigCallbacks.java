@@ -83,9 +83,9 @@ public final class ConfigCallbacks implements
             a.linearShader = linearShader;
             a.borderPaint.setShader(linearShader);
         } else if (a.themeIndex == 1) {
-            // The centre takes height/2 as x and width/2 as y, with width/2 as the radius.
+            // The centre takes width/2 as x and height/2 as y, with width/2 as the radius.
             RadialGradient radialShader = new RadialGradient(
-                    a.surfaceHeight / 2.0F, a.surfaceWidth / 2.0F,
+                    a.surfaceWidth / 2.0F, a.surfaceHeight / 2.0F,
                     a.surfaceWidth / 2.0F,
                     new int[]{a.color1, a.color2, a.color3}, null, Shader.TileMode.REPEAT
             );

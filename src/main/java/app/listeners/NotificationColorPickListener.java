@@ -58,13 +58,12 @@ public final class NotificationColorPickListener implements ColorPickCallback {
                this.activity.linearShader = linearGradient;
                this.activity.borderPaint.setShader(linearGradient);
             } else if (shaderThemeIndex == 1) {
-               // Despite the names, radius is half the width and centerX half the height; they are
-               // passed as centerX=height/2, centerY=width/2, radius=width/2. On a 1080x2340
-               // surface that gives center (1170, 540) and radius 540.
+               // radius is half the width and also the centre's x; centerY is half the height. On
+               // a 1080x2340 surface that gives center (540, 1170) and radius 540.
                float radius = this.activity.surfaceWidth / 2.0f;
-               float centerX = this.activity.surfaceHeight / 2.0f;
+               float centerY = this.activity.surfaceHeight / 2.0f;
                // The radial theme blends three colors, so color3 must already be set.
-               RadialGradient radialGradient = new RadialGradient(centerX, radius, radius, new int[]{this.activity.color1, this.activity.color2, this.activity.color3}, null, Shader.TileMode.REPEAT);
+               RadialGradient radialGradient = new RadialGradient(radius, centerY, radius, new int[]{this.activity.color1, this.activity.color2, this.activity.color3}, null, Shader.TileMode.REPEAT);
                this.activity.radialShader = radialGradient;
                this.activity.borderPaint.setShader(radialGradient);
             }
@@ -97,8 +96,8 @@ public final class NotificationColorPickListener implements ColorPickCallback {
                this.activity.borderPaint.setShader(linearGradient);
             } else if (shaderThemeIndex == 1) {
                float radius = this.activity.surfaceWidth / 2.0f;
-               float centerX = this.activity.surfaceHeight / 2.0f;
-               RadialGradient radialGradient = new RadialGradient(centerX, radius, radius, new int[]{this.activity.color1, this.activity.color2, this.activity.color3}, null, Shader.TileMode.REPEAT);
+               float centerY = this.activity.surfaceHeight / 2.0f;
+               RadialGradient radialGradient = new RadialGradient(radius, centerY, radius, new int[]{this.activity.color1, this.activity.color2, this.activity.color3}, null, Shader.TileMode.REPEAT);
                this.activity.radialShader = radialGradient;
                this.activity.borderPaint.setShader(radialGradient);
             }

@@ -1669,9 +1669,9 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements AnalogC
 
                 switch (animationStyle) {
                     case "sweep":
-                        // The sweep centre passes height/2 as x and width/2 as y; the radial
+                        // The sweep centre passes width/2 as x and height/2 as y; the radial
                         // gradient below uses the same order.
-                        sweepShader = new SweepGradient(surfaceHeight / 2, surfaceWidth / 2,
+                        sweepShader = new SweepGradient(surfaceWidth / 2, surfaceHeight / 2,
                                 new int[]{borderColor1, borderColor2, borderColor3}, sweepPositions);
                         borderPaint.setShader(sweepShader);
                         break;
@@ -1682,7 +1682,7 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements AnalogC
                         borderPaint.setShader(linearShader);
                         break;
                     case "radial":
-                        radialShader = new RadialGradient((float) surfaceHeight / 2, (float) surfaceWidth / 2, (float) surfaceWidth / 2,
+                        radialShader = new RadialGradient((float) surfaceWidth / 2, (float) surfaceHeight / 2, (float) surfaceWidth / 2,
                                 new int[]{borderColor1, borderColor2, borderColor3}, null,
                                 Shader.TileMode.REPEAT);
                         borderPaint.setShader(radialShader);
@@ -1720,7 +1720,7 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements AnalogC
         Objects.requireNonNull(animationStyle);
         switch (animationStyle) {
             case "sweep":
-                sweepShader = new SweepGradient(surfaceHeight / 2, surfaceWidth / 2,
+                sweepShader = new SweepGradient(surfaceWidth / 2, surfaceHeight / 2,
                         new int[]{borderColor1, borderColor2, borderColor3}, sweepPositions);
                 borderPaint.setShader(sweepShader);
                 break;
@@ -1731,7 +1731,7 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements AnalogC
                 borderPaint.setShader(linearShader);
                 break;
             case "radial":
-                radialShader = new RadialGradient((float) surfaceHeight / 2, (float) surfaceWidth / 2, (float) surfaceWidth / 2,
+                radialShader = new RadialGradient((float) surfaceWidth / 2, (float) surfaceHeight / 2, (float) surfaceWidth / 2,
                         new int[]{borderColor1, borderColor2, borderColor3}, null,
                         Shader.TileMode.REPEAT);
                 borderPaint.setShader(radialShader);

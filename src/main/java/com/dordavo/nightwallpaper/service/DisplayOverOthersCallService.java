@@ -583,9 +583,8 @@ public class DisplayOverOthersCallService extends Service implements SurfaceHold
         Shader shader = null;
         switch (animationStyle) {
             case "sweep":
-                // The gradient center is given as (height/2, width/2), with the axes swapped
-                // relative to the rotation pivot used in drawFrame.
-                sweepGradient = new SweepGradient(screenHeight / 2, screenWidth / 2, gradientColors, gradientPositions);
+                // The gradient center is (width/2, height/2), the rotation pivot used in drawFrame.
+                sweepGradient = new SweepGradient(screenWidth / 2, screenHeight / 2, gradientColors, gradientPositions);
                 shader = sweepGradient;
                 borderPaint.setShader(shader);
                 break;
@@ -597,7 +596,7 @@ public class DisplayOverOthersCallService extends Service implements SurfaceHold
                 borderPaint.setShader(shader);
                 break;
             case "radial":
-                radialGradient = new RadialGradient(screenHeight / 2.0f, screenWidth / 2.0f, screenWidth / 2.0f, gradientColors,
+                radialGradient = new RadialGradient(screenWidth / 2.0f, screenHeight / 2.0f, screenWidth / 2.0f, gradientColors,
 
                         null, Shader.TileMode.REPEAT);
                 shader = radialGradient;
