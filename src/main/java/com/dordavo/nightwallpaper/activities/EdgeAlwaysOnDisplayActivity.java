@@ -1415,7 +1415,7 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements AnalogC
             buildBorderPath();
             canvas.drawPath(borderPath, borderPaint);
         }
-        surfaceView.getHolder().getSurface().unlockCanvasAndPost(canvas);
+        surfaceView.getHolder().unlockCanvasAndPost(canvas);
         // Posting the next frame from inside drawFrame keeps the loop going for as long as the
         // activity lives. The loop stops only if an exception is thrown before this line;
         // FrameTicker catches that exception and posts no new frame.

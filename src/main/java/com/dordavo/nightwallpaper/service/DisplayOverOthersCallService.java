@@ -710,9 +710,8 @@ public class DisplayOverOthersCallService extends Service implements SurfaceHold
         if (effectSize > 0.001f) {
             c.drawPath(borderPath, borderPaint);
         }
-        // The canvas is posted through the Surface, which is the same one the holder's lockCanvas
-        // locked.
-        surfaceView.getHolder().getSurface().unlockCanvasAndPost(c);
+        // The canvas is posted through the holder whose lockCanvas locked it.
+        surfaceView.getHolder().unlockCanvasAndPost(c);
 
         //Loop again
         handler.post(drawRunnable);
