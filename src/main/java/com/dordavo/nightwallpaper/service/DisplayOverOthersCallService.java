@@ -167,6 +167,7 @@ public class DisplayOverOthersCallService extends Service implements SurfaceHold
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "my_channel_01")
                     .setContentTitle("title")
                     .setContentText("text")
+                    .setSmallIcon(R.drawable.ic_launcher_foreground)
                     .setPriority(NotificationCompat.PRIORITY_HIGH)
                     .setCategory(NotificationCompat.CATEGORY_CALL).setColor(ContextCompat.getColor(this, R.color.transparentColor));
             notification = notificationBuilder.build();
@@ -261,6 +262,9 @@ public class DisplayOverOthersCallService extends Service implements SurfaceHold
             SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("Themes",MODE_PRIVATE);
             String data = sharedPreferences.getString("Names","");
             ArrayList<String> existingThemes = gson.fromJson(data,new StringListTypeToken(this).getType());
+            if (existingThemes == null) {
+                existingThemes = new ArrayList<>();
+            }
             Log.d("existingThemes","themes = "+existingThemes + "  size = "+existingThemes.size());
             if(existingThemes.size()>0){
                 // The last entry in the list is taken as the newest theme.
