@@ -119,10 +119,10 @@ public class AnalogClockView extends View {
 			secondTicked = false;
 		}
 
-		// Layout uses the fixed dimension and not the measured size, so the hands' centre stays at
-		// the dimension's midpoint whatever size the view is given.
-		final int width = getResources().getDimensionPixelSize(R.dimen._120sdp);
-		final int height = getResources().getDimensionPixelSize(R.dimen._120sdp);
+		// Uses the laid-out size, so drawing is centred in the view whatever size onMeasure and
+		// the parent give it.
+		final int width = getWidth();
+		final int height = getHeight();
 		final int px = width / 2;
 		final int py = height / 2;
 		if(dialDrawable != null){Log.d("drawableNull", "before not null"); }
