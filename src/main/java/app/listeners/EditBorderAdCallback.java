@@ -15,6 +15,7 @@ public class EditBorderAdCallback extends com.google.android.gms.ads.FullScreenC
     @Override
     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         Log.d("ADTAG", "The ad failed to show.");
+        onAdDismissedFullScreenContent();
     }
 
     @Override

@@ -15,6 +15,7 @@ public class InterstitialAdCallback extends com.google.android.gms.ads.FullScree
 
     @Override public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         Log.d("ADTAG", "The ad failed to show.");
+        onAdDismissedFullScreenContent();
     }
 
     @Override public void onAdShowedFullScreenContent() {

@@ -25,6 +25,7 @@ public class SettingsAdCallback extends com.google.android.gms.ads.FullScreenCon
     @Override // w4.k_2
     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         Log.d("ADTAG", "The ad failed to show.");
+        onAdDismissedFullScreenContent();
     }
 
     @Override // w4.k_2

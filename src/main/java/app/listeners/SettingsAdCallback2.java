@@ -19,6 +19,7 @@ public class SettingsAdCallback2 extends com.google.android.gms.ads.FullScreenCo
     @Override
     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         Log.d("ADTAG", "The ad failed to show.");
+        onAdDismissedFullScreenContent();
     }
 
     @Override

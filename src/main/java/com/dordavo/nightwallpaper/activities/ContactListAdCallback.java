@@ -19,6 +19,7 @@ public class ContactListAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
         Log.d("ADTAG", "The ad failed to show.");
+        onAdDismissedFullScreenContent();
     }
 
     public ContactListAdCallback(EdgeNotificationContactListActivity.InterstitialLoadCallback owner) {
