@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PathMeasure;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.RectF;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,6 +39,13 @@ public class HomeActivityTest {
 
         activity.findViewById(R.id.btnSetting).performClick();
         assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void savedWallpaperColourStaysAfterResume() {
+        app.getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE).edit().putInt("PREF_WALLPAPER_COLOR", Color.BLUE).commit();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(Color.BLUE, ((ColorDrawable) activity.surfaceView.getBackground()).getColor());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dordavo.nightwallpaper.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ public class AlwaysOnServiceTest {
     private void screenOffWith(Service service) throws InterruptedException {
         int before = shadowOf(app).getRegisteredReceivers().size();
         service.onStartCommand(new Intent(), 0, 1);
+        service.onStartCommand(new Intent(), 0, 2);
         for (int i = 0; i < 200 && shadowOf(app).getRegisteredReceivers().size() < before + 2; i++) {
             Thread.sleep(10);
         }
@@ -38,6 +40,7 @@ public class AlwaysOnServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         Intent shown = shadowOf(app).getNextStartedActivity();
         assertEquals(new ComponentName(app, EdgeAlwaysOnDisplayServiceActivity.class), shown.getComponent());
+        assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(app.getSharedPreferences("PREFERANCE_NAME", 0).getBoolean("ScreenStatus", false));
     }
 
@@ -54,6 +57,8 @@ public class AlwaysOnServiceTest {
 
     @Test
     public void belowOreoServiceShowsTheDisplayAfterScreenOff() throws Exception {
+        // Stopped before its receivers were registered.
+        Robolectric.buildService(AlwaysOnServiceBelowOreo.class).create().destroy();
         screenOffWith(Robolectric.buildService(AlwaysOnServiceBelowOreo.class).create().get());
     }
 }

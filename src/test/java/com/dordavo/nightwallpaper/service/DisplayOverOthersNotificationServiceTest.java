@@ -2,6 +2,7 @@ package com.dordavo.nightwallpaper.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ public class DisplayOverOthersNotificationServiceTest {
         ShadowWindowManagerImpl windowManager = (ShadowWindowManagerImpl) shadowOf(service.windowManager);
         assertTrue(windowManager.getViews().contains(service.overScreenView));
         assertEquals(3000, service.displayTime);
+        assertNotNull(shadowOf(service).getLastForegroundNotification().getSmallIcon());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertFalse(shadowOf(service).isStoppedBySelf());
@@ -43,5 +45,12 @@ public class DisplayOverOthersNotificationServiceTest {
 
         controller.destroy();
         assertTrue(windowManager.getViews().isEmpty());
+    }
+
+    @Test
+    public void customThemeWithNoThemeSavedStillLightsTheEdge() {
+        app.getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE).edit().putString("THEME_TO_DISPLAY_OVER", "custom").commit();
+        DisplayOverOthersNotificationService service = Robolectric.buildService(DisplayOverOthersNotificationService.class).create().get();
+        assertTrue(((ShadowWindowManagerImpl) shadowOf(service.windowManager)).getViews().contains(service.overScreenView));
     }
 }

@@ -2,6 +2,7 @@ package com.dordavo.nightwallpaper.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,7 @@ public class DisplayOverOthersServiceTest {
         ServiceController<DisplayOverOthersService> controller = Robolectric.buildService(DisplayOverOthersService.class).create().startCommand(0, 1);
         DisplayOverOthersService service = controller.get();
 
-        assertNotNull(shadowOf(service).getLastForegroundNotification());
+        assertNotNull(shadowOf(service).getLastForegroundNotification().getSmallIcon());
         ShadowWindowManagerImpl windowManager = (ShadowWindowManagerImpl) shadowOf(service.windowManager);
         assertTrue(windowManager.getViews().contains(service.overlayView));
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) service.overlayView.getLayoutParams();
@@ -68,6 +69,8 @@ public class DisplayOverOthersServiceTest {
     @Test
     public void customThemeReadsAppliedThemeElseNewestSaved() {
         app.getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE).edit().putString("THEME_TO_DISPLAY_OVER", "custom").commit();
+        // With no theme saved yet the overlay still starts.
+        assertNull(Robolectric.buildService(DisplayOverOthersService.class).create().get().themeName);
         app.getSharedPreferences("Themes", Context.MODE_PRIVATE).edit().putString("Names", "[\"First\",\"Second\"]").commit();
         app.getSharedPreferences("Second", Context.MODE_PRIVATE).edit().putString("PREF_BORDER_TYPE", "heart").commit();
 

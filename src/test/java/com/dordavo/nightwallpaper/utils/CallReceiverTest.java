@@ -1,6 +1,7 @@
 package com.dordavo.nightwallpaper.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +46,11 @@ public class CallReceiverTest {
         assertEquals(DisplayOverOthersCallService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
         DisplayOverOthersCallService overlay = Robolectric.buildService(DisplayOverOthersCallService.class).create().get();
+        assertTrue(((ShadowWindowManagerImpl) shadowOf(overlay.windowManager)).getViews().contains(overlay.lightingView));
+        assertNotNull(shadowOf(overlay).getLastForegroundNotification().getSmallIcon());
+        // A custom theme chosen while none is saved lights the edge too.
+        app.getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE).edit().putString("THEME_TO_DISPLAY_OVER", "custom").commit();
+        overlay = Robolectric.buildService(DisplayOverOthersCallService.class).create().get();
         assertTrue(((ShadowWindowManagerImpl) shadowOf(overlay.windowManager)).getViews().contains(overlay.lightingView));
 
         phoneState(TelephonyManager.EXTRA_STATE_IDLE);
