@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.a0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -156,7 +155,7 @@ public class AnalogClockAdapter extends RecyclerView.Adapter {
             BatteryManager bm = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
             // Capacity is the remaining charge as a whole percentage.
             batteryLevel = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
-            DebugLog.log(android.support.v4.media.a_2.a("hour"), hourText, "hourTime");
+            DebugLog.log(new StringBuilder("hour"), hourText, "hourTime");
             if (hourText.equals("00")) {
                 hourText = "12";
             }
@@ -176,7 +175,7 @@ public class AnalogClockAdapter extends RecyclerView.Adapter {
      */
     public String formatTwoDigits(int value) {
         if (value < 10) {
-            return a0_2.a("0", value);
+            return "0" + value;
         }
 
         return String.valueOf(value);

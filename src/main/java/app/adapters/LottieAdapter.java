@@ -1,12 +1,12 @@
 package app.adapters;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.a0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -36,7 +36,7 @@ public class LottieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.listener = listener;
         this.context = context;
         // Logs the size of animations; this throws if the array is null.
-        a0_2.a(android.support.v4.media.a_2.a("size = "), animations.length, "animSize");
+        Log.d("animSize", new StringBuilder("size = ").append(animations.length).toString());
     }
 
     public static class LottieViewHolder extends RecyclerView.ViewHolder {
@@ -116,7 +116,7 @@ public class LottieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public int getItemCount() {
         // Logged on every call, and RecyclerView calls this often.
-        a0_2.a(android.support.v4.media.a_2.a("size1 = "), animations.length, "animSize");
+        Log.d("animSize", new StringBuilder("size1 = ").append(animations.length).toString());
         return animations.length;
     }
 

@@ -605,7 +605,7 @@ public class ClockFragment extends Fragment {
 
     public String twoDigits(int value) {
         if (value < 10) {
-            return androidx.appcompat.widget.a0_2.a("0", value);
+            return "0" + value;
         }
         return String.valueOf(value);
     }
@@ -769,7 +769,7 @@ public class ClockFragment extends Fragment {
             }
             dateString = builder.toString();
 
-            DebugLog.log(android.support.v4.media.a_2.a("hour"), hourString, "hourTime");
+            DebugLog.log(new StringBuilder("hour"), hourString, "hourTime");
             // The 12-hour clock shows 12 instead of 00
             if (hourString.equals("00")) {
                 hourString = "12";

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.util.Log;
+
 import com.dordavo.nightwallpaper.activities.EditBorderActivity;
 import com.warkiz.tickseekbar.TickSeekBar;
 
@@ -85,8 +87,8 @@ public class BorderSizeListener implements k8.c_2 {
                 activity7.sizeOffsetUNotch = i5 - 1;
             }
         }
-        androidx.fragment.app.a0_2.a(LogMessageBuilder.appendAndLog(new StringBuilder("offset = "), this.activity.sizeOffset, "borderSizeOffset",
-                "size = ").append(this.activity.borderSize).append("  notch offset = "), this.activity.sizeOffsetUNotch, "borderSizeVal");
+        Log.d("borderSizeVal", LogMessageBuilder.appendAndLog(new StringBuilder("offset = "), this.activity.sizeOffset, "borderSizeOffset",
+                "size = ").append(this.activity.borderSize).append("  notch offset = ").append(this.activity.sizeOffsetUNotch).toString());
         EditBorderActivity activity8 = this.activity;
         activity8.editCustomLayout.setScaleX(activity8.speedScale);
         EditBorderActivity activity9 = this.activity;

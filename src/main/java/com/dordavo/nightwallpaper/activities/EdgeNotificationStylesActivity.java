@@ -388,7 +388,7 @@ public class EdgeNotificationStylesActivity extends AppCompatActivity implements
                 surfaceWidth = surfaceView.getWidth();
                 getSharedPreferences("EDGE_NOTIFICATION_THEME1", Context.MODE_PRIVATE).edit().putInt("PREF_BORDER_WIDTH", surfaceWidth).apply();
                 getSharedPreferences("EDGE_NOTIFICATION_THEME1", Context.MODE_PRIVATE).edit().putInt("PREF_BORDER_HEIGHT", surfaceHeight).apply();
-                androidx.fragment.app.a0_2.a(new StringBuilder().append("width = ").append(surfaceWidth).append("  height = "), surfaceHeight, "wihi");
+                Log.d("wihi", new StringBuilder().append("width = ").append(surfaceWidth).append("  height = ").append(surfaceHeight).toString());
             }
         });
 
@@ -654,12 +654,12 @@ public class EdgeNotificationStylesActivity extends AppCompatActivity implements
         // from it, so these two use a start point inside the edge and subtract sizeOffset on each
         // side.
         if (borderType.equals("line") || borderType.equals("desh")) {
-            androidx.fragment.app.a0_2.a(android.support.v4.media.a_2.a("here line width = ").append(surfaceWidth).append("  height = "), surfaceHeight, "surfaceWidth1234");
+            Log.d("surfaceWidth1234", new StringBuilder("here line width = ").append(surfaceWidth).append("  height = ").append(surfaceHeight).toString());
             // This starts just right of the top-left corner curve. With topRadius 2 and sizeOffset
             // 0, it is (7, 6).
             borderPath.moveTo(topRadius + 5 + sizeOffset, (6 + sizeOffset));
             if (noNotchEnabled) {
-                androidx.fragment.app.a0_2.a(android.support.v4.media.a_2.a("width no notch, line = ").append(surfaceWidth).append("  height = "), surfaceHeight, "surfaceWidth123456");
+                Log.d("surfaceWidth123456", new StringBuilder("width no notch, line = ").append(surfaceWidth).append("  height = ").append(surfaceHeight).toString());
                 borderPath.rQuadTo(-topRadius, 0, -topRadius, topRadius);
                 // The left edge is the height minus 11 and both corner radii. With 2340 px height,
                 // top 2 and bottom 0, it drops 2327 px. Each side's sizeOffset shortens it by
@@ -676,7 +676,7 @@ public class EdgeNotificationStylesActivity extends AppCompatActivity implements
                 // px and top radius 2 it goes back 1066 px.
                 borderPath.rLineTo(-(surfaceWidth - 10 - (topRadius * 2)), 0);
             } else if (uNotchEnabled) {
-                androidx.fragment.app.a0_2.a(LogMessageBuilder.appendAndLog(android.support.v4.media.a_2.a("borderSizeOffset = "), sizeOffset, "borderSizeOffset", "width = ").append(surfaceWidth).append("  height = "), surfaceHeight, "wihi");
+                Log.d("wihi", LogMessageBuilder.appendAndLog(new StringBuilder("borderSizeOffset = "), sizeOffset, "borderSizeOffset", "width = ").append(surfaceWidth).append("  height = ").append(surfaceHeight).toString());
                 borderPath.rQuadTo(-topRadius, 0, -topRadius, topRadius);
                 borderPath.rLineTo(0, surfaceHeight - 11 - topRadius - bottomRadius - sizeOffset - sizeOffset);
                 borderPath.rQuadTo(0, bottomRadius, bottomRadius, bottomRadius);
@@ -721,7 +721,7 @@ public class EdgeNotificationStylesActivity extends AppCompatActivity implements
                 borderPath.rLineTo(-(MathHelper.evaluate(topRadius, 2, surfaceWidth - 30 - infinityVWidth - infinityVWidth, 10) / 2f) + 20, 0);
 
             } else if (displayHoleEnabled) {
-                androidx.fragment.app.a0_2.a(android.support.v4.media.a_2.a("borderSizeOffset = "), sizeOffset, "borderSizeOffsetasdsd");
+                Log.d("borderSizeOffsetasdsd", new StringBuilder("borderSizeOffset = ").append(sizeOffset).toString());
                 borderPath.rQuadTo(-topRadius, 0, -topRadius, topRadius);
                 borderPath.rLineTo(0, surfaceHeight - 11 - topRadius - bottomRadius - sizeOffset - sizeOffset);
                 borderPath.rQuadTo(0, bottomRadius, bottomRadius, bottomRadius);
@@ -793,7 +793,7 @@ public class EdgeNotificationStylesActivity extends AppCompatActivity implements
             borderPath.moveTo(heartSizeOffset + 10 + topRadius, (-8));
             if (noNotchEnabled) {
                 borderPath.rQuadTo(-topRadius, 0, -topRadius, topRadius);
-                AppendLogHelper.appendFloatAndLog(LogMessageBuilder.appendAndLog(android.support.v4.media.a_2.a("width = ").append(surfaceWidth).append("  height = "), surfaceHeight, "surfaceWidth", "borderSizeOffset = ").append(heartSizeOffset).append("  border size = "), borderSize, "borderSizeOffset112233");
+                AppendLogHelper.appendFloatAndLog(LogMessageBuilder.appendAndLog(new StringBuilder("width = ").append(surfaceWidth).append("  height = "), surfaceHeight, "surfaceWidth", "borderSizeOffset = ").append(heartSizeOffset).append("  border size = "), borderSize, "borderSizeOffset112233");
                 // The stamped types use 13 instead of 11. They subtract heartSizeOffset once, not
                 // sizeOffset twice.
                 borderPath.rLineTo(0, surfaceHeight - 13 - topRadius - bottomRadius - heartSizeOffset);
@@ -804,7 +804,7 @@ public class EdgeNotificationStylesActivity extends AppCompatActivity implements
                 borderPath.rQuadTo(0, -topRadius, -topRadius, -topRadius);
                 borderPath.rLineTo(-(surfaceWidth - 8 - (topRadius * 2)), 0);
             } else if (uNotchEnabled) {
-                AppendLogHelper.appendFloatAndLog(LogMessageBuilder.appendAndLog(LogMessageBuilder.appendAndLog(android.support.v4.media.a_2.a("borderSizeOffset = "), sizeOffset, "borderSizeOffset", "width = ").append(surfaceWidth).append("  height = "), surfaceHeight, "wihi", "borderSizeOffset = ").append(heartSizeOffset).append("  border size = "), borderSize, "borderSizeOffset112233");
+                AppendLogHelper.appendFloatAndLog(LogMessageBuilder.appendAndLog(LogMessageBuilder.appendAndLog(new StringBuilder("borderSizeOffset = "), sizeOffset, "borderSizeOffset", "width = ").append(surfaceWidth).append("  height = "), surfaceHeight, "wihi", "borderSizeOffset = ").append(heartSizeOffset).append("  border size = "), borderSize, "borderSizeOffset112233");
                 borderPath.rQuadTo(-topRadius, 0, -topRadius, topRadius);
                 borderPath.rLineTo(0, surfaceHeight - 13 - topRadius - bottomRadius - heartSizeOffset);
                 borderPath.rQuadTo(0, bottomRadius, bottomRadius, bottomRadius);
