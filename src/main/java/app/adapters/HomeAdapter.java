@@ -26,7 +26,7 @@ import interfaces.ActivityHost;
 import app.touch.wy;
 
 /**
- * Home list adapter mixing content cards and native ads. Items of type j5.b_2 are ads and every
+ * Home list adapter mixing content cards and native ads. Items of type NativeAd are ads and every
  * other item is cast to HomeItem.
  */
 public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -22,7 +22,6 @@ import callbacks.PageNavigator;
  * it (selectCardStyle) and shows that clock over the host's preview (showDigitalClock 1..4).
  */
 public class ClockFragment2 extends Fragment {
-    public static final int DEFAULT_VALUE = 0;
 
     public AnimationListener callbacks;
     public PageNavigator pageNavigator;

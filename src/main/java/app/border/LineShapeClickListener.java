@@ -15,14 +15,12 @@ public final class LineShapeClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 ClockFragment2 chooser = shapeChooser;
-                int i = ClockFragment2.DEFAULT_VALUE;
                 chooser.selectCardStyle(1);
                 chooser.callbacks.showDigitalClock(1);
                 return;
             }
             default: {
                 ClockFragment2 chooser = shapeChooser;
-                int i = ClockFragment2.DEFAULT_VALUE;
                 chooser.selectCardStyle(3);
                 chooser.callbacks.showDigitalClock(3);
                 return;

@@ -15,14 +15,12 @@ public final class PineShapeClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 ClockFragment2 chooser = shapeChooser;
-                int i = ClockFragment2.DEFAULT_VALUE;
                 chooser.selectCardStyle(2);
                 chooser.callbacks.showDigitalClock(2);
                 return;
             }
             default: {
                 ClockFragment2 chooser = shapeChooser;
-                int i = ClockFragment2.DEFAULT_VALUE;
                 chooser.selectCardStyle(4);
                 chooser.callbacks.showDigitalClock(4);
                 return;

@@ -11,7 +11,7 @@ public class AdErrorListener extends com.google.android.gms.ads.AdListener {
     public AdErrorListener(SelectNotchActivity selectNotchActivity) {
     }
 
-    @Override // w4.b_2
+    @Override
     public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
         Log.d("ntv", "onError Admob " + adError.toString());
     }

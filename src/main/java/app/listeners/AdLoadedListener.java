@@ -216,7 +216,6 @@ public final class AdLoadedListener implements NativeAd.OnNativeAdLoadedListener
             }
             case 6: {
                 AnimationFragment host = (AnimationFragment) target;
-                int defaultStyle = AnimationFragment.DEFAULT_STYLE;
                 // A fragment that is detached or hidden drops the ad, because its layout inflater
                 // and container may not be usable.
                 if (host.getActivity() == null || !host.isVisible()) return;
@@ -243,7 +242,6 @@ public final class AdLoadedListener implements NativeAd.OnNativeAdLoadedListener
             }
             case 7: {
                 BackgroundFragment host = (BackgroundFragment) target;
-                int zeroIndex = BackgroundFragment.ZERO_INDEX;
                 if (host.getActivity() == null || !host.isVisible()) return;
                 Log.d("Error", "onAdLoaded");
                 NativeAdView adView = (NativeAdView) host.getLayoutInflater().inflate(R.layout.native_banner_ad1, null);
@@ -268,7 +266,6 @@ public final class AdLoadedListener implements NativeAd.OnNativeAdLoadedListener
             }
             case 8: {
                 ClockFragment2 host = (ClockFragment2) target;
-                int defaultValue = ClockFragment2.DEFAULT_VALUE;
                 if (host.getActivity() == null || !host.isVisible()) return;
                 Log.d("Error", "onAdLoaded");
                 // The only branch using the media layout with content at the top, and it writes to
@@ -296,7 +293,6 @@ public final class AdLoadedListener implements NativeAd.OnNativeAdLoadedListener
             }
             default: {
                 ThemeColorFragment host = (ThemeColorFragment) target;
-                int initialIndex = ThemeColorFragment.INITIAL_INDEX;
                 if (host.getActivity() == null || !host.isVisible()) return;
                 Log.d("Error", "onAdLoaded");
                 NativeAdView adView = (NativeAdView) host.getLayoutInflater().inflate(R.layout.native_banner_ad1, null);

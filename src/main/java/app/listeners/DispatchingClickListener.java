@@ -46,7 +46,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 EdgeNotificationActivity edgeNotificationActivity = (EdgeNotificationActivity) this.target;
-                int n = EdgeNotificationActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(edgeNotificationActivity);
                 // The contact-filter row opens the contact list, the app-filter row the app list.
                 edgeNotificationActivity.startActivity(new Intent(edgeNotificationActivity, view.getId() == R.id.clNotificationContactList ? EdgeNotificationContactListActivity.class : EdgeNotificationAppListActivity.class));
@@ -312,7 +311,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 4: {
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int n2 = HomeActivity.ZERO;
                 Objects.requireNonNull(homeActivity);
                 Intent intent2 = new Intent(homeActivity, EditCustomBorderActivity.class);
                 // The "theme" extra with value "new" starts the editor on a fresh theme.
@@ -322,7 +320,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 5: {
                 HomeNewActivity homeNewActivity = (HomeNewActivity) this.target;
-                int n3 = HomeNewActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(homeNewActivity);
                 // This case uses the activity's context field rather than the activity itself as
                 // the Intent's source.
@@ -331,7 +328,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 6: {
                 PrivacyActivity privacyActivity = (PrivacyActivity) this.target;
-                int n4 = PrivacyActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(privacyActivity);
                 // The policy opens in whatever app handles ACTION_VIEW for this URI. No handler is
                 // checked for before starting.
@@ -369,7 +365,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             default: {
                 ImagePickerActivity imagePickerActivity = (ImagePickerActivity) this.target;
-                int n5 = ImagePickerActivity.DEFAULT_VALUE;
                 // The URI scheme comes from a string resource rather than a literal. It must
                 // resolve to "package" for the settings page to open.
                 Uri fromParts = Uri.fromParts(imagePickerActivity.getString(R.string.permission_package), imagePickerActivity.getPackageName(), null);

@@ -34,7 +34,6 @@ public final class EdgeToggleListener implements CompoundButton.OnCheckedChangeL
         switch (this.mode) {
             case 0:
                 EditStyleAndEnableActivity editStyleAndEnableActivity = this.activity;
-                int zeroValue = EditStyleAndEnableActivity.ZERO_VALUE;
                 Objects.requireNonNull(editStyleAndEnableActivity);
                 if (isChecked) {
                     // Below API 23 overlay permission is granted at install, so the runtime check
@@ -65,7 +64,6 @@ public final class EdgeToggleListener implements CompoundButton.OnCheckedChangeL
                 return;
             default:
                 EditStyleAndEnableActivity editStyleAndEnableActivity2 = this.activity;
-                int zeroValue2 = EditStyleAndEnableActivity.ZERO_VALUE;
                 Objects.requireNonNull(editStyleAndEnableActivity2);
                 if (isChecked) {
                     // Clearing the other two style buttons keeps the three styles mutually

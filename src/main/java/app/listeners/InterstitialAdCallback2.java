@@ -5,7 +5,7 @@ import android.util.Log;
 import com.dordavo.nightwallpaper.activities.SplashActivity;
 
 /**
- * a and b navigate onward; c clears the activity's ad reference.
+ * Dismissal and a failure to show navigate onward; showing clears the activity's ad reference.
  */
 public class InterstitialAdCallback2 extends com.google.android.gms.ads.FullScreenContentCallback {
 
@@ -18,7 +18,6 @@ public class InterstitialAdCallback2 extends com.google.android.gms.ads.FullScre
     @Override
     public void onAdDismissedFullScreenContent() {
         SplashActivity splashActivity = owner.activity;
-        int i = SplashActivity.defaultState;
         splashActivity.navigateNext();
     }
 

@@ -19,12 +19,8 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         activity = settingsActivity;
     }
 
-    /**
-     * The argument is cast to InterstitialAd; any other type throws ClassCastException.
-     */
     @Override
-    public void onAdLoaded(InterstitialAd o) {
-        InterstitialAd interstitialAd = (InterstitialAd)o;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
 
         // The activity keeps this ad until a later failed load clears it.
         activity.interstitialAd = interstitialAd;

@@ -21,8 +21,7 @@ public class InterstitialLoadCallback2 extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        // The cast throws ClassCastException unless the loaded object is an InterstitialAd.
-        activity.interstitialAd = (InterstitialAd) interstitialAd;
+        activity.interstitialAd = interstitialAd;
         activity.interstitialAd.setFullScreenContentCallback(new EditBorderAdCallback(this));
         Log.d("ADTAG", "onAdLoaded");
 

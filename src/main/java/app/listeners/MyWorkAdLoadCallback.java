@@ -22,8 +22,7 @@ public class MyWorkAdLoadCallback extends com.google.android.gms.ads.interstitia
      }
 
      @Override
-     public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd inter) {
-          com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) inter;
+     public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
           activity.interstitialAd = interstitialAd;
           // Attaching the callback is what lets dismissal open settings.
           activity.interstitialAd.setFullScreenContentCallback(new SettingsAdCallback2(this));

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.dordavo.nightwallpaper.activities.EdgeNotificationStylesActivity;
-
 public final class NoOpDialogClickListener implements DialogInterface.OnClickListener {
 
     /**
@@ -13,6 +11,5 @@ public final class NoOpDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = EdgeNotificationStylesActivity.ZERO_VALUE;
     }
 }

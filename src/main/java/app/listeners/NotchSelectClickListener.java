@@ -22,7 +22,6 @@ public final class NotchSelectClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 SelectNotchActivity picker = this.activity;
-                int defaultNotch = SelectNotchActivity.DEFAULT_NOTCH;
                 // The notch is chosen before home opens, so the home screen starts with the new
                 // selection.
                 picker.selectNotch(1);
@@ -34,7 +33,6 @@ public final class NotchSelectClickListener implements View.OnClickListener {
             }
             case 1: {
                 SelectNotchActivity picker = this.activity;
-                int defaultNotch = SelectNotchActivity.DEFAULT_NOTCH;
                 picker.selectNotch(3);
                 SelectNotchActivity host = this.activity;
                 host.startActivity(new Intent(host, HomeNewActivity.class));
@@ -43,7 +41,6 @@ public final class NotchSelectClickListener implements View.OnClickListener {
             }
             default: {
                 SelectNotchActivity picker = this.activity;
-                int defaultNotch = SelectNotchActivity.DEFAULT_NOTCH;
                 picker.selectNotch(5);
                 SelectNotchActivity host = this.activity;
                 host.startActivity(new Intent(host, HomeNewActivity.class));

@@ -14,7 +14,7 @@ public class SaveWallpaperAdLoadCallback extends com.google.android.gms.ads.inte
 
     @Override public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
         // Keeps the loaded ad and sets its show callback before it can be shown.
-        activity.interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) interstitialAd;
+        activity.interstitialAd = interstitialAd;
         activity.interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(this));
         Log.d("ADTAG", "onAdLoaded");
     }

@@ -16,19 +16,19 @@ public class SettingsAdCallback extends com.google.android.gms.ads.FullScreenCon
         this.owner = settingsAdLoadCallback;
     }
 
-    @Override // w4.k_2
+    @Override
     public void onAdShowedFullScreenContent() {
         this.owner.activity.interstitialAd = null;
         Log.d("ADTAG", "The ad was shown.");
     }
 
-    @Override // w4.k_2
+    @Override
     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         Log.d("ADTAG", "The ad failed to show.");
         onAdDismissedFullScreenContent();
     }
 
-    @Override // w4.k_2
+    @Override
     public void onAdDismissedFullScreenContent() {
         // After the ad is dismissed, this opens the home screen and finishes settings so back does
         // not return to it.

@@ -21,9 +21,8 @@ public class SplashAdLoadCallback extends com.google.android.gms.ads.interstitia
     }
 
     @Override
-    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
+    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
 
-        com.google.android.gms.ads.interstitial.InterstitialAd ad = (com.google.android.gms.ads.interstitial.InterstitialAd) obj;
         activity.isLoaded = true;
         activity.interstitialAd = ad;
         ad.show(activity);

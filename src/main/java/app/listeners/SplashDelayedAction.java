@@ -35,7 +35,6 @@ public final class SplashDelayedAction implements Runnable {
         switch (action) {
             case 0:
                 SplashActivity this_ = this.activity;
-                int i = SplashActivity.defaultState;
                 Objects.requireNonNull(this_);
                 // The interstitial is requested only once MyApp reports initialization; a saved
                 // remote config id overrides the bundled default.

@@ -41,7 +41,6 @@ public final class StyleListener implements CompoundButton.OnCheckedChangeListen
         switch (styleIndex) {
             case 0:
                 EditStyleAndEnableActivity activity = this.activity;
-                int i = EditStyleAndEnableActivity.ZERO_VALUE;
                 Objects.requireNonNull(activity);
 
                 // Checking opens the system live wallpaper picker on this app's service; 100 is
@@ -70,7 +69,6 @@ public final class StyleListener implements CompoundButton.OnCheckedChangeListen
                 return;
             case 1: {
                 EditStyleAndEnableActivity sweepActivity = this.activity;
-                int j = EditStyleAndEnableActivity.ZERO_VALUE;
                 Objects.requireNonNull(sweepActivity);
 
                 // The style switches are exclusive: checking one unchecks the other two.
@@ -89,7 +87,6 @@ public final class StyleListener implements CompoundButton.OnCheckedChangeListen
             }
             default: {
                 EditStyleAndEnableActivity radialActivity = this.activity;
-                int k = EditStyleAndEnableActivity.ZERO_VALUE;
                 Objects.requireNonNull(radialActivity);
 
                 if (isChecked) {

@@ -11,16 +11,15 @@ public class WallpaperAdLoadCallback extends com.google.android.gms.ads.intersti
         this.activity = edgeWallpaperActivity;
     }
 
-    @Override // f5.b_2
+    @Override
     public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
         Log.d("ADTAG", adError.getMessage());
         // On a load failure the ad is cleared, so no stale ad is shown.
         this.activity.interstitialAd = null;
     }
 
-    @Override // f5.b_2
-    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
-        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) obj;
+    @Override
+    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
         this.activity.interstitialAd = interstitialAd;
         // The show callbacks are attached as soon as the ad loads, before it can be shown.
         interstitialAd.setFullScreenContentCallback(new WallpaperAdCallback(this));

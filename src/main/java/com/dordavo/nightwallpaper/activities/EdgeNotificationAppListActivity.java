@@ -87,8 +87,7 @@ public final class EdgeNotificationAppListActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd loadedAd) {
-                InterstitialAd loadedInterstitial = (InterstitialAd) loadedAd;
+            public void onAdLoaded(InterstitialAd loadedInterstitial) {
                 EdgeNotificationAppListActivity.this.interstitialAd = loadedInterstitial;
                 loadedInterstitial.setFullScreenContentCallback(new AppListAdCallback(this));
             }

@@ -123,7 +123,7 @@ public class EdgeNotificationContactListActivity extends AppCompatActivity {
 
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd2) {
-                        interstitialAd = (InterstitialAd) interstitialAd2;
+                        interstitialAd = interstitialAd2;
                         interstitialAd.setFullScreenContentCallback(new ContactListAdCallback(this));
                         Log.d("ADTAG", "onAdLoaded");
                     }

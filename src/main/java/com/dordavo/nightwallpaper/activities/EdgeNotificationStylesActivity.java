@@ -102,7 +102,6 @@ public class EdgeNotificationStylesActivity extends AppCompatActivity implements
         DEFAULT_VALUE = 0;
     }
 
-    public static final int ZERO_VALUE = 0;
 
     public FrameLayout adPlaceholderLayout;
     public final int[] styleDrawables = {R.drawable.ic_ripple, R.drawable.ic_firework, R.drawable.edge_noti_style3, R.drawable.edge_noti_style4};
@@ -207,7 +206,7 @@ public class EdgeNotificationStylesActivity extends AppCompatActivity implements
             public void onAdLoaded(InterstitialAd interstitialAd1) {
                 // The full-screen callback is attached before the ad can be shown from
                 // onBackPressed.
-                interstitialAd = (InterstitialAd) interstitialAd1;
+                interstitialAd = interstitialAd1;
                 StylesAdCallback stylesAdCallback = new StylesAdCallback(this);
                 interstitialAd.setFullScreenContentCallback(stylesAdCallback);
                 Log.d("ADTAG", "onAdLoaded");

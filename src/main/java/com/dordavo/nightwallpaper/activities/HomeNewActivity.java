@@ -71,7 +71,6 @@ public class HomeNewActivity extends AppCompatActivity implements  ActivityHost 
 
     public AdLoader adLoader;
     public Context context;
-    public static final int DEFAULT_FLAG = 0;
 
     public List<NativeAd> items = new ArrayList<>();
     public List<Object> rowItems = new ArrayList<>();
@@ -109,7 +108,7 @@ public class HomeNewActivity extends AppCompatActivity implements  ActivityHost 
 
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd2) {
-                        interstitialAd = (InterstitialAd) interstitialAd2;
+                        interstitialAd = interstitialAd2;
                         interstitialAd.setFullScreenContentCallback(new HomeAdCallback(this));
                         Log.d("ADTAG", "onAdLoaded");
                     }

@@ -59,7 +59,6 @@ public class PrivacyActivity extends AppCompatActivity {
     public FrameLayout adPlaceholder;
     public int sdkVersion;
     public Context context;
-    public static final int DEFAULT_FLAG = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

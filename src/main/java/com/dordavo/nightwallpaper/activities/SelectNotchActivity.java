@@ -22,7 +22,6 @@ import helpers.AdConfigStore;
  * preset border (PRESET_THEME), NOTCH_SELECTED is set, and the listeners then open Home.
  */
 public class SelectNotchActivity extends AppCompatActivity {
-    public static int DEFAULT_NOTCH = 0;
 
     public Context context;
     public FrameLayout adContainer;
