@@ -2,7 +2,7 @@ package callbacks;
 
 /**
  * Overlays drawn over the wizard's preview: the animated background (BackgroundFragment) and the
- * digital clock (ClockFragment2).
+ * digital clock (ClocksFragment).
  */
 public interface AnimationListener {
     void playAnimation(int index);

@@ -22,7 +22,7 @@ import app.display.PreferenceStore;
 import app.listeners.TextAppendHelper;
 import app.listeners.TextBuilder;
 import app.listeners.TextViewUpdater;
-import v0.DebugLog;
+import app.logging.DebugLog;
 import app.text.TextJoiner;
 
 /**

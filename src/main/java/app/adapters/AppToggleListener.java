@@ -3,7 +3,7 @@ package app.adapters;
 import android.content.pm.PackageInfo;
 import android.widget.CompoundButton;
 
-import v0.DebugLog;
+import app.logging.DebugLog;
 
 /**
  * Updates the excluded-app list when a switch changes. Checked means included, so the package name

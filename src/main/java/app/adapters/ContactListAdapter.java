@@ -13,7 +13,7 @@ import com.dordavo.nightwallpaper.R;
 
 import java.util.ArrayList;
 
-import v0.DebugLog;
+import app.logging.DebugLog;
 import models.ContactItem;
 
 /**

@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.widget.CompoundButton;
 
-import v0.DebugLog;
+import app.logging.DebugLog;
 import models.ContactItem;
 
 /**

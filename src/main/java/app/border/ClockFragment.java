@@ -55,9 +55,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 
-import m4.NotificationAdapter;
-import m4.NotificationItem;
-import v0.DebugLog;
+import app.adapters.NotificationAdapter;
+import app.adapters.NotificationItem;
+import app.logging.DebugLog;
 
 public class ClockFragment extends Fragment {
 

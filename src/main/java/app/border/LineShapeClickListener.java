@@ -8,19 +8,19 @@ import android.view.View;
  */
 public final class LineShapeClickListener implements View.OnClickListener {
     public final int index;
-    public final ClockFragment2 shapeChooser;
+    public final ClocksFragment shapeChooser;
 
     @Override
     public final void onClick(View v) {
         switch (index) {
             case 0: {
-                ClockFragment2 chooser = shapeChooser;
+                ClocksFragment chooser = shapeChooser;
                 chooser.selectCardStyle(1);
                 chooser.callbacks.showDigitalClock(1);
                 return;
             }
             default: {
-                ClockFragment2 chooser = shapeChooser;
+                ClocksFragment chooser = shapeChooser;
                 chooser.selectCardStyle(3);
                 chooser.callbacks.showDigitalClock(3);
                 return;
@@ -28,7 +28,7 @@ public final class LineShapeClickListener implements View.OnClickListener {
         }
     }
 
-    public LineShapeClickListener(ClockFragment2 fragment, int index) {
+    public LineShapeClickListener(ClocksFragment fragment, int index) {
         this.index = index;
         this.shapeChooser = fragment;
     }

@@ -8,19 +8,19 @@ import android.view.View;
  */
 public final class PineShapeClickListener implements View.OnClickListener {
     public final int index;
-    public final ClockFragment2 shapeChooser;
+    public final ClocksFragment shapeChooser;
 
     @Override
     public final void onClick(View v) {
         switch (index) {
             case 0: {
-                ClockFragment2 chooser = shapeChooser;
+                ClocksFragment chooser = shapeChooser;
                 chooser.selectCardStyle(2);
                 chooser.callbacks.showDigitalClock(2);
                 return;
             }
             default: {
-                ClockFragment2 chooser = shapeChooser;
+                ClocksFragment chooser = shapeChooser;
                 chooser.selectCardStyle(4);
                 chooser.callbacks.showDigitalClock(4);
                 return;
@@ -28,7 +28,7 @@ public final class PineShapeClickListener implements View.OnClickListener {
         }
     }
 
-    public PineShapeClickListener(ClockFragment2 fragment, int index) {
+    public PineShapeClickListener(ClocksFragment fragment, int index) {
         this.index = index;
         this.shapeChooser = fragment;
     }

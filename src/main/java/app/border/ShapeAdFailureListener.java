@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdListener;
  * Only logs ad load failures; the fragment passed in is not kept.
  */
 public class ShapeAdFailureListener extends AdListener {
-    public ShapeAdFailureListener(ClockFragment2 clockFragment) {
+    public ShapeAdFailureListener(ClocksFragment clockFragment) {
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import app.touch.xy;
 import app.border.AnimationFragment;
 import app.border.BackgroundFragment;
-import app.border.ClockFragment2;
+import app.border.ClocksFragment;
 import app.border.ThemeColorFragment;
 
 /** Fills a native ad view once the ad has loaded and shows it in the host screen. */
@@ -46,7 +46,7 @@ public final class AdLoadedListener implements NativeAd.OnNativeAdLoadedListener
     public AdLoadedListener(SelectNotchActivity a) { kind = 5; target = a; }
     public AdLoadedListener(AnimationFragment a) { kind = 6; target = a; }
     public AdLoadedListener(BackgroundFragment a) { kind = 7; target = a; }
-    public AdLoadedListener(ClockFragment2 a) { kind = 8; target = a; }
+    public AdLoadedListener(ClocksFragment a) { kind = 8; target = a; }
     public AdLoadedListener(ThemeColorFragment a) { kind = 9; target = a; }
 
     /**
@@ -265,7 +265,7 @@ public final class AdLoadedListener implements NativeAd.OnNativeAdLoadedListener
                 break;
             }
             case 8: {
-                ClockFragment2 host = (ClockFragment2) target;
+                ClocksFragment host = (ClocksFragment) target;
                 if (host.getActivity() == null || !host.isVisible()) return;
                 Log.d("Error", "onAdLoaded");
                 // The only branch using the media layout with content at the top, and it writes to

@@ -6,9 +6,9 @@ import android.util.Log;
  * Full-screen ad callbacks for the border editor; the flow continues after the ad is dismissed.
  */
 public class EditBorderAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
-    public final InterstitialLoadCallback2 listener;
+    public final EditBorderAdLoadCallback listener;
 
-    public EditBorderAdCallback(InterstitialLoadCallback2 listener) {
+    public EditBorderAdCallback(EditBorderAdLoadCallback listener) {
         this.listener = listener;
     }
 

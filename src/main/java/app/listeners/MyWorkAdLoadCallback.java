@@ -25,7 +25,7 @@ public class MyWorkAdLoadCallback extends com.google.android.gms.ads.interstitia
      public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
           activity.interstitialAd = interstitialAd;
           // Attaching the callback is what lets dismissal open settings.
-          activity.interstitialAd.setFullScreenContentCallback(new SettingsAdCallback2(this));
+          activity.interstitialAd.setFullScreenContentCallback(new MyWorkAdCallback(this));
           
           Log.d("ADTAG", "onAdLoaded");
      }

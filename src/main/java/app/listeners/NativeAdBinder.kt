@@ -24,7 +24,7 @@ class NativeAdBinder(val activity: EdgeNotificationAppListActivity) : NativeAd.O
         adView.bodyView = adView.findViewById(R.id.ad_body)
 
         // The call-to-action button is shown only when binding the headline returns non-null.
-        if (TextBinder2.bindText(nativeAd, adView.headlineView as TextView) == null) {
+        if (AdHeadlineBinder.bindText(nativeAd, adView.headlineView as TextView) == null) {
             adView.callToActionView.visibility = View.INVISIBLE
         } else {
             adView.callToActionView.visibility = View.VISIBLE

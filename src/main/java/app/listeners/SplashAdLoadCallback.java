@@ -26,8 +26,8 @@ public class SplashAdLoadCallback extends com.google.android.gms.ads.interstitia
         activity.isLoaded = true;
         activity.interstitialAd = ad;
         ad.show(activity);
-        // Navigation after the ad goes through InterstitialAdCallback2.
-        activity.interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback2(this));
+        // Navigation after the ad goes through SplashActivityAdCallback.
+        activity.interstitialAd.setFullScreenContentCallback(new SplashActivityAdCallback(this));
         Log.d("ADTAG", "onAdLoaded");
     }
 }

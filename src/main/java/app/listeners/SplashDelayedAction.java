@@ -52,7 +52,7 @@ public final class SplashDelayedAction implements Runnable {
                 return;
             default:
                 SplashActivity this_2 = this.activity;
-                // If an ad has loaded by then, navigation is left to InterstitialAdCallback2.
+                // If an ad has loaded by then, navigation is left to SplashActivityAdCallback.
                 if (!this_2.isLoaded) {
                     this_2.navigateNext();
                 }

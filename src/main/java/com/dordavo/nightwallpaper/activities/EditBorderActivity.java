@@ -67,7 +67,7 @@ import app.listeners.EditBorderAdListener;
 import app.listeners.ExceptionLogger;
 import app.listeners.CircleHoleRadiusListener;
 import app.listeners.InfinityWidthSeekListener;
-import app.listeners.InterstitialLoadCallback2;
+import app.listeners.EditBorderAdLoadCallback;
 import app.listeners.MathHelper;
 import app.listeners.NotchHeightSeekListener;
 import app.listeners.NotchWidthSeekListener;
@@ -639,7 +639,7 @@ public class EditBorderActivity extends AppCompatActivity implements SurfaceHold
         AdConfigStore.getInstance();
         String interstitialDefaultId = context.getResources().getString(R.string.ADMOB_INTERSTITIAL_EDIT_BORDER_ID);
         InterstitialAd.load(context, context.getSharedPreferences("remote_config_preferences", MODE_PRIVATE)
-                .getString("ADMOB_INTERSTITIAL_EDIT_BORDER_ID", interstitialDefaultId), adRequest, new InterstitialLoadCallback2(this));
+                .getString("ADMOB_INTERSTITIAL_EDIT_BORDER_ID", interstitialDefaultId), adRequest, new EditBorderAdLoadCallback(this));
 
         // A failure while setting up the native ad is logged and does not stop the screen.
         try {

@@ -76,7 +76,7 @@ import callbacks.SelectionListener;
 import app.border.AnimationFragment;
 import app.border.BackgroundFragment;
 import app.border.BorderFragment;
-import app.border.ClockFragment2;
+import app.border.ClocksFragment;
 import app.border.ThemeColorFragment;
 import app.border.NotchFragment;
 import app.border.PreviewFragment;
@@ -1619,7 +1619,7 @@ public class EditCustomBorderActivity extends AppCompatActivity implements Surfa
                     optionalCallback = backgroundFragment;
                     return backgroundFragment;
                 case 5:
-                    ClockFragment2 clocksFragment = new ClockFragment2();
+                    ClocksFragment clocksFragment = new ClocksFragment();
                     return clocksFragment;
                 case 6:
                     PreviewFragment previewFragment = new PreviewFragment();

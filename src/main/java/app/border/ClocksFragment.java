@@ -21,7 +21,7 @@ import callbacks.PageNavigator;
  * Clocks page of the custom border wizard (page 6): four digital clock styles. A card click marks
  * it (selectCardStyle) and shows that clock over the host's preview (showDigitalClock 1..4).
  */
-public class ClockFragment2 extends Fragment {
+public class ClocksFragment extends Fragment {
 
     public AnimationListener callbacks;
     public PageNavigator pageNavigator;

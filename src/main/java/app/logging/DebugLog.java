@@ -1,4 +1,4 @@
-package v0;
+package app.logging;
 
 import android.util.Log;
 

@@ -7,11 +7,11 @@ import com.dordavo.nightwallpaper.activities.SplashActivity;
 /**
  * Dismissal and a failure to show navigate onward; showing clears the activity's ad reference.
  */
-public class InterstitialAdCallback2 extends com.google.android.gms.ads.FullScreenContentCallback {
+public class SplashActivityAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
 
     public final SplashAdLoadCallback owner;
 
-    public InterstitialAdCallback2(SplashAdLoadCallback owner) {
+    public SplashActivityAdCallback(SplashAdLoadCallback owner) {
         this.owner = owner;
     }
 

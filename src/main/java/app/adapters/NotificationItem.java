@@ -1,4 +1,4 @@
-package m4;
+package app.adapters;
 
 import android.graphics.drawable.Drawable;
 

@@ -8,10 +8,10 @@ import com.dordavo.nightwallpaper.activities.SettingsActivity;
 /**
  * Full-screen ad callbacks; after dismissal this opens settings and finishes the current screen.
  */
-public class SettingsAdCallback2 extends com.google.android.gms.ads.FullScreenContentCallback {
+public class MyWorkAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final MyWorkAdLoadCallback listener;
 
-    public SettingsAdCallback2(MyWorkAdLoadCallback listener) {
+    public MyWorkAdCallback(MyWorkAdLoadCallback listener) {
         
         this.listener = listener;
     }

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.LoadAdError;
 
-public class InterstitialLoadCallback2 extends InterstitialAdLoadCallback {
+public class EditBorderAdLoadCallback extends InterstitialAdLoadCallback {
     public final EditBorderActivity activity;
 
     @Override
@@ -27,7 +27,7 @@ public class InterstitialLoadCallback2 extends InterstitialAdLoadCallback {
 
     }
 
-    public InterstitialLoadCallback2(EditBorderActivity activity) {
+    public EditBorderAdLoadCallback(EditBorderActivity activity) {
         this.activity = activity;
     }
 }
