@@ -1,7 +1,7 @@
 // Replacement for com.warkiz.tickseekbar.TickSeekBar (warkiz TickSeekBar, not served by any
 // registry), with only the members the app calls: a continuous horizontal seek bar with min, max
-// and progress. Dragging the thumb reports the value to its listener (k8.c_2: a = start tracking,
-// c = new value, b = stop tracking); like the library, setProgress reports a changed value too.
+// and progress. Dragging the thumb reports the start, each new value and the stop to its
+// OnSeekChangeListener; like the library, setProgress reports a changed value too.
 package com.warkiz.tickseekbar;
 
 import android.content.Context;
@@ -12,15 +12,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import k8.c_2;
-import k8.e_2;
-
 public class TickSeekBar extends View {
 
     private float min = 0f;
     private float max = 100f;
     private float progress = 0f;
-    private c_2 listener;
+    private OnSeekChangeListener listener;
 
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -72,7 +69,7 @@ public class TickSeekBar extends View {
         return progress;
     }
 
-    public void setOnSeekChangeListener(c_2 listener) {
+    public void setOnSeekChangeListener(OnSeekChangeListener listener) {
         this.listener = listener;
     }
 
@@ -84,7 +81,7 @@ public class TickSeekBar extends View {
         progress = clamped;
         invalidate();
         if (listener != null) {
-            listener.c(new e_2(Math.round(progress), progress));
+            listener.onSeeking(new SeekParams(Math.round(progress), progress));
         }
     }
 
@@ -141,7 +138,7 @@ public class TickSeekBar extends View {
                 }
                 setPressed(true);
                 if (listener != null) {
-                    listener.a(this);
+                    listener.onStartTrackingTouch(this);
                 }
                 moveTo(valueAt(event.getX()));
                 return true;
@@ -155,7 +152,7 @@ public class TickSeekBar extends View {
                 }
                 setPressed(false);
                 if (listener != null) {
-                    listener.b(this);
+                    listener.onStopTrackingTouch(this);
                 }
                 if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                     performClick();

@@ -35,12 +35,12 @@ import callbacks.PageNavigator;
 
 import com.dordavo.nightwallpaper.R;
 import com.google.android.gms.common.internal.Preconditions;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
+import com.warkiz.tickseekbar.SeekParams;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 import helpers.AdConfigStore;
 import e.h_2;
-import k8.e_2;
-import k8.c_2;
 
 /**
  * Animation settings page; the host activity must implement both AnimationCallback and
@@ -77,20 +77,20 @@ public class AnimationFragment extends Fragment {
         speedBar.setProgress(15);
         speedBar.setMax(20);
 
-        speedBar.setOnSeekChangeListener(new c_2() {
+        speedBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void c(e_2 event) {
+            public void onSeeking(SeekParams event) {
                 // Speed is pushed on every drag step, not only when tracking stops.
-                callback.setColorCyclingSpeed(event.a);
+                callback.setColorCyclingSpeed(event.progress);
             }
 
             @Override
-            public void a(TickSeekBar bar) {
+            public void onStartTrackingTouch(TickSeekBar bar) {
 
             }
 
             @Override
-            public void b(TickSeekBar bar) {
+            public void onStopTrackingTouch(TickSeekBar bar) {
 
             }
         });

@@ -20,6 +20,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dordavo.nightwallpaper.R;
 import com.google.android.gms.common.internal.Preconditions;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
+import com.warkiz.tickseekbar.SeekParams;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 import java.util.Objects;
@@ -32,8 +34,6 @@ import helpers.AdConfigStore;
 import app.listeners.ExceptionLogger;
 import app.listeners.NativeAdLoadedListener;
 import e.h_2;
-import k8.e_2;
-import k8.c_2;
 import app.touch.dl;
 import app.touch.fl;
 import app.touch.hk;
@@ -146,19 +146,19 @@ public class BorderFragment extends Fragment {
         topRadiusBar.setMax(140);
 
 
-        topRadiusBar.setOnSeekChangeListener(new c_2() {
+        topRadiusBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void c(e_2 seekBarEvent) {
-                borderListener.setTopRadius(seekBarEvent.a);
+            public void onSeeking(SeekParams seekBarEvent) {
+                borderListener.setTopRadius(seekBarEvent.progress);
             }
 
             @Override
-            public void b(TickSeekBar seekBar) {
+            public void onStopTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void a(TickSeekBar seekBar) {
+            public void onStartTrackingTouch(TickSeekBar seekBar) {
 
             }
         });
@@ -167,19 +167,19 @@ public class BorderFragment extends Fragment {
         bottomRadiusBar.setMax(140);
 
 
-        bottomRadiusBar.setOnSeekChangeListener(new c_2() {
+        bottomRadiusBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void c(e_2 seekBarEvent) {
-                borderListener.setBottomRadius(seekBarEvent.a);
+            public void onSeeking(SeekParams seekBarEvent) {
+                borderListener.setBottomRadius(seekBarEvent.progress);
             }
 
             @Override
-            public void b(TickSeekBar seekBar) {
+            public void onStopTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void a(TickSeekBar seekBar) {
+            public void onStartTrackingTouch(TickSeekBar seekBar) {
 
             }
         });
@@ -194,24 +194,24 @@ public class BorderFragment extends Fragment {
         // them by one step relative to the previous event rather than recomputing from the bar
         // position.
         borderSizeOffset = NONE;
-        borderSizeBar.setOnSeekChangeListener(new c_2() {
+        borderSizeBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void c(e_2 seekBarEvent) {
-                currentProgress = seekBarEvent.b;
+            public void onSeeking(SeekParams seekBarEvent) {
+                currentProgress = seekBarEvent.progressFloat;
 
                 // Direction comes from comparing with the last reported progress; an equal value
                 // counts as moving down, so a repeated event still steps the offsets back.
-                if (seekBarEvent.a - lastProgress > 0) {
+                if (seekBarEvent.progress - lastProgress > 0) {
                     // A negative radiusOffset left by other code is clamped to 0 before growing.
                     if (radiusOffset < 0) radiusOffset = 0;
                     // Growth caps: borderSizeOffset stops at 15, radiusOffset at 19, cornerOffset
                     // at 10, and each only grows past its progress threshold (25, 25, 27).
-                    if (borderSizeOffset < 15 && seekBarEvent.b > 25) borderSizeOffset++;
-                    if (radiusOffset < 19 && seekBarEvent.b > 25.0) radiusOffset++;
+                    if (borderSizeOffset < 15 && seekBarEvent.progressFloat > 25) borderSizeOffset++;
+                    if (radiusOffset < 19 && seekBarEvent.progressFloat > 25.0) radiusOffset++;
                     // Scale shrinks by 0.002 per step while at least 0.9, so it can end just below
                     // 0.9; e.g. 1.0 reaches about 0.898 after 51 upward steps.
                     if (scale >= 0.9) scale = scale - 0.002f;
-                    if (cornerOffset < 10 && seekBarEvent.b > 27.0) cornerOffset++;
+                    if (cornerOffset < 10 && seekBarEvent.progressFloat > 27.0) cornerOffset++;
                 } else {
                     // Scale grows while at most 1, so it can overshoot 1 by one step (about
                     // 1.002).
@@ -219,25 +219,25 @@ public class BorderFragment extends Fragment {
                     if (borderSizeOffset > 0) borderSizeOffset--;
                     // radiusOffset only shrinks below progress 40 and cornerOffset only above 27,
                     // so dragging down does not always undo what dragging up added.
-                    if (radiusOffset > 0 && seekBarEvent.b < 40.0) radiusOffset--;
-                    if (cornerOffset > 0 && seekBarEvent.b > 27.0) cornerOffset--;
+                    if (radiusOffset > 0 && seekBarEvent.progressFloat < 40.0) radiusOffset--;
+                    if (cornerOffset > 0 && seekBarEvent.progressFloat > 27.0) cornerOffset--;
                 }
 
                 Log.d("borderSizeOffset", "offset = " + borderSizeOffset);
                 // Must run after the comparison above, or the next event would compare against
                 // itself.
-                lastProgress = seekBarEvent.a;
+                lastProgress = seekBarEvent.progress;
                 borderListener.applyPreviewScale(currentProgress, borderSizeOffset, radiusOffset, scale, cornerOffset);
             }
 
 
             @Override
-            public void b(TickSeekBar seekBar) {
+            public void onStopTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void a(TickSeekBar seekBar) {
+            public void onStartTrackingTouch(TickSeekBar seekBar) {
 
             }
         });

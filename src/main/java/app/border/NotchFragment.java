@@ -22,13 +22,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.dordavo.nightwallpaper.R;
 import com.dordavo.nightwallpaper.activities.EditCustomBorderActivity;
 import com.google.android.gms.common.internal.Preconditions;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
+import com.warkiz.tickseekbar.SeekParams;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 import app.listeners.NativeAdLoadedListener;
 import callbacks.BorderListener;
 import e.h_2;
-import k8.c_2;
-import k8.e_2;
 import helpers.AdConfigStore;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.VideoOptions;
@@ -196,39 +196,39 @@ public class NotchFragment extends Fragment {
         holeLeftSeekBar.setMin(60);
         holeLeftSeekBar.setMax(screenWidth);
         holeLeftSeekBar.setProgress(circleHoleLeftValue);
-        holeLeftSeekBar.setOnSeekChangeListener(new c_2() {
+        holeLeftSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void a(TickSeekBar seekBar) {
+            public void onStartTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void b(TickSeekBar seekBar) {
+            public void onStopTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void c(e_2 seekBarEvent) {
-                settingsCallback.setCircleHoleLeft(seekBarEvent.a);
+            public void onSeeking(SeekParams seekBarEvent) {
+                settingsCallback.setCircleHoleLeft(seekBarEvent.progress);
             }
         });
         holeTopSeekBar.setMin(DEFAULT_VALUE);
         holeTopSeekBar.setMax(200);
         holeTopSeekBar.setProgress(circleHoleTopValue);
-        holeTopSeekBar.setOnSeekChangeListener(new c_2() {
+        holeTopSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void a(TickSeekBar seekBar) {
+            public void onStartTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void b(TickSeekBar seekBar) {
+            public void onStopTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void c(e_2 seekBarEvent) {
-                settingsCallback.setCircleHoleTop(seekBarEvent.a);
+            public void onSeeking(SeekParams seekBarEvent) {
+                settingsCallback.setCircleHoleTop(seekBarEvent.progress);
             }
         });
         // The radius bar starts at 28, the same as the stored default, so a missing preference
@@ -236,20 +236,20 @@ public class NotchFragment extends Fragment {
         holeRadiusSeekBar.setMin(28);
         holeRadiusSeekBar.setMax(100);
         holeRadiusSeekBar.setProgress(circleHoleRadiusValue);
-        holeRadiusSeekBar.setOnSeekChangeListener(new c_2() {
+        holeRadiusSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void a(TickSeekBar seekBar) {
+            public void onStartTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void b(TickSeekBar seekBar) {
+            public void onStopTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void c(e_2 seekBarEvent) {
-                settingsCallback.setCircleHoleRadius(seekBarEvent.a);
+            public void onSeeking(SeekParams seekBarEvent) {
+                settingsCallback.setCircleHoleRadius(seekBarEvent.progress);
             }
         });
 
@@ -257,25 +257,25 @@ public class NotchFragment extends Fragment {
         roundHoleLeftSeekBar.setMin(0);
         roundHoleLeftSeekBar.setMax(screenWidth);
         roundHoleLeftSeekBar.setProgress(roundHoleLeftValue);
-        roundHoleLeftSeekBar.setOnSeekChangeListener(new c_2() {
+        roundHoleLeftSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void a(TickSeekBar seekBar) {
+            public void onStartTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void b(TickSeekBar seekBar) {
+            public void onStopTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void c(e_2 seekBarEvent) {
+            public void onSeeking(SeekParams seekBarEvent) {
                 // A new left offset is kept only while the hole still ends inside the screen (left
                 // + current width < screenWidth); otherwise the last accepted value is sent again.
                 // Example: screenWidth 1080 and width 120 accept 900 (1020) but reject 1000
                 // (1120), leaving the old offset in place.
-                if (seekBarEvent.a + roundHoleWidthValue < screenWidth) {
-                    roundHoleLeftValue = seekBarEvent.a;
+                if (seekBarEvent.progress + roundHoleWidthValue < screenWidth) {
+                    roundHoleLeftValue = seekBarEvent.progress;
                 }
                 settingsCallback.setRoundHoleLeft(roundHoleLeftValue);
             }
@@ -285,85 +285,85 @@ public class NotchFragment extends Fragment {
         roundHoleTopSeekBar.setMin(DEFAULT_VALUE);
         roundHoleTopSeekBar.setMax(200);
         roundHoleTopSeekBar.setProgress(roundHoleTopValue);
-        roundHoleTopSeekBar.setOnSeekChangeListener(new c_2() {
+        roundHoleTopSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void a(TickSeekBar seekBar) {
+            public void onStartTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void b(TickSeekBar seekBar) {
+            public void onStopTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void c(e_2 seekBarEvent) {
-                settingsCallback.setRoundHoleTop(seekBarEvent.a);
+            public void onSeeking(SeekParams seekBarEvent) {
+                settingsCallback.setRoundHoleTop(seekBarEvent.progress);
             }
         });
         holeWidthRoundSeekBar.setMin(DEFAULT_VALUE);
         holeWidthRoundSeekBar.setMax(400);
         holeWidthRoundSeekBar.setProgress(roundHoleWidthValue);
-        holeWidthRoundSeekBar.setOnSeekChangeListener(new c_2() {
+        holeWidthRoundSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void a(TickSeekBar seekBar) {
+            public void onStartTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void b(TickSeekBar seekBar) {
+            public void onStopTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void c(e_2 seekBarEvent) {
+            public void onSeeking(SeekParams seekBarEvent) {
                 // The width is stored as well as forwarded, because the round-hole left listener
                 // checks its bound against this field; without the assignment that check would
                 // keep using the width loaded from preferences.
-                settingsCallback.setRoundHoleWidth(roundHoleWidthValue = seekBarEvent.a);
+                settingsCallback.setRoundHoleWidth(roundHoleWidthValue = seekBarEvent.progress);
             }
         });
         holeHeightRoundSeekBar.setMin(DEFAULT_VALUE);
         holeHeightRoundSeekBar.setMax(90);
         holeHeightRoundSeekBar.setProgress(roundHoleHeightValue);
-        holeHeightRoundSeekBar.setOnSeekChangeListener(new c_2() {
+        holeHeightRoundSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void a(TickSeekBar seekBar) {
+            public void onStartTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void b(TickSeekBar seekBar) {
+            public void onStopTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void c(e_2 seekBarEvent) {
-                settingsCallback.setRoundHoleHeight(seekBarEvent.a);
+            public void onSeeking(SeekParams seekBarEvent) {
+                settingsCallback.setRoundHoleHeight(seekBarEvent.progress);
             }
         });
 
         infinityRadiusSeekBar.setMin(0);
         infinityRadiusSeekBar.setMax(60);
         infinityRadiusSeekBar.setProgress(infinityRadiusValue);
-        infinityRadiusSeekBar.setOnSeekChangeListener(new c_2() {
+        infinityRadiusSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void a(TickSeekBar seekBar) {
+            public void onStartTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void b(TickSeekBar seekBar) {
+            public void onStopTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void c(e_2 seekBarEvent) {
+            public void onSeeking(SeekParams seekBarEvent) {
                 // Radius may never exceed the current infinity height. A larger value is dropped
                 // and the previous radius is sent again. Example: height 20 keeps radius 15 but
                 // refuses 30.
-                if (seekBarEvent.a <= infinityHeightValue)
-                    infinityRadiusValue = seekBarEvent.a;
+                if (seekBarEvent.progress <= infinityHeightValue)
+                    infinityRadiusValue = seekBarEvent.progress;
 
                 settingsCallback.setInfinityTopRadius(infinityRadiusValue);
             }
@@ -371,25 +371,25 @@ public class NotchFragment extends Fragment {
         infinityHeightSeekBar.setMin(0);
         infinityHeightSeekBar.setMax(60);
         infinityHeightSeekBar.setProgress(infinityHeightValue);
-        infinityHeightSeekBar.setOnSeekChangeListener(new c_2() {
+        infinityHeightSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void a(TickSeekBar seekBar) {
+            public void onStartTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void b(TickSeekBar seekBar) {
+            public void onStopTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void c(e_2 seekBarEvent) {
+            public void onSeeking(SeekParams seekBarEvent) {
                 // This is the other half of the radius <= height rule: the height can't drop below
                 // the current radius. Example: with radius 15, a height of 10 is ignored and the
                 // old height is re-sent. Both listeners must store their accepted value in the
                 // field, or the rule can drift apart.
-                if (seekBarEvent.a >= infinityRadiusValue)
-                    infinityHeightValue = seekBarEvent.a;
+                if (seekBarEvent.progress >= infinityRadiusValue)
+                    infinityHeightValue = seekBarEvent.progress;
 
                 settingsCallback.setInfinityHeight(infinityHeightValue);
             }
@@ -398,96 +398,96 @@ public class NotchFragment extends Fragment {
         infinityWidthSeekBar.setMin(1);
         infinityWidthSeekBar.setMax(60);
         infinityWidthSeekBar.setProgress(infinityWidthValue);
-        infinityWidthSeekBar.setOnSeekChangeListener(new c_2() {
+        infinityWidthSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void a(TickSeekBar seekBar) {
+            public void onStartTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void b(TickSeekBar seekBar) {
+            public void onStopTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void c(e_2 seekBarEvent) {
-                settingsCallback.setInfinityWidth(seekBarEvent.a);
+            public void onSeeking(SeekParams seekBarEvent) {
+                settingsCallback.setInfinityWidth(seekBarEvent.progress);
             }
         });
         infinityVHeightSeekBar.setMin(0);
         infinityVHeightSeekBar.setMax(100);
         infinityVHeightSeekBar.setProgress(infinityVHeightValue);
-        infinityVHeightSeekBar.setOnSeekChangeListener(new c_2() {
+        infinityVHeightSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void a(TickSeekBar seekBar) {
+            public void onStartTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void b(TickSeekBar seekBar) {
+            public void onStopTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void c(e_2 seekBarEvent) {
-                settingsCallback.setInfinityVHeight(seekBarEvent.a);
+            public void onSeeking(SeekParams seekBarEvent) {
+                settingsCallback.setInfinityVHeight(seekBarEvent.progress);
             }
         });
         infinityVWidthSeekBar.setMin(18);
         infinityVWidthSeekBar.setMax(150);
         infinityVWidthSeekBar.setProgress(infinityVWidthValue);
-        infinityVWidthSeekBar.setOnSeekChangeListener(new c_2() {
+        infinityVWidthSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void a(TickSeekBar seekBar) {
+            public void onStartTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void b(TickSeekBar seekBar) {
+            public void onStopTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void c(e_2 seekBarEvent) {
-                settingsCallback.setInfinityVWidth(seekBarEvent.a);
+            public void onSeeking(SeekParams seekBarEvent) {
+                settingsCallback.setInfinityVWidth(seekBarEvent.progress);
             }
         });
         notchWidthSeekBar.setMin(DEFAULT_VALUE);
         notchWidthSeekBar.setMax(220);
         notchWidthSeekBar.setProgress(notchWidthValue);
-        notchWidthSeekBar.setOnSeekChangeListener(new c_2() {
+        notchWidthSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void a(TickSeekBar seekBar) {
+            public void onStartTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void b(TickSeekBar seekBar) {
+            public void onStopTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void c(e_2 seekBarEvent) {
-                settingsCallback.setNotchWidth(seekBarEvent.a);
+            public void onSeeking(SeekParams seekBarEvent) {
+                settingsCallback.setNotchWidth(seekBarEvent.progress);
             }
         });
         notchHeightSeekBar.setMin(DEFAULT_VALUE);
         notchHeightSeekBar.setMax(60);
         notchHeightSeekBar.setProgress(notchHeightValue);
-        notchHeightSeekBar.setOnSeekChangeListener(new c_2() {
+        notchHeightSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void a(TickSeekBar seekBar) {
+            public void onStartTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void b(TickSeekBar seekBar) {
+            public void onStopTrackingTouch(TickSeekBar seekBar) {
 
             }
 
             @Override
-            public void c(e_2 seekBarEvent) {
-                settingsCallback.setNotchHeight(seekBarEvent.a);
+            public void onSeeking(SeekParams seekBarEvent) {
+                settingsCallback.setNotchHeight(seekBarEvent.progress);
             }
         });
 

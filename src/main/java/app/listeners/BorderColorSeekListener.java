@@ -3,9 +3,11 @@ package app.listeners;
 import android.content.Context;
 
 import com.dordavo.nightwallpaper.activities.EditBorderActivity;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
+import com.warkiz.tickseekbar.SeekParams;
 import com.warkiz.tickseekbar.TickSeekBar;
 
-public class BorderColorSeekListener implements k8.c_2 {
+public class BorderColorSeekListener implements OnSeekChangeListener {
 
     public final EditBorderActivity activity;
 
@@ -15,21 +17,21 @@ public class BorderColorSeekListener implements k8.c_2 {
     }
 
     @Override
-    public void c(k8.e_2 seekBar) {
+    public void onSeeking(SeekParams seekBar) {
         // Uses the float progress field b; the value is saved at once so the speed survives a
         // restart.
-        activity.cyclingSpeed = seekBar.b;
+        activity.cyclingSpeed = seekBar.progressFloat;
         activity.getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE).edit()
                 .putFloat("PREF_BORDER_COLOR_CYCLING_SPEED", activity.cyclingSpeed).apply();
     }
 
     @Override
-    public void a(TickSeekBar seekBar) {
+    public void onStartTrackingTouch(TickSeekBar seekBar) {
 
     }
 
     @Override
-    public void b(TickSeekBar seekBar) {
+    public void onStopTrackingTouch(TickSeekBar seekBar) {
 
     }
 }

@@ -3,29 +3,28 @@ package app.listeners;
 import android.content.Context;
 
 import com.dordavo.nightwallpaper.activities.EditBorderActivity;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
+import com.warkiz.tickseekbar.SeekParams;
 import com.warkiz.tickseekbar.TickSeekBar;
-
-import k8.e_2;
-import k8.c_2;
 
 /**
  * Drag handler for the infinity border height; the height may never drop below the top radius.
  */
-public class BorderHeightSeekListener implements c_2 {
+public class BorderHeightSeekListener implements OnSeekChangeListener {
 
    public final EditBorderActivity activity;
 
    @Override
-   public void a(TickSeekBar tickSeekBar) {
+   public void onStartTrackingTouch(TickSeekBar tickSeekBar) {
    }
 
    @Override
-   public void b(TickSeekBar tickSeekBar) {
+   public void onStopTrackingTouch(TickSeekBar tickSeekBar) {
    }
 
    @Override
-   public void c(e_2 seekBarEvent) {
-      int progress = seekBarEvent.a;
+   public void onSeeking(SeekParams seekBarEvent) {
+      int progress = seekBarEvent.progress;
       // A value below infinityTopRadius is ignored, so with radius 30 dragging to 20 keeps the old
       // height.
       if (progress >= activity.infinityTopRadius) {

@@ -1,31 +1,33 @@
 package app.listeners;
 
 import com.dordavo.nightwallpaper.activities.EditBorderActivity;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
+import com.warkiz.tickseekbar.SeekParams;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 /**
  * Only the value-change callback acts; the start and stop tracking callbacks do nothing.
  */
-public class BorderLeftSeekListener implements k8.c_2 {
+public class BorderLeftSeekListener implements OnSeekChangeListener {
     public final EditBorderActivity activity;
 
     public BorderLeftSeekListener(EditBorderActivity editBorderActivity) {
         this.activity = editBorderActivity;
     }
 
-    @Override // k8.c_2
-    public void a(TickSeekBar tickSeekBar) {
+    @Override
+    public void onStartTrackingTouch(TickSeekBar tickSeekBar) {
     }
 
-    @Override // k8.c_2
-    public void b(TickSeekBar tickSeekBar) {
+    @Override
+    public void onStopTrackingTouch(TickSeekBar tickSeekBar) {
     }
 
-    @Override // k8.c_2
-    public void c(k8.e_2 seekParams) {
+    @Override
+    public void onSeeking(SeekParams seekParams) {
         // The path is rebuilt after the new value is stored. Picking a hole value also forces
         // top-left rounding on and width/height rounding off, in memory and in PRESET_THEME.
-        this.activity.circleHoleLeft = seekParams.a;
+        this.activity.circleHoleLeft = seekParams.progress;
         this.activity.getSharedPreferences("PRESET_THEME", 0).edit().putInt("PREF_BORDER_CIRCLE_HOLE_LEFT", this.activity.circleHoleLeft).apply();
         this.activity.buildBorderPath();
         this.activity.topLeftRound = true;

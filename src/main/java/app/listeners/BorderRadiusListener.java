@@ -1,9 +1,11 @@
 package app.listeners;
 
 import com.dordavo.nightwallpaper.activities.EditBorderActivity;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
+import com.warkiz.tickseekbar.SeekParams;
 import com.warkiz.tickseekbar.TickSeekBar;
 
-public class BorderRadiusListener implements k8.c_2 {
+public class BorderRadiusListener implements OnSeekChangeListener {
     public final EditBorderActivity activity;
 
     public BorderRadiusListener(EditBorderActivity activity) {
@@ -11,11 +13,11 @@ public class BorderRadiusListener implements k8.c_2 {
     }
 
     @Override
-    public void a(TickSeekBar seekBar) {
+    public void onStartTrackingTouch(TickSeekBar seekBar) {
     }
 
     @Override
-    public void b(TickSeekBar seekBar) {
+    public void onStopTrackingTouch(TickSeekBar seekBar) {
     }
 
     /**
@@ -23,9 +25,9 @@ public class BorderRadiusListener implements k8.c_2 {
      * slider at once.
      */
     @Override
-    public void c(k8.e_2 event) {
+    public void onSeeking(SeekParams event) {
         EditBorderActivity activity = this.activity;
-        activity.bottomRadius = event.a;
+        activity.bottomRadius = event.progress;
         activity.getSharedPreferences("PRESET_THEME", 0)
             .edit()
             .putInt("PREF_BORDER_BOTTOM_RADIUS", this.activity.bottomRadius)

@@ -3,9 +3,11 @@ package app.listeners;
 import android.content.Context;
 
 import com.dordavo.nightwallpaper.activities.EditBorderActivity;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
+import com.warkiz.tickseekbar.SeekParams;
 import com.warkiz.tickseekbar.TickSeekBar;
 
-public class BorderRadiusSeekListener implements k8.c_2 {
+public class BorderRadiusSeekListener implements OnSeekChangeListener {
 
     public final EditBorderActivity activity;
 
@@ -15,22 +17,22 @@ public class BorderRadiusSeekListener implements k8.c_2 {
     }
 
     @Override
-    public void c(k8.e_2 seekBar) {
+    public void onSeeking(SeekParams seekBar) {
         // Uses the int progress field a; the border path is rebuilt after saving so the new radius
         // shows at once.
-        activity.topRadius = seekBar.a;
+        activity.topRadius = seekBar.progress;
         activity.getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE).edit()
                 .putInt("PREF_BORDER_TOP_RADIUS", activity.topRadius).apply();
         activity.buildBorderPath();
     }
 
     @Override
-    public void a(TickSeekBar seekBar) {
+    public void onStartTrackingTouch(TickSeekBar seekBar) {
 
     }
 
     @Override
-    public void b(TickSeekBar seekBar) {
+    public void onStopTrackingTouch(TickSeekBar seekBar) {
 
     }
 }

@@ -3,11 +3,13 @@ package app.listeners;
 import android.util.Log;
 
 import com.dordavo.nightwallpaper.activities.EditBorderActivity;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
+import com.warkiz.tickseekbar.SeekParams;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 import java.util.Objects;
 
-public class BorderSizeListener implements k8.c_2 {
+public class BorderSizeListener implements OnSeekChangeListener {
     public final EditBorderActivity activity;
 
     public BorderSizeListener(EditBorderActivity activity) {
@@ -15,11 +17,11 @@ public class BorderSizeListener implements k8.c_2 {
     }
 
     @Override
-    public void a(TickSeekBar seekBar) {
+    public void onStartTrackingTouch(TickSeekBar seekBar) {
     }
 
     @Override
-    public void b(TickSeekBar seekBar) {
+    public void onStopTrackingTouch(TickSeekBar seekBar) {
         EditBorderActivity activity = this.activity;
         if (activity.borderSize < 30.0f) {
             Objects.requireNonNull(activity);
@@ -32,14 +34,14 @@ public class BorderSizeListener implements k8.c_2 {
      * offsets and shrinks the scale, a fall reverses both.
      */
     @Override
-    public void c(k8.e_2 event) {
+    public void onSeeking(SeekParams event) {
         EditBorderActivity activity = this.activity;
-        activity.borderSize = event.b;
+        activity.borderSize = event.progressFloat;
         activity.getSharedPreferences("PRESET_THEME", 0)
             .edit()
             .putFloat("PREF_BORDER_SIZE", this.activity.borderSize)
             .apply();
-        int progress = event.a;
+        int progress = event.progress;
         EditBorderActivity activity2 = this.activity;
         // An equal progress counts as a fall, so repeating the same position still takes the else
         // path.
@@ -94,7 +96,7 @@ public class BorderSizeListener implements k8.c_2 {
         EditBorderActivity activity9 = this.activity;
         activity9.editCustomLayout.setScaleY(activity9.speedScale);
         // Recorded after the change so the next event compares against this progress.
-        this.activity.selectedPosition = event.a;
+        this.activity.selectedPosition = event.progress;
         // Each offset is saved with its own editor, so all three are written on every progress
         // change.
         this.activity.getSharedPreferences("PRESET_THEME", 0).edit().putInt("PREF_BORDER_SIZE_OFFSET", this.activity.sizeOffset).apply();

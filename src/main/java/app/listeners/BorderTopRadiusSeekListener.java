@@ -3,31 +3,30 @@ package app.listeners;
 import android.content.Context;
 
 import com.dordavo.nightwallpaper.activities.EditBorderActivity;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
+import com.warkiz.tickseekbar.SeekParams;
 import com.warkiz.tickseekbar.TickSeekBar;
-
-import k8.e_2;
-import k8.c_2;
 
 /**
  * Drag handler for the infinity border's top radius; the radius may never exceed the current
  * height.
  */
-public class BorderTopRadiusSeekListener implements c_2 {
+public class BorderTopRadiusSeekListener implements OnSeekChangeListener {
    public final EditBorderActivity activity;
 
    @Override
-   public void a(TickSeekBar seekBar) {
+   public void onStartTrackingTouch(TickSeekBar seekBar) {
 
    }
 
    @Override
-   public void b(TickSeekBar seekBar) {
+   public void onStopTrackingTouch(TickSeekBar seekBar) {
 
    }
 
    @Override
-   public void c(e_2 seekBarEvent) {
-      int progress = seekBarEvent.a;
+   public void onSeeking(SeekParams seekBarEvent) {
+      int progress = seekBarEvent.progress;
       // A value above infinityHeight is dropped and the old radius kept; with height 40, dragging
       // to 50 leaves the radius as it was.
       if (progress <= activity.infinityHeight) {

@@ -1,30 +1,32 @@
 package app.listeners;
 
 import com.dordavo.nightwallpaper.activities.EditBorderActivity;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
+import com.warkiz.tickseekbar.SeekParams;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 /**
  * Same as the left-hole listener, but for circleHoleTop; it also forces top-left rounding on and
  * width/height rounding off.
  */
-public class BorderTopSeekListener implements k8.c_2 {
+public class BorderTopSeekListener implements OnSeekChangeListener {
     public final EditBorderActivity activity;
 
     public BorderTopSeekListener(EditBorderActivity editBorderActivity) {
         this.activity = editBorderActivity;
     }
 
-    @Override // k8.c_2
-    public void a(TickSeekBar tickSeekBar) {
+    @Override
+    public void onStartTrackingTouch(TickSeekBar tickSeekBar) {
     }
 
-    @Override // k8.c_2
-    public void b(TickSeekBar tickSeekBar) {
+    @Override
+    public void onStopTrackingTouch(TickSeekBar tickSeekBar) {
     }
 
-    @Override // k8.c_2
-    public void c(k8.e_2 seekParams) {
-        this.activity.circleHoleTop = seekParams.a;
+    @Override
+    public void onSeeking(SeekParams seekParams) {
+        this.activity.circleHoleTop = seekParams.progress;
         this.activity.getSharedPreferences("PRESET_THEME", 0).edit().putInt("PREF_BORDER_CIRCLE_HOLE_TOP", this.activity.circleHoleTop).apply();
         this.activity.buildBorderPath();
         this.activity.topLeftRound = true;

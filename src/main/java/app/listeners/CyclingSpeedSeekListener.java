@@ -1,12 +1,14 @@
 package app.listeners;
 
 import com.dordavo.nightwallpaper.activities.EdgeNotificationStylesActivity;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
+import com.warkiz.tickseekbar.SeekParams;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 /**
  * Updates the cycling speed; drawing pauses while the thumb is dragged and resumes on release.
  */
-public class CyclingSpeedSeekListener implements k8.c_2 {
+public class CyclingSpeedSeekListener implements OnSeekChangeListener {
     public final EdgeNotificationStylesActivity activity;
 
     public CyclingSpeedSeekListener(
@@ -15,14 +17,14 @@ public class CyclingSpeedSeekListener implements k8.c_2 {
     }
 
     @Override
-    public void a(TickSeekBar seekBar) {
+    public void onStartTrackingTouch(TickSeekBar seekBar) {
         // Stops the loop so it does not redraw while dragging.
         activity.auxHandler.removeCallbacks(activity.auxRunnable);
 
     }
 
     @Override
-    public void b(TickSeekBar seekBar) {
+    public void onStopTrackingTouch(TickSeekBar seekBar) {
         // Resumes drawing after the notification time delay.
         activity.isDrawing = true;
         activity.auxHandler.postDelayed(
@@ -30,10 +32,10 @@ public class CyclingSpeedSeekListener implements k8.c_2 {
     }
 
     @Override
-    public void c(k8.e_2 seekParams) {
+    public void onSeeking(SeekParams seekParams) {
         // Uses the float progress, stored per theme, for theme indexes 0 to 3 only; any other
         // index is not saved.
-        activity.colorCyclingSpeed = seekParams.b;
+        activity.colorCyclingSpeed = seekParams.progressFloat;
         if (activity.themeIndex == 0) {
             activity.getSharedPreferences("EDGE_NOTIFICATION_THEME1", 0)
                     .edit()

@@ -1,26 +1,25 @@
 package app.listeners;
 
 import com.dordavo.nightwallpaper.activities.EdgeNotificationStylesActivity;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
+import com.warkiz.tickseekbar.SeekParams;
 import com.warkiz.tickseekbar.TickSeekBar;
-
-import k8.c_2;
-import k8.e_2;
 
 /**
  * Ties the border-size control of EdgeNotificationStylesActivity to the shape offsets and scale,
  * and saves them for the current theme.
  */
-public class EdgeStyleSeekListener implements c_2 {
+public class EdgeStyleSeekListener implements OnSeekChangeListener {
     public final EdgeNotificationStylesActivity activity;
 
     @Override
-    public void a(TickSeekBar tickSeekBar) {
+    public void onStartTrackingTouch(TickSeekBar tickSeekBar) {
         // Drops any auxRunnable still queued by b, so at most one delayed run is pending.
         activity.auxHandler.removeCallbacks(activity.auxRunnable);
     }
 
     @Override
-    public void b(TickSeekBar tickSeekBar) {
+    public void onStopTrackingTouch(TickSeekBar tickSeekBar) {
         activity.buildBorderPath();
         activity.isDrawing = true;
         // Restarts the delay, so auxRunnable runs notificationTimeMs after the latest b call
@@ -29,13 +28,13 @@ public class EdgeStyleSeekListener implements c_2 {
     }
 
     @Override
-    public void c(e_2 seekBarEvent) {
-        // pendingCount still holds the previous seekBarEvent.a here; the direction test below
+    public void onSeeking(SeekParams seekBarEvent) {
+        // pendingCount still holds the previous seekBarEvent.progress here; the direction test below
         // depends on that, so it is overwritten only afterwards.
-        activity.borderSize = seekBarEvent.b;
+        activity.borderSize = seekBarEvent.progressFloat;
 
         // Progress went up: grow the shape offsets and shrink the scale
-        if (seekBarEvent.a - activity.pendingCount > 0) {
+        if (seekBarEvent.progress - activity.pendingCount > 0) {
 
             // A negative heart offset is reset to 0 before stepping, so growth starts from zero or
             // above.
@@ -80,7 +79,7 @@ public class EdgeStyleSeekListener implements c_2 {
         }
 
         // Saved after both branches so the next event compares against this one.
-        activity.pendingCount = seekBarEvent.a;
+        activity.pendingCount = seekBarEvent.progress;
         // Persist the border values for the selected theme
         if (activity.themeIndex == 0) {
             // Mode 0 is MODE_PRIVATE. A themeIndex outside 0 to 3 saves nothing, but the path is

@@ -3,30 +3,32 @@ package app.listeners;
 import android.content.Context;
 
 import com.dordavo.nightwallpaper.activities.EditBorderActivity;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
+import com.warkiz.tickseekbar.SeekParams;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 /**
  * Saves the infinity V width from the seek bar and rebuilds the border path.
  */
-public class InfinityWidthSeekListener implements k8.c_2 {
+public class InfinityWidthSeekListener implements OnSeekChangeListener {
     public final EditBorderActivity activity;
     public InfinityWidthSeekListener(EditBorderActivity editBorderActivity) {
         activity=editBorderActivity;
     }
 
     @Override
-    public void a(TickSeekBar seekBar) {
+    public void onStartTrackingTouch(TickSeekBar seekBar) {
 
     }
 
     @Override
-    public void b(TickSeekBar seekBar) {
+    public void onStopTrackingTouch(TickSeekBar seekBar) {
 
     }
 
     @Override
-    public void c(k8.e_2 seekParams) {
-        activity.infinityVWidth=seekParams.a;
+    public void onSeeking(SeekParams seekParams) {
+        activity.infinityVWidth=seekParams.progress;
         activity.getSharedPreferences("PRESET_THEME", 
                         Context.MODE_PRIVATE)
                 .edit()

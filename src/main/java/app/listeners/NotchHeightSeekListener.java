@@ -3,12 +3,14 @@ package app.listeners;
 import android.content.Context;
 
 import com.dordavo.nightwallpaper.activities.EditBorderActivity;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
+import com.warkiz.tickseekbar.SeekParams;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 /**
  * Saves the notch height from the seek bar and rebuilds the border path.
  */
-public class NotchHeightSeekListener implements k8.c_2 {
+public class NotchHeightSeekListener implements OnSeekChangeListener {
     public final EditBorderActivity activity;
 
     public NotchHeightSeekListener(EditBorderActivity editBorderActivity) {
@@ -16,18 +18,18 @@ public class NotchHeightSeekListener implements k8.c_2 {
     }
 
     @Override
-    public void a(TickSeekBar seekBar) {
+    public void onStartTrackingTouch(TickSeekBar seekBar) {
 
     }
 
     @Override
-    public void b(TickSeekBar seekBar) {
+    public void onStopTrackingTouch(TickSeekBar seekBar) {
 
     }
 
     @Override
-    public void c(k8.e_2 seekBarEvent) {
-        activity.notchHeight = seekBarEvent.a;
+    public void onSeeking(SeekParams seekBarEvent) {
+        activity.notchHeight = seekBarEvent.progress;
         
         activity.getSharedPreferences("PRESET_THEME", 
                         Context.MODE_PRIVATE)

@@ -1,30 +1,32 @@
 package app.listeners;
 
 import com.dordavo.nightwallpaper.activities.EdgeNotificationStylesActivity;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
+import com.warkiz.tickseekbar.SeekParams;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 /**
  * Slider for the notification border's corner radius; the same value sets both the top and bottom
  * radius.
  */
-public class NotificationStylesSeekBarListener implements k8.c_2 {
+public class NotificationStylesSeekBarListener implements OnSeekChangeListener {
     public final EdgeNotificationStylesActivity activity;
 
-    @Override // k8.c_2
-    public void a(TickSeekBar seekBar) {
+    @Override
+    public void onStartTrackingTouch(TickSeekBar seekBar) {
         activity.auxHandler.removeCallbacks(activity.auxRunnable);
     }
 
-    @Override // k8.c_2
-    public void b(TickSeekBar seekBar) {
+    @Override
+    public void onStopTrackingTouch(TickSeekBar seekBar) {
         activity.isDrawing = true;
         activity.auxHandler.postDelayed(activity.auxRunnable, activity.notificationTimeMs);
     }
 
-    @Override // k8.c_2
-    public void c(k8.e_2 event) {
-        activity.bottomRadius = event.a;
-        activity.topRadius = event.a;
+    @Override
+    public void onSeeking(SeekParams event) {
+        activity.bottomRadius = event.progress;
+        activity.topRadius = event.progress;
 
         // themeIndex 0 to 3 map to EDGE_NOTIFICATION_THEME1 to 4; any other index is not saved,
         // but the path is still rebuilt.

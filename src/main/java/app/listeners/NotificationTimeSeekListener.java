@@ -1,12 +1,14 @@
 package app.listeners;
 
 import com.dordavo.nightwallpaper.activities.EdgeNotificationStylesActivity;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
+import com.warkiz.tickseekbar.SeekParams;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 /**
  * Updates the notification display time; drawing pauses while dragging and resumes on release.
  */
-public class NotificationTimeSeekListener implements k8.c_2 {
+public class NotificationTimeSeekListener implements OnSeekChangeListener {
     public final EdgeNotificationStylesActivity activity;
 
     public NotificationTimeSeekListener(
@@ -15,23 +17,23 @@ public class NotificationTimeSeekListener implements k8.c_2 {
     }
 
     @Override
-    public void a(TickSeekBar seekBar) {
+    public void onStartTrackingTouch(TickSeekBar seekBar) {
         activity.auxHandler.removeCallbacks(activity.auxRunnable);
 
     }
 
     @Override
-    public void b(TickSeekBar seekBar) {
+    public void onStopTrackingTouch(TickSeekBar seekBar) {
         activity.isDrawing = true;
         activity.auxHandler.postDelayed(
                 activity.auxRunnable, activity.notificationTimeMs);
     }
 
     @Override
-    public void c(k8.e_2 seekParams) {
+    public void onSeeking(SeekParams seekParams) {
 
         // Stored as an int per theme for indexes 0 to 3; it is also the repost delay in ms.
-        activity.notificationTimeMs = seekParams.a;
+        activity.notificationTimeMs = seekParams.progress;
         if (activity.themeIndex == 0) {
             activity.getSharedPreferences("EDGE_NOTIFICATION_THEME1", 0)
                     .edit()

@@ -3,12 +3,11 @@ package app.listeners;
 import android.content.Context;
 
 import com.dordavo.nightwallpaper.activities.EditBorderActivity;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
+import com.warkiz.tickseekbar.SeekParams;
 import com.warkiz.tickseekbar.TickSeekBar;
 
-import k8.c_2;
-import k8.e_2;
-
-public class RoundHoleLeftListener implements c_2 {
+public class RoundHoleLeftListener implements OnSeekChangeListener {
 
     public final EditBorderActivity activity;
 
@@ -17,19 +16,19 @@ public class RoundHoleLeftListener implements c_2 {
     }
 
     @Override
-    public void a(TickSeekBar tickSeekBar) {
+    public void onStartTrackingTouch(TickSeekBar tickSeekBar) {
 
     }
 
     @Override
-    public void b(TickSeekBar tickSeekBar) {
+    public void onStopTrackingTouch(TickSeekBar tickSeekBar) {
 
     }
 
     @Override
-    public void c(e_2 seekBarEvent) {
+    public void onSeeking(SeekParams seekBarEvent) {
 
-        int progress = seekBarEvent.a;
+        int progress = seekBarEvent.progress;
 
         // A new left edge is accepted only if the hole still ends inside the view; otherwise the
         // old value is saved again. Example: view 1080, hole 200, progress 880 is rejected.

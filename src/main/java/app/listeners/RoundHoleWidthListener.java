@@ -3,12 +3,11 @@ package app.listeners;
 import android.content.Context;
 
 import com.dordavo.nightwallpaper.activities.EditBorderActivity;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
+import com.warkiz.tickseekbar.SeekParams;
 import com.warkiz.tickseekbar.TickSeekBar;
 
-import k8.c_2;
-import k8.e_2;
-
-public class RoundHoleWidthListener implements c_2 {
+public class RoundHoleWidthListener implements OnSeekChangeListener {
 
     public final EditBorderActivity activity;
 
@@ -17,19 +16,19 @@ public class RoundHoleWidthListener implements c_2 {
     }
 
     @Override
-    public void a(TickSeekBar tickSeekBar) {
+    public void onStartTrackingTouch(TickSeekBar tickSeekBar) {
 
     }
 
     @Override
-    public void b(TickSeekBar tickSeekBar) {
+    public void onStopTrackingTouch(TickSeekBar tickSeekBar) {
 
     }
 
     @Override
-    public void c(e_2 seekBarEvent) {
+    public void onSeeking(SeekParams seekBarEvent) {
 
-        activity.roundHoleWidth = seekBarEvent.a;
+        activity.roundHoleWidth = seekBarEvent.progress;
 
         activity.getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE).edit().putInt("PREF_BORDER_ROUND_HOLE_WIDTH", activity.roundHoleWidth).apply();
 
