@@ -18,7 +18,7 @@ public final class AlwaysOnTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         EdgeAlwaysOnDisplayActivity edgeAlwaysOnDisplayActivity = this.activity;
-        if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && edgeAlwaysOnDisplayActivity.countingDown) {
+        if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && edgeAlwaysOnDisplayActivity.countingDown) {
             edgeAlwaysOnDisplayActivity.countingDown = false;
             return false;
         }

@@ -62,10 +62,10 @@ public final class DeferredTask implements Runnable {
                 Intent intent = new Intent(context, EdgeAlwaysOnDisplayServiceActivity.class);
                 // Flags are CLEAR_TOP, EXCLUDE_FROM_RECENTS, NEW_TASK and NO_HISTORY. NEW_TASK is
                 // needed because the context may not be an Activity.
-                intent.addFlags(67108864);
-                intent.addFlags(8388608);
-                intent.addFlags(268435456);
-                intent.addFlags(1073741824);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 context.startActivity(intent);
                 return;
         }

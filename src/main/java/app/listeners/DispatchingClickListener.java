@@ -370,9 +370,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Uri fromParts = Uri.fromParts(imagePickerActivity.getString(R.string.permission_package), imagePickerActivity.getPackageName(), null);
                 Intent intent4 = new Intent();
                 intent4.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the settings page is not kept
-                // on the back stack.
-                intent4.addFlags(1073741824);
+                // NO_HISTORY keeps the settings page off the back stack.
+                intent4.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 intent4.setData(fromParts);
                 // Request code 1000 lets onActivityResult spot the return from settings and check
                 // the permission again.

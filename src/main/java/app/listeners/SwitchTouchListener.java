@@ -35,9 +35,9 @@ public final class SwitchTouchListener implements View.OnTouchListener {
         switch (this.mode) {
             case 0:
                 EdgeAlwaysOnDisplayActivity edgeAlwaysOnDisplayActivity = (EdgeAlwaysOnDisplayActivity) this.target;
-                // Action 1 is ACTION_UP and 3 is ACTION_CANCEL; either one clears countingUp.
+                // ACTION_UP or ACTION_CANCEL clears countingUp.
                 // Returning false leaves the event to the view's own handling.
-                if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && edgeAlwaysOnDisplayActivity.countingUp) {
+                if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && edgeAlwaysOnDisplayActivity.countingUp) {
                     edgeAlwaysOnDisplayActivity.countingUp = false;
                     return false;
                 }

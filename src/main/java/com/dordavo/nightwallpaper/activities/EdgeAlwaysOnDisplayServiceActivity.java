@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
@@ -32,6 +33,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.view.animation.OvershootInterpolator;
 
 import app.border.ClockFragment;
@@ -130,9 +132,9 @@ public class EdgeAlwaysOnDisplayServiceActivity extends Activity implements Sens
         this.setContentView(R.layout.activity_edge_always_on_display_service);
         // Window flags are set before the content is shown so the activity appears over the lock
         // screen with the screen kept on.
-        this.getWindow().addFlags(73924737);
-        final PowerManager powerManager = (PowerManager)this.getApplicationContext().getSystemService("power");
-        (this.wakeLock = powerManager.newWakeLock(268435466, "myApp:wakelogtag")).setReferenceCounted(false);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
+        final PowerManager powerManager = (PowerManager)this.getApplicationContext().getSystemService(Context.POWER_SERVICE);
+        (this.wakeLock = powerManager.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "myApp:wakelogtag")).setReferenceCounted(false);
         this.wakeLock.acquire(600000L);
         this.wakeLock.release();
         this.sdkVersion = Build.VERSION.SDK_INT;
@@ -142,14 +144,14 @@ public class EdgeAlwaysOnDisplayServiceActivity extends Activity implements Sens
             this.setTurnScreenOn(true);
         }
         else {
-            this.getWindow().addFlags(2097152);
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         }
         this.overlayController = new PreferenceStore(this);
         // Static reference to the live instance. It is overwritten each time an instance is
         // created.
         EdgeAlwaysOnDisplayServiceActivity.activityInstance = this;
-        this.getWindow().addFlags(6816896);
-        this.getWindow().getDecorView().setSystemUiVisibility(1280);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         Fragment fragment;
         // Reuses the fragment tagged "overlay" after a recreation, so a second clock fragment is
         // not stacked on top of the first.
@@ -159,10 +161,10 @@ public class EdgeAlwaysOnDisplayServiceActivity extends Activity implements Sens
         final FragmentTransaction beginTransaction = this.getFragmentManager().beginTransaction();
         beginTransaction.replace(android.R.id.content, fragment, "overlay");
         beginTransaction.commit();
-        this.getWindow().getDecorView().setSystemUiVisibility(5894);
-        this.sensorManager = (SensorManager)this.getSystemService("sensor");
+        this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        this.sensorManager = (SensorManager)this.getSystemService(Context.SENSOR_SERVICE);
         // Proximity sensor. Its listener is registered in onResume and unregistered in onDestroy.
-        this.proximitySensor = this.sensorManager.getDefaultSensor(8);
+        this.proximitySensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
         this.bitmapLoader = new BitmapLoader(this);
         this.getSharedPreferences("PRESET_THEME", 0).getString("BACKGROUND_Drawable", "one");
         this.reverseAnimation = this.getSharedPreferences("PRESET_THEME", 0).getBoolean("BORDER_COLOR_REVERSE_ANIMATION", false);
@@ -225,9 +227,9 @@ public class EdgeAlwaysOnDisplayServiceActivity extends Activity implements Sens
             }
         });
         this.surfaceView.setBackgroundColor(this.wallpaperColor);
-        this.getWindow().getDecorView().setSystemUiVisibility(5894);
+        this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         final View decorView = this.getWindow().getDecorView();
-        decorView.setOnSystemUiVisibilityChangeListener((View.OnSystemUiVisibilityChangeListener)new SystemUiVisibilityListener(decorView));
+        decorView.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(decorView));
     }
 
     @Override
@@ -241,11 +243,11 @@ public class EdgeAlwaysOnDisplayServiceActivity extends Activity implements Sens
             // Something is near the proximity sensor: turn the screen off
             try {
                 final PowerManager powerManager;
-                if ((powerManager = (PowerManager)this.getSystemService("power")) == null || (this.wakeLock = powerManager.newWakeLock(32, "myApp:wakelogtag")) == null) {
+                if ((powerManager = (PowerManager)this.getSystemService(Context.POWER_SERVICE)) == null || (this.wakeLock = powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "myApp:wakelogtag")) == null) {
                     return;
                 }
                 Log.v("ProximityActivity", "OFF!");
-                (this.wakeLock = powerManager.newWakeLock(32, "myApp:wakelogtag")).acquire();
+                (this.wakeLock = powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "myApp:wakelogtag")).acquire();
                 return;
             }
             catch (Exception ex) {
@@ -256,8 +258,8 @@ public class EdgeAlwaysOnDisplayServiceActivity extends Activity implements Sens
         final PowerManager powerManager2;
         // Far reading: takes a wake lock with the same flags used in onCreate so the screen lights
         // again. It is acquired without a timeout.
-        if ((powerManager2 = (PowerManager)this.getSystemService("power")) != null) {
-            (this.wakeLock = powerManager2.newWakeLock(268435466, "myApp:wakelogtag")).acquire();
+        if ((powerManager2 = (PowerManager)this.getSystemService(Context.POWER_SERVICE)) != null) {
+            (this.wakeLock = powerManager2.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "myApp:wakelogtag")).acquire();
         }
     }
 
@@ -415,7 +417,7 @@ public class EdgeAlwaysOnDisplayServiceActivity extends Activity implements Sens
         // anything before this line throws, DrawRunnable swallows the exception and the loop
         // stops.
         this.surfaceView.getHolder().unlockCanvasAndPost(lockCanvas);
-        this.handler.post((Runnable)this.drawRunnable);
+        this.handler.post(this.drawRunnable);
     }
 
     /**
@@ -649,7 +651,7 @@ public class EdgeAlwaysOnDisplayServiceActivity extends Activity implements Sens
 
     @Override
     public void onDestroy() {
-        this.sensorManager.unregisterListener((SensorEventListener)this);
+        this.sensorManager.unregisterListener(this);
         if (this.wakeLock != null && this.wakeLock.isHeld()) {
             this.wakeLock.release();
         }
@@ -675,7 +677,7 @@ public class EdgeAlwaysOnDisplayServiceActivity extends Activity implements Sens
     @Override
     public void onResume() {
         super.onResume();
-        this.sensorManager.registerListener((SensorEventListener)this, this.proximitySensor, 3);
+        this.sensorManager.registerListener(this, this.proximitySensor, SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     @Override
@@ -685,7 +687,7 @@ public class EdgeAlwaysOnDisplayServiceActivity extends Activity implements Sens
         // Reapplies the immersive flags whenever focus returns, because the system clears them
         // when bars are revealed.
         if (this.sdkVersion >= 19 && hasFocus) {
-            this.getWindow().getDecorView().setSystemUiVisibility(5894);
+            this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     }
 
@@ -700,7 +702,7 @@ public class EdgeAlwaysOnDisplayServiceActivity extends Activity implements Sens
         // on the same thread, so the paint, path and shader created below already exist when
         // drawFrame first uses them.
         this.startTimeNanos = System.nanoTime();
-        this.handler.post((Runnable)this.drawRunnable);
+        this.handler.post(this.drawRunnable);
         this.borderPaint = new Paint();
         this.borderPaint.setColor(-1);
         this.borderPaint.setStyle(Paint.Style.STROKE);
@@ -716,17 +718,17 @@ public class EdgeAlwaysOnDisplayServiceActivity extends Activity implements Sens
         switch (animationStyle) {
             case "sweep": {
                 this.sweepShader = new SweepGradient(this.viewWidth / 2, this.viewHeight / 2, new int[] { this.borderColor1, this.borderColor2, this.borderColor3 }, this.gradientPositions);
-                this.borderPaint.setShader((Shader)this.sweepShader);
+                this.borderPaint.setShader(this.sweepShader);
                 break;
             }
             case "radial": {
                 this.radialShader = new RadialGradient(this.viewWidth / 2.0f, this.viewHeight / 2.0f, this.viewWidth / 2.0f, new int[] { this.borderColor1, this.borderColor2, this.borderColor3 }, (float[])null, Shader.TileMode.REPEAT);
-                this.borderPaint.setShader((Shader)this.radialShader);
+                this.borderPaint.setShader(this.radialShader);
                 break;
             }
             case "linear": {
                 this.linearShader = new LinearGradient((float)this.viewWidth, (float)this.viewHeight, 0.0f, 0.0f, new int[] { this.borderColor1, this.borderColor2, this.borderColor3 }, (float[])null, Shader.TileMode.MIRROR);
-                this.borderPaint.setShader((Shader)this.linearShader);
+                this.borderPaint.setShader(this.linearShader);
                 break;
             }
         }

@@ -123,6 +123,6 @@ public class ClockService extends Service{
             receiverRegistered = true;
         }
         ///returned sticky
-        return 1;
+        return START_STICKY;
     }
 }

@@ -649,7 +649,7 @@ public class ImagePickerActivity extends AppCompatActivity implements AdPresente
     public void onResult(List<ImageItem> images) {
         String selectOnlyOneImage;
         // Null shows a toast. More than the limit shows a toast and the screen stays open.
-        // Otherwise the list returns with RESULT_OK (-1). The cast requires the list to be an
+        // Otherwise the list returns with RESULT_OK. The cast requires the list to be an
         // ArrayList.
         if (images == null) {
             selectOnlyOneImage = "None selected";
@@ -658,7 +658,7 @@ public class ImagePickerActivity extends AppCompatActivity implements AdPresente
         } else {
             Intent result = new Intent();
             result.putStringArrayListExtra("INTENT_EXTRA_IMAGES", (ArrayList) images);
-            setResult(-1, result);
+            setResult(RESULT_OK, result);
             finish();
             return;
         }
