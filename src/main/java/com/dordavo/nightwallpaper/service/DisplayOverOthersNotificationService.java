@@ -180,7 +180,7 @@ public class DisplayOverOthersNotificationService extends Service implements Sur
             statusBarHeight = 0;
         }
 
-        final boolean hasPermanentMenuKey = ViewConfiguration.get((Context)this).hasPermanentMenuKey();
+        final boolean hasPermanentMenuKey = ViewConfiguration.get(this).hasPermanentMenuKey();
         final boolean deviceHasKey = KeyCharacterMap.deviceHasKey(4); // KEYCODE_BACK
         // A navigation bar is assumed only when the device has neither a menu key nor a back key.
         // In landscape the bar's width is read instead of its height.
@@ -211,11 +211,11 @@ public class DisplayOverOthersNotificationService extends Service implements Sur
             mNotificationManager.createNotificationChannel(mChannel);
             final String title = "title";
             final String msg = "text";
-            final NotificationCompat.Builder compatBuilder = new NotificationCompat.Builder((Context)this, id);
+            final NotificationCompat.Builder compatBuilder = new NotificationCompat.Builder(this, id);
             compatBuilder.setContentTitle(title);
             compatBuilder.setContentText(msg);
             compatBuilder.setSmallIcon(R.drawable.ic_launcher_foreground);
-            final int color = ContextCompat.getColor((Context)this, R.color.transparentColor);
+            final int color = ContextCompat.getColor(this, R.color.transparentColor);
             compatBuilder.setColor(color);
             final Notification notification = compatBuilder.build();
             // Notification id 1 is used on both branches. Below API 26 an empty Notification is
@@ -226,7 +226,7 @@ public class DisplayOverOthersNotificationService extends Service implements Sur
         }
 
         this.windowManager = (WindowManager)this.getSystemService(WINDOW_SERVICE);
-        overScreenView = LayoutInflater.from((Context)this).inflate(R.layout.view_lighting_notification, (ViewGroup)null, false);
+        overScreenView = LayoutInflater.from(this).inflate(R.layout.view_lighting_notification, (ViewGroup)null, false);
         this.layoutParams = new WindowManager.LayoutParams();
         this.layoutParams.width=-1;
         // These are raw WindowManager flag, format, gravity and type values. Type 2038 is the
@@ -841,29 +841,29 @@ public class DisplayOverOthersNotificationService extends Service implements Sur
                 break;
         }
 
-        Shader linearGradient = null;
+        Shader shader = null;
         switch (styleIndex) {
             case 0:
 
                 // The gradient runs from the bottom-right corner to the origin, and MIRROR
                 // reflects it beyond those points, so rotation shows no seams.
-                linearGradient = new LinearGradient(surfaceWidth, surfaceHeight, 0, 0, colors, null, Shader.TileMode.MIRROR);
-                this.linearGradient = (LinearGradient) linearGradient;
-                paint.setShader(linearGradient);
+                shader = new LinearGradient(surfaceWidth, surfaceHeight, 0, 0, colors, null, Shader.TileMode.MIRROR);
+                this.linearGradient = (LinearGradient) shader;
+                paint.setShader(shader);
                 break;
             case 1:
                 // The centre is the screen's middle, the point the rotation turns about.
-                linearGradient = new RadialGradient(surfaceWidth / 2f, surfaceHeight / 2f, surfaceWidth / 2f, colors, null, Shader.TileMode.REPEAT);
-                this.radialGradient = (RadialGradient) linearGradient;
-                paint.setShader(linearGradient);
+                shader = new RadialGradient(surfaceWidth / 2f, surfaceHeight / 2f, surfaceWidth / 2f, colors, null, Shader.TileMode.REPEAT);
+                this.radialGradient = (RadialGradient) shader;
+                paint.setShader(shader);
                 break;
             case 2:
                 // The centre uses int division, for example (surfaceWidth 1080, surfaceHeight
                 // 2000) gives (540, 1000). The offsets 0, 0.33 and 0.66 must match colors in
                 // length, which is three.
-                linearGradient = new SweepGradient(surfaceWidth / 2, surfaceHeight / 2, colors, offsets);
-                this.sweepGradient = (SweepGradient) linearGradient;
-                paint.setShader(linearGradient);
+                shader = new SweepGradient(surfaceWidth / 2, surfaceHeight / 2, colors, offsets);
+                this.sweepGradient = (SweepGradient) shader;
+                paint.setShader(shader);
                 break;
 
         }
