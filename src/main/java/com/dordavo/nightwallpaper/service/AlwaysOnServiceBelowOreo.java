@@ -29,7 +29,6 @@ public class AlwaysOnServiceBelowOreo extends Service {
     public PreferenceStore chargeSettings;/////chrging status and setings save
     public PreferenceStore batteryChargeSettings;
     public boolean isScreenOn = false;
-    private boolean initStarted = false;
 
 
 
@@ -152,11 +151,10 @@ public class AlwaysOnServiceBelowOreo extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int i, int i2) {
-        // This is rebuilt on every start command; the receivers are registered in the
-        // background on the first start only.
-        chargeSettings=new PreferenceStore(this);
-        if (!initStarted) {
-            initStarted = true;
+        // Created on the first start command only, before the receivers are registered in the
+        // background, as in AlwaysOnServiceOreoAbove.
+        if (chargeSettings == null) {
+            chargeSettings=new PreferenceStore(this);
             new BackgroundInitTask().execute();
         }
         return super.onStartCommand(intent, i, i2);
