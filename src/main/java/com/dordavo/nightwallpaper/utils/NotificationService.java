@@ -49,9 +49,9 @@ public class NotificationService extends NotificationListenerService {
             PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
 
-            // The app list acts as an exclusion list: packages found in it are skipped. Matching
-            // is a substring match on the stored string.
-            if (EDGE_NOTIFICATION_SHOW && !notification_app_list.contains(sbn.getPackageName())
+            // The app list acts as an exclusion list: packages found in it are skipped. Each
+            // stored name stands between bars, so only a whole name matches.
+            if (EDGE_NOTIFICATION_SHOW && !notification_app_list.contains("|" + sbn.getPackageName() + "|")
                     && fitsShowWhen(this)) {
                 // The overlay service is started only when draw-over-other-apps permission is
                 // granted.
@@ -152,12 +152,12 @@ public class NotificationService extends NotificationListenerService {
         commandReceiver = new NotificationService.CommandReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.sampledev.nlsexample.NOTIFICATION_LISTENER_SERVICE_EXAMPLE");
-        // From Android 13 the receiver must be registered as not exported so that other apps
-        // cannot send it commands.
+        // The receiver is not exported, so that other apps cannot send it commands: from Android
+        // 13 by its flag, below that by the app's own signature permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(commandReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(commandReceiver, filter);
+            registerReceiver(commandReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 
