@@ -23,7 +23,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Adapter for the notification app filter. selectedApps is a concatenated string of the package
- * names of excluded apps, shared with AppToggleListener.
+ * names of excluded apps, each between bars, shared with AppToggleListener.
  */
 public class AppListAdapter extends RecyclerView.Adapter {
     public ArrayList<PackageInfo> apps;
@@ -63,7 +63,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
         // would fire and rewrite the stored list for the wrong app.
         appViewHolder.toggle.setOnCheckedChangeListener(null);
         // apps stored in the list are excluded, so their switch is shown off
-        if (this.selectedApps.contains(packageInfo.packageName)) {
+        if (this.selectedApps.contains("|" + packageInfo.packageName + "|")) {
             appViewHolder.toggle.setChecked(false);
         } else {
             appViewHolder.toggle.setChecked(true);

@@ -19,14 +19,13 @@ public final class AppToggleListener implements CompoundButton.OnCheckedChangeLi
         PackageInfo pckg = this.packageInfo;
         if (z) {
             String name = pckg.packageName;
-            // Removes every occurrence of the package name as a substring. This also strips the same
-            // text from inside longer names.
-            adapter.selectedApps = adapter.selectedApps.replace(name, "");
+            // Removes the package name's own entry; the bars keep longer names that contain it.
+            adapter.selectedApps = adapter.selectedApps.replace("|" + name + "|", "");
             DebugLog.log(new StringBuilder().append("new list = "), adapter.selectedApps, "listOfContacts");
         } else {
-            // Package names are concatenated with no separator.
+            // Package names are concatenated, each between bars.
             adapter.selectedApps = new StringBuilder().append(adapter.selectedApps)
-                    .append(pckg.packageName)
+                    .append("|").append(pckg.packageName).append("|")
                     .toString();
             DebugLog.log(new StringBuilder().append("new list1 = "), adapter.selectedApps, "listOfContacts");
         }

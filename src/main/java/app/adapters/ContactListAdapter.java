@@ -17,8 +17,8 @@ import app.logging.DebugLog;
 import models.ContactItem;
 
 /**
- * Contact filter adapter. selectedContacts holds the concatenated entries of excluded contacts and
- * is persisted under EDGE_NOTIFICATION_CONTACTS_LIST.
+ * Contact filter adapter. selectedContacts holds the concatenated entries of excluded contacts, each
+ * between bars, and is persisted under EDGE_NOTIFICATION_CONTACTS_LIST.
  */
 public class ContactListAdapter extends RecyclerView.Adapter {
     public final ArrayList<ContactItem> contacts;
@@ -51,7 +51,7 @@ public class ContactListAdapter extends RecyclerView.Adapter {
         // trigger a save for another contact.
         holder.toggle.setOnCheckedChangeListener(null);
         // contacts stored in the list are excluded, so their switch is shown off
-        if (this.selectedContacts.contains(contactItem.number)) {
+        if (this.selectedContacts.contains("|" + contactItem.number + "|")) {
             holder.toggle.setChecked(false);
         } else {
             holder.toggle.setChecked(true);

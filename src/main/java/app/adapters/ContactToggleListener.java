@@ -18,14 +18,13 @@ public final class ContactToggleListener implements CompoundButton.OnCheckedChan
         ContactListAdapter adapter = this.owner;
         ContactItem item = this.contact;
         if (isChecked) {
-            // Removes every substring occurrence, which can also cut text out of longer stored
-            // entries.
-            adapter.selectedContacts = adapter.selectedContacts.replace(item.number, "");
+            // Removes the number's own entry; the bars keep longer numbers that contain it.
+            adapter.selectedContacts = adapter.selectedContacts.replace("|" + item.number + "|", "");
             DebugLog.log(new StringBuilder().append("new list = "), adapter.selectedContacts, "listOfContacts");
         } else {
-            // Appends with no separator, so entries run together in the stored string.
+            // Appends the number between bars, so entries stay apart in the stored string.
             adapter.selectedContacts = new StringBuilder().append(adapter.selectedContacts)
-                    .append(item.number).toString();
+                    .append("|").append(item.number).append("|").toString();
             DebugLog.log(new StringBuilder().append("new list1 = "), adapter.selectedContacts, "listOfContacts");
         }
         adapter.context.getSharedPreferences("PRESET_THEME", 0).edit()

@@ -30,7 +30,7 @@ public class CallReceiver extends BroadcastReceiver {
                 String notification_contacts_list = context.getSharedPreferences("PRESET_THEME", 0).getString("EDGE_NOTIFICATION_CONTACTS_LIST", "").replace(" ", "");
 
                 // A caller whose number is in the excluded contacts list gets no overlay.
-                if (!notification_contacts_list.contains(String.valueOf(intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER)))
+                if (!notification_contacts_list.contains("|" + intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER) + "|")
                         && NotificationService.fitsShowWhen(context)) {
                     Log.d("incomingCallRec", "Ringing number");
                     // From Android O the service must be started as a foreground service.

@@ -1,7 +1,9 @@
 package com.dordavo.nightwallpaper.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class EdgeNotificationContactListActivityTest {
 
-    /** Two contacts; only Zoe (id 7) has a phone number. */
+    /** Three contacts; Zoe (id 7) and Ben (id 9), whose number is part of Zoe's, have phone numbers. */
     public static class FakeContacts extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
@@ -41,12 +43,15 @@ public class EdgeNotificationContactListActivityTest {
                 MatrixCursor phones = new MatrixCursor(new String[]{"data1"});
                 if ("7".equals(args[0])) {
                     phones.addRow(new Object[]{"555 1234"});
+                } else if ("9".equals(args[0])) {
+                    phones.addRow(new Object[]{"1234"});
                 }
                 return phones;
             }
             MatrixCursor contacts = new MatrixCursor(new String[]{"_id", "display_name", "has_phone_number"});
             contacts.addRow(new Object[]{"7", "Zoe", 1});
             contacts.addRow(new Object[]{"8", "Adam", 0});
+            contacts.addRow(new Object[]{"9", "Ben", 1});
             return contacts;
         }
 
@@ -72,17 +77,35 @@ public class EdgeNotificationContactListActivityTest {
         EdgeNotificationContactListActivity activity = Robolectric.buildActivity(EdgeNotificationContactListActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, activity.contactAdapter.getItemCount());
-        RecyclerView.ViewHolder row = activity.contactList.findViewHolderForAdapterPosition(0);
+        assertEquals(2, activity.contactAdapter.getItemCount());
+        // Listed by name: Ben, then Zoe.
+        RecyclerView.ViewHolder row = activity.contactList.findViewHolderForAdapterPosition(1);
         assertEquals("Zoe", ((TextView) row.itemView.findViewById(R.id.tvTitle)).getText().toString());
         ((SwitchCompat) row.itemView.findViewById(R.id.switchApp)).performClick();
-        assertEquals("555 1234", app.getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE).getString("EDGE_NOTIFICATION_CONTACTS_LIST", ""));
+        assertEquals("|555 1234|", app.getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE).getString("EDGE_NOTIFICATION_CONTACTS_LIST", ""));
 
         // Zoe calls: the edge stays dark.
-        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
-                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "5551234"));
-        shadowOf(Looper.getMainLooper()).idle();
+        ring("5551234");
         assertNull(shadowOf(app).getNextStartedService());
+
+        // Ben's number is part of Zoe's: reopened, his switch is on, and turning him off and on
+        // again leaves Zoe excluded.
+        activity = Robolectric.buildActivity(EdgeNotificationContactListActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SwitchCompat ben = activity.contactList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switchApp);
+        assertTrue(ben.isChecked());
+        ben.performClick();
+        ben.performClick();
+        assertEquals("|555 1234|", app.getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE).getString("EDGE_NOTIFICATION_CONTACTS_LIST", ""));
+        // Ben calls: the edge lights.
+        ring("1234");
+        assertNotNull(shadowOf(app).getNextStartedService());
+    }
+
+    private void ring(String number) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,7 +1,9 @@
 package com.dordavo.nightwallpaper.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -77,6 +79,32 @@ public class NotificationServiceTest {
         service.onNotificationPosted(posted("com.example.chat", 0));
         assertNull(nextStartedService());
         service.onNotificationPosted(posted("com.example.mail", 0));
+        assertEquals(DisplayOverOthersNotificationService.class.getName(), nextStartedService());
+    }
+
+    private static SwitchCompat switchOf(EdgeNotificationAppListActivity filter, String pkg) {
+        int position = 0;
+        while (!filter.appListAdapter.apps.get(position).packageName.equals(pkg)) position++;
+        return filter.appsRecyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.switchApp);
+    }
+
+    @Test
+    public void filterTellsApartAppsWhoseNamesContainEachOther() {
+        install("com.example.chat", "Chat");
+        install("com.example.chatter", "Chatter");
+        switchOf(Robolectric.setupActivity(EdgeNotificationAppListActivity.class), "com.example.chatter").performClick();
+        // Reopened: Chat, whose name is part of Chatter's, is still on; turned off and on again,
+        // it leaves Chatter excluded.
+        EdgeNotificationAppListActivity filter = Robolectric.setupActivity(EdgeNotificationAppListActivity.class);
+        assertTrue(switchOf(filter, "com.example.chat").isChecked());
+        switchOf(filter, "com.example.chat").performClick();
+        switchOf(filter, "com.example.chat").performClick();
+        assertFalse(switchOf(Robolectric.setupActivity(EdgeNotificationAppListActivity.class), "com.example.chatter").isChecked());
+
+        NotificationService service = Robolectric.setupService(NotificationService.class);
+        service.onNotificationPosted(posted("com.example.chatter", 0));
+        assertNull(nextStartedService());
+        service.onNotificationPosted(posted("com.example.chat", 0));
         assertEquals(DisplayOverOthersNotificationService.class.getName(), nextStartedService());
     }
 
