@@ -152,7 +152,7 @@ public class VersionStore implements Encoder<Object>, b80, f6_2 {
                     e.h_2.j("Use MediaContent provided by NativeAd.getMediaContent");
                     return;
                 }
-                viewDelegate.b3(null);
+                viewDelegate.b3(mediaContent);
             } catch (RemoteException ex) {
                 e.h_2.m("Unable to call setMediaContent on delegate", ex);
             }
