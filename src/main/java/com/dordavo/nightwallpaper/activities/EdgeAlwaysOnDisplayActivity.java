@@ -331,6 +331,8 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements AnalogC
     }
 
     public Uri imageUri;
+    /** The border's saved wallpaper; imageUri stays the clock's own picture. */
+    public Uri wallpaperUri;
 
     public EdgeAlwaysOnDisplayActivity() {
         // The callback replaces the single image and switches to Image mode. It also tells the
@@ -1651,6 +1653,15 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements AnalogC
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The clock ticker and the picture slideshow repost themselves; both stop with the screen.
+        clockRunning = false;
+        clockHandler.removeCallbacks(clockTask);
+        imageHandler.removeCallbacks(imageRotationTask);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         try {
@@ -2322,9 +2333,9 @@ public class EdgeAlwaysOnDisplayActivity extends BaseActivity implements AnalogC
 
         getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getString("PREF_WALLPAPER_TYPE", "color");
         String uriString = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getString("PREF_WALLPAPER_URI", "");
-        // An empty saved wallpaper URI keeps the current imageUri rather than clearing it.
+        // An empty saved wallpaper URI keeps the current wallpaperUri rather than clearing it.
         if (!uriString.isEmpty())
-            imageUri = Uri.parse(uriString);
+            wallpaperUri = Uri.parse(uriString);
         wallpaperColor = getSharedPreferences("PRESET_THEME", MODE_PRIVATE).getInt("PREF_WALLPAPER_COLOR", getResources().getColor(R.color.black));
     }
 }

@@ -2,6 +2,7 @@ package com.dordavo.nightwallpaper.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 
 import app.adapters.DateRowAdapter;
@@ -43,6 +45,8 @@ public class EdgeAlwaysOnDisplayActivityTest {
     @Test
     public void applyWritesChoicesStartsClockServiceAndReopeningShowsThem() {
         ShadowSettings.setCanDrawOverlays(true);
+        // The border's wallpaper is not the clock's picture.
+        app.getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE).edit().putString("PREF_WALLPAPER_URI", "file:///sdcard/wall.png").commit();
         EdgeAlwaysOnDisplayActivity activity = open();
 
         activity.findViewById(R.id.cvDigital3).performClick();
@@ -58,6 +62,7 @@ public class EdgeAlwaysOnDisplayActivityTest {
         assertEquals(4, prefs.getInt("CLOCK_DATE_FORMAT", -1));
         assertFalse(prefs.getBoolean("CLOCK_SHOW_BATTERY", true));
         assertTrue(prefs.getBoolean("CLOCK_SHOW_BORDER", false));
+        assertNull(prefs.getString("CLOCK_IMAGE_URI", null));
         assertEquals(new ComponentName(app, ClockService.class), shadowOf(app).getNextStartedService().getComponent());
         Intent success = shadowOf(activity).getNextStartedActivity();
         assertEquals(new ComponentName(app, SaveWallpaperSuccessActivity.class), success.getComponent());
@@ -70,6 +75,16 @@ public class EdgeAlwaysOnDisplayActivityTest {
         assertFalse(reopened.batterySwitch.isChecked());
         assertEquals(View.GONE, reopened.batteryView.getVisibility());
         assertEquals(4, ((DateRowAdapter) reopened.dateList.getAdapter()).selectedPosition);
+    }
+
+    @Test
+    public void leavingTheScreenStopsTheClockTicker() {
+        ActivityController<EdgeAlwaysOnDisplayActivity> controller = Robolectric.buildActivity(EdgeAlwaysOnDisplayActivity.class,
+                new Intent(app, EdgeAlwaysOnDisplayActivity.class)).setup();
+        EdgeAlwaysOnDisplayActivity activity = controller.get();
+        assertTrue(activity.clockHandler.hasCallbacks(activity.clockTask));
+        controller.pause().stop().destroy();
+        assertFalse(activity.clockHandler.hasCallbacks(activity.clockTask));
     }
 
     @Test
