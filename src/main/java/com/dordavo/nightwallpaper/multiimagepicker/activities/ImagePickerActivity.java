@@ -130,7 +130,7 @@ public class ImagePickerActivity extends AppCompatActivity implements AdPresente
      * The only permission requested. Request code 1000 ties it to onRequestPermissionsResult.
      */
     public final String[] permissions = {
-            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
     };
 
     @Override
@@ -368,7 +368,7 @@ public class ImagePickerActivity extends AppCompatActivity implements AdPresente
             // reload.
             getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false, this.mediaObserver);
             if (!hasCustomExtra) {
-                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
                     loadImages();
                 } else {
@@ -572,7 +572,7 @@ public class ImagePickerActivity extends AppCompatActivity implements AdPresente
         if (requestCode == 1000 && grantResults.length != 0
                 && grantResults[0] != PackageManager.PERMISSION_DENIED) {
             loadImages();
-        } else if ((ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
+        } else if ((ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE))) {
             Snackbar snackbar = Snackbar
                     .make(mainLayout, getString(R.string.permission_info_gallery), Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction(getString(R.string.permission_ok), new GalleryClickListener(ImagePickerActivity.this));

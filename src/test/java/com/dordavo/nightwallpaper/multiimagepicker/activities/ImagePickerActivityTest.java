@@ -68,7 +68,8 @@ public class ImagePickerActivityTest {
         picture(1).createNewFile();
         picture(2).createNewFile();
         Robolectric.setupContentProvider(TwoPictures.class, "media");
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Reading the pictures needs only read access; write access is never granted on current Android.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         EdgeAlwaysOnDisplayActivity aod = Robolectric.buildActivity(EdgeAlwaysOnDisplayActivity.class).setup().get();
         aod.launchImagePicker(aod, 123, 10);
         Intent pick = shadowOf(aod).getNextStartedActivityForResult().intent;
