@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
@@ -968,8 +970,8 @@ public class DisplayOverOthersNotificationService extends Service implements Sur
             final int starSize = (int)patternLength;
             paint.setPathEffect(new PathDashPathEffect(DashShapes.starPath(starSize, starSize, this.getResources().getColor(R.color.black), true), patternLength / 2 * 2, 0, PathDashPathEffect.Style.TRANSLATE));    //Star Path
         }else if(borderType.equals("moon") ) {
-            // There is no moon shape; this aborts the frame and with it the animation loop.
-            throw new NullPointerException();
+            // The moon border tiles the star picture, as the editors' previews do.
+            paint.setShader(new BitmapShader(BitmapFactory.decodeResource(getResources(), R.drawable.ic_star_24), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
         }
 
 

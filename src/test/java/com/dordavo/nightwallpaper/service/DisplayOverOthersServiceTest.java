@@ -1,6 +1,7 @@
 package com.dordavo.nightwallpaper.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
@@ -64,6 +66,22 @@ public class DisplayOverOthersServiceTest {
 
         controller.destroy();
         assertTrue(windowManager.getViews().isEmpty());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void moonBorderTilesTheStarPicture() {
+        app.getSharedPreferences("PREF_NAME", Context.MODE_PRIVATE).edit().putString("THEME_TO_DISPLAY_OVER", "preset").commit();
+        app.getSharedPreferences("PRESET_THEME", Context.MODE_PRIVATE).edit()
+                .putBoolean("PREF_BORDER_NO_NOTCH", true).putString("PREF_BORDER_TYPE", "moon").commit();
+        DisplayOverOthersService service = Robolectric.buildService(DisplayOverOthersService.class).create().get();
+        service.buildBorderPath();
+        service.buildBorderShader();
+        Bitmap frame = Bitmap.createBitmap(service.screenWidth, service.usableHeight, Bitmap.Config.ARGB_8888);
+        service.drawBorder(new Canvas(frame));
+        assertTrue(service.strokePaint.getShader() instanceof BitmapShader);
+        // The border is drawn: the frame is no longer blank.
+        assertFalse(frame.sameAs(Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     @Test
