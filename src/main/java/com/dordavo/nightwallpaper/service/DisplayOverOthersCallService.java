@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -58,6 +57,7 @@ import app.listeners.StringListTypeToken;
 
 import math.FloatMath;
 
+import helpers.BitmapLoader;
 import helpers.DashShapes;
 
 /**
@@ -709,7 +709,10 @@ public class DisplayOverOthersCallService extends Service implements SurfaceHold
             // The star stamp's size is effectSize truncated to whole pixels.
             borderPaint.setPathEffect(new PathDashPathEffect(DashShapes.starPath(len, len, getResources().getColor(R.color.black), true), effectSize / 2f * 2, 0, PathDashPathEffect.Style.TRANSLATE));
         } else if (borderType.equals("moon")) {
-            borderPaint.setShader(new BitmapShader(BitmapFactory.decodeResource(getResources(), R.drawable.ic_star_24), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+            // The moon border tiles the star picture. The tile is made once: the paint keeps it,
+            // since frames set no other shader.
+            if (!(borderPaint.getShader() instanceof BitmapShader))
+                borderPaint.setShader(new BitmapShader(new BitmapLoader(this).loadBitmap(this, R.drawable.ic_star_24), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
         }
         // A near-zero effect size would give a zero or tiny PathDashPathEffect advance, so drawing
         // is skipped then.

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
-import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -68,6 +67,7 @@ import app.listeners.ScaledFormula;
 
 import math.FloatMath;
 
+import helpers.BitmapLoader;
 import helpers.DashShapes;
 
 /**
@@ -970,8 +970,10 @@ public class DisplayOverOthersNotificationService extends Service implements Sur
             final int starSize = (int)patternLength;
             paint.setPathEffect(new PathDashPathEffect(DashShapes.starPath(starSize, starSize, this.getResources().getColor(R.color.black), true), patternLength / 2 * 2, 0, PathDashPathEffect.Style.TRANSLATE));    //Star Path
         }else if(borderType.equals("moon") ) {
-            // The moon border tiles the star picture, as the editors' previews do.
-            paint.setShader(new BitmapShader(BitmapFactory.decodeResource(getResources(), R.drawable.ic_star_24), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+            // The moon border tiles the star picture, as the editors' previews do. The tile is made
+            // once: the paint keeps it, since frames set no other shader.
+            if (!(paint.getShader() instanceof BitmapShader))
+                paint.setShader(new BitmapShader(new BitmapLoader(this).loadBitmap(this, R.drawable.ic_star_24), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
         }
 
 

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -798,8 +797,10 @@ public class DisplayOverOthersService extends Service implements SurfaceHolder.C
             Path paths2 = helpers.DashShapes.starPath((int)patternSize,(int)patternSize,getResources().getColor(R.color.black),true);
             strokePaint.setPathEffect(new PathDashPathEffect(paths2, patternSize/2*2, 0, PathDashPathEffect.Style.TRANSLATE));
         }else if (borderType.equals("moon")){
-            // The moon border tiles the star picture, as the editors' previews do.
-            strokePaint.setShader(new BitmapShader(BitmapFactory.decodeResource(getResources(), R.drawable.ic_star_24), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+            // The moon border tiles the star picture, as the editors' previews do. The tile is made
+            // once: the paint keeps it, since frames set no other shader.
+            if (!(strokePaint.getShader() instanceof BitmapShader))
+                strokePaint.setShader(new BitmapShader(new helpers.BitmapLoader(this).loadBitmap(this, R.drawable.ic_star_24), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
         }
 
 
